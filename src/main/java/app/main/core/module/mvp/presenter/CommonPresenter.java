@@ -1,0 +1,13 @@
+package app.main.core.module.mvp.presenter;
+
+import app.contract2.PresenterView;
+import common.ui.base.BasePresenter;
+
+/**
+ * MVP，presenter实现类
+ */
+public class CommonPresenter extends BasePresenter<PresenterView> {
+    public CommonPresenter(PresenterView view) {
+        attachView(view);
+    }
+}

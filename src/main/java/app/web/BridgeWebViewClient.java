@@ -1,0 +1,58 @@
+package app.web;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.teltevex.talentservice.module.web.BridgeWebview;
+
+import app.net.request.ApiRequest;
+import app.util.WebUtils;
+import app.util.ui.LoadingDialog;
+
+public class BridgeWebViewClient extends WebViewClient {
+
+    public BridgeWebview webView;
+
+    public BridgeWebViewClient(BridgeWebview bridgeWebview) {
+        super();
+        webView = bridgeWebview;
+    }
+
+    /**
+     * 注入用户信息
+     */
+    public void injectUserInfo(Context context,String url){
+        WebUtils.setCookie(context,url,"userInfo="+ApiRequest.buildHeadersJson());
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        injectUserInfo(view.getContext(),url);
+        LoadingDialog.show2(webView.getContext());
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
+        LoadingDialog.dismiss();
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, int errorCode, String description,
+                                String failingUrl) {
+    }
+
+    @TargetApi(21)
+    @Override
+    public void onReceivedError(WebView webView, WebResourceRequest request,
+                                WebResourceError error) {
+
+    }
+
+}

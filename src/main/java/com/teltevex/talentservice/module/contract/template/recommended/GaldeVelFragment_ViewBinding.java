@@ -1,0 +1,21 @@
+package com.teltevex.talentservice.module.contract.template.recommended;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import app.ui.c_2;
+
+import com.teltevex.talentservice.R;
+
+public class GaldeVelFragment_ViewBinding implements Unbinder {
+  public GaldeVelFragment_ViewBinding(GaldeVelFragment target, View source) {
+    target.mRefresh = c_2.d(source, R.id.fragment_recommended_template2_refresh, "field 'mRefresh'", SwipeRefreshLayout.class);
+    target.mListRv = c_2.d(source, R.id.fragment_recommended_template2_listrv, "field 'mListRv'", RecyclerView.class);
+    target.listEmptyView = c_2.d(source, R.id.fragment_recommended_template2_list_empty_view, "field 'listEmptyView'", LinearLayout.class);
+  }
+}

@@ -1,0 +1,19 @@
+package com.teltevex.talentservice.module.contract.webview;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import app.ui.c_2;
+
+import com.teltevex.talentservice.R;
+import com.teltevex.talentservice.module.web.BridgeWebview;
+
+/**
+ * Binds the single web view of activity_webview into mainWebview. Its type must be BridgeWebview.
+ */
+public class BaseWebviewActivity_ViewBinding implements Unbinder {
+  public BaseWebviewActivity_ViewBinding(BaseWebviewActivity target, View source) {
+    target.mainWebview = c_2.d(source, R.id.activity_webview_web_view, "field 'mainWebview'", BridgeWebview.class);
+  }
+}

@@ -1,0 +1,186 @@
+package com.teltevex.talentservice.module.customer.detail.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.teltevex.talentservice.R;
+import com.teltevex.talentservice.bean.ContractRecordListBean;
+import com.teltevex.talentservice.bean.ContractRecordReplacementListItemBean;
+import com.teltevex.talentservice.bean.event.RefreshContractRecordList;
+import com.teltevex.talentservice.module.contract.detail.ContractDetailActivity;
+
+import app.contract.holder.ContractRecordHolder;
+import app.contract.holder.ReplacementRecordHolder;
+import app.presenter.ContractRecordPresenter;
+import app.view.ContractRecordView;
+import app.util.ToastUtils;
+import app.ui.base2.LazyLoadFragment;
+
+import java.lang.ref.SoftReference;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * @Description 合同流转记录片段，使用单例的对象
+ */
+public class ContractRecordFragment extends LazyLoadFragment<ContractRecordPresenter> implements ContractRecordView {
+
+    @BindView(R.id.mListRv)
+    public RecyclerView mListRv;
+    @BindView(R.id.list_empty_view)
+    public LinearLayout listEmptyView;
+
+    public e.f.a.a_2<ContractRecordListBean, ContractRecordHolder, ReplacementRecordHolder> adapter;
+
+    public String customerId;
+
+    //保存当前实例
+    public static class InstanceHolder {
+        /**
+         * A single instance, created when InstanceHolder is first loaded. It is held softly, so
+         * get() can return null once it has been reclaimed.
+         */
+        public static final SoftReference<ContractRecordFragment> instance = new SoftReference<>(new ContractRecordFragment());
+
+        public static SoftReference getInstance() {
+            return instance;
+        }
+    }
+
+    /**
+     * Returns the shared instance, or null if the soft reference has been cleared; callers check
+     * for null before using it.
+     */
+    public static ContractRecordFragment getInstance() {
+        ContractRecordFragment fragment = (ContractRecordFragment) InstanceHolder.getInstance().get();
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427545;
+    }
+
+    @Override
+    public void initExtras(Bundle extrasBundle) {
+        super.initExtras(extrasBundle);
+
+        // Checking j first means p runs only once, even if initExtras is called again. This pairs
+        // with r in onDestroyView.
+        if (!i.b.a.c_2.c().j(this)) {
+            i.b.a.c_2.c().p(this);
+        }
+        // The host must be CustomerDetailActivity; any other host fails this cast.
+        customerId = ((CustomerDetailActivity)getActivity()).customerId;
+
+        final LayoutInflater inflater = LayoutInflater.from(getActivity());
+        mListRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        //创建分组列表的Adapter
+        adapter = new e.f.a.a_2<ContractRecordListBean, ContractRecordHolder, ReplacementRecordHolder>(null) {
+            @Override
+            public int g(ContractRecordListBean group) {
+                return group.getContractUserDtoList().size();
+            }
+
+
+            @Override
+            public ContractRecordHolder o(ViewGroup parent) {
+                return new ContractRecordHolder(inflater.inflate(2131427426, parent, false));
+            }
+
+            @Override
+            public ReplacementRecordHolder n(ViewGroup parent) {
+                return new ReplacementRecordHolder(inflater.inflate(2131427427, parent, false));
+            }
+
+            @Override
+            public void m(ContractRecordHolder holder, int groupPosition) {
+                holder.bind(h(groupPosition), adapter.j(), groupPosition);
+            }
+
+            @Override
+            public void l(ReplacementRecordHolder holder, int groupPosition, int childPosition) {
+                // Each child row gets its item, its group's list size and its own index; for
+                // example, size 3 and index 2 for the last row.
+                holder.bind((ContractRecordReplacementListItemBean) h(groupPosition).getContractUserDtoList().get(childPosition),h(groupPosition).getContractUserDtoList().size()
+                        ,childPosition);
+            }
+        };
+        mListRv.setAdapter(adapter);
+
+        //设置点击监听
+        adapter.setOnGroupClickListener(new e.f.a.c_2() {
+            @Override
+            public void a(View view, int groupPosition) {
+                // The id is joined with "" to make the String this screen takes; a null id becomes
+                // "null".
+                ContractDetailActivity.start(getActivity(),adapter.h(groupPosition).getId()+"",
+                        adapter.h(groupPosition).getUuid());
+            }
+        });
+    }
+
+    /**
+     * 显示错误
+     *
+     * @param errorMsg 错误信息
+     */
+    @Override
+    public void showError(String errorMsg) {
+        ToastUtils.showShortToast(errorMsg);
+    }
+
+    @Override
+    public void showContractRecords(List<ContractRecordListBean> list) {
+        // Null and empty lists both show the empty view, and the adapter keeps whatever data it
+        // had before.
+        if (list != null && list.size() > 0) {
+            listEmptyView.setVisibility(View.GONE);
+            mListRv.setVisibility(View.VISIBLE);
+
+            adapter.p(list);  //传递本页的合同数据
+        } else {
+            listEmptyView.setVisibility(View.VISIBLE);
+            mListRv.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 懒加载
+     **/
+    @Override
+    public void lazyLoad() {
+        presenter.loadContractRecords(customerId);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Undoes the p call made in initExtras.
+        i.b.a.c_2.c().r(this);
+    }
+
+    @Override
+    public ContractRecordPresenter createPresenter() {
+        return new ContractRecordPresenter(this);
+    }
+
+    /**
+     * Runs on the main thread and reloads the list for the same customerId as lazyLoad.
+     */
+    @i.b.a.m(threadMode = ThreadMode.MAIN)
+    public void refreshData(RefreshContractRecordList event) {
+        //收到合同相关的页面的刷新，就刷新合同列表
+        presenter.loadContractRecords(customerId);
+    }
+
+}

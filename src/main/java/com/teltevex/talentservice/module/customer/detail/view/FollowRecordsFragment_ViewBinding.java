@@ -1,0 +1,22 @@
+package com.teltevex.talentservice.module.customer.detail.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.teltevex.talentservice.R;
+
+/**
+ * Both views are required. A layout without either id throws here, before lazyLoad or showRecords
+ * can touch them.
+ */
+public class FollowRecordsFragment_ViewBinding implements Unbinder {
+  public FollowRecordsFragment_ViewBinding(final FollowRecordsFragment target, View source) {
+    target.flowRecordList = Utils.findRequiredViewAsType(source, R.id.flowRecordList, "field 'flowRecordList'", RecyclerView.class);
+    target.listEmptyView = Utils.findRequiredViewAsType(source, R.id.listEmptyView, "field 'listEmptyView'", LinearLayout.class);
+  }
+}

@@ -1,0 +1,19 @@
+package e.i.a.b.rewardpunish
+
+import app.ui.base2.MvpView
+
+/**
+ * Loading is shown before each submit and hidden on every result.
+ */
+interface TestView : MvpView {
+
+    fun showLoading()
+
+    fun showError(msg: String)
+
+    fun hideLoading()
+
+    //提交成功
+    fun onSuccess()
+
+}

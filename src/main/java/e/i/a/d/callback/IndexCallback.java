@@ -1,0 +1,5 @@
+package e.i.a.d.callback;
+
+public interface IndexCallback {
+    void onChanged(int index);
+}

@@ -1,0 +1,14 @@
+package swipe;
+
+import android.view.View;
+
+/**
+ * View事件监听
+ */
+public interface OnItemViewClickListener{
+
+    /**
+     * item Content 被点击
+     */
+    void onItemClick(View v, int position);
+}

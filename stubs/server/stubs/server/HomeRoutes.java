@@ -1,0 +1,7 @@
+package stubs.server;
+
+/** Endpoints of this area of the app, answered from the store. */
+public class HomeRoutes {
+    static void register(ApiServer server) {
+    }
+}

@@ -37,3 +37,8 @@ aapt package -f -m --auto-add-overlay \
   -J "$target/generated-sources/r" \
   -F "$target/resources.ap_" \
   --extra-packages "$extra"
+# The compilers read src/main/java through this linked copy, which leaves out the committed second
+# copies of R (kotlinc would take them for the generated ones).
+rm -rf "$target/java-sources"
+cp -rs "$base/src/main/java" "$target/java-sources"
+rm -f "$target/java-sources/com/teltevex/talentservice/R.java" "$target/java-sources/uniform/custom/R\$drawable.java"

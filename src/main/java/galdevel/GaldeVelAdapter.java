@@ -9,19 +9,20 @@ import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.GaldeVelListBean;
 
 import java.util.List;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds each recommended template to one temp_recommended_template row.
  */
 public class GaldeVelAdapter
                     extends BaseQuickAdapter<GaldeVelListBean.GaldeVelBean, BaseViewHolder>
-                implements e.c.a.a.a.h.d_2 {
+                implements LoadMoreModule {
 
     public GaldeVelAdapter(Context context,  List<GaldeVelListBean.GaldeVelBean> list) {
         super(R.layout.temp_recommended_template, list);
         // Both row ids are passed to f right after the base adapter receives its layout and list.
-        f(R.id.tv_use);
-        f(R.id.tv_detail);
+        addChildClickViewIds(R.id.tv_use);
+        addChildClickViewIds(R.id.tv_detail);
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")

@@ -21,7 +21,8 @@ public class Sessions {
             row.addProperty("code", code);
             server.store.save("codes", row);
             ApiServer.LOG.info("SMS code for " + phone + ": " + code);
-            return null;
+            // data: whether the phone already has an account (the WeChat bind screen then asks no company fields)
+            return server.store.first("users", u -> phone.equals(Store.str(u, "phone"))) != null;
         });
         server.route("belreria-hr/v1/common/checkAuthCode", r -> {
             checkCode(server, r.require("phone", "请输入手机号"), r.param("authCode") != null ? r.param("authCode") : r.param("code"));

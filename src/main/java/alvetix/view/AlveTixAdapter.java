@@ -12,7 +12,7 @@ import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.AlveTixItemBean;
 import com.teltevex.talentservice.module.widget.bigimage.RoundImageView;
 
-import e.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.CommonUtils;
 import app.util.StringUtils;
 import image.loader.ImageLoader;
@@ -23,21 +23,21 @@ import java.util.List;
  * Binds door pass rows. A row's layout depends on its certificate status, and rows with status 0
  * or 4 carry a selection checkbox.
  */
-public class AlveTixAdapter extends BaseQuickAdapter<AlveTixItemBean, BaseViewHolder> implements d_2 {
+public class AlveTixAdapter extends BaseQuickAdapter<AlveTixItemBean, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
 
     public AlveTixAdapter(Context mContext, List<AlveTixItemBean> data) {
         super(R.layout.item_door_pass, data);
         context = mContext;
-        f(R.id.iv_door_pass_status_select);
+        addChildClickViewIds(R.id.iv_door_pass_status_select);
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
     public void convert(BaseViewHolder holder, AlveTixItemBean item) {
         int i = getItemPosition(item);
-        if (i == w() - 1) {
+        if (i == getDefItemCount() - 1) {
             holder.setVisible(R.id.v_door_pass_decoration, false);
         } else {
             holder.setVisible(R.id.v_door_pass_decoration, true);
@@ -55,10 +55,10 @@ public class AlveTixAdapter extends BaseQuickAdapter<AlveTixItemBean, BaseViewHo
             if (!StringUtils.isNullString(item.getHeadImg())) {
                 String headImg = item.getHeadImg();
                 CommonUtils.passThroughText(headImg, 72, 72);
-                ImageLoader.getInstance().loadUrlSized(v(), headImg, roundImageView, 8, R.drawable.image_pic_bg);
+                ImageLoader.getInstance().loadUrlSized(getContext(), headImg, roundImageView, 8, R.drawable.image_pic_bg);
             } else {
                 CommonUtils.passThroughText("", 72, 72);
-                ImageLoader.getInstance().loadUrlSized(v(), "", roundImageView, 8, R.drawable.image_pic_bg);
+                ImageLoader.getInstance().loadUrlSized(getContext(), "", roundImageView, 8, R.drawable.image_pic_bg);
             }
         }
         if (!TextUtils.isEmpty(item.getName())) {
@@ -105,7 +105,7 @@ public class AlveTixAdapter extends BaseQuickAdapter<AlveTixItemBean, BaseViewHo
                 holder.setGone(R.id.tv_door_pass_status, false);
                 holder.findView(R.id.tv_door_pass_status).setBackground(context.getResources().getDrawable(R.drawable.shape_gradient_red));
                 holder.setText(R.id.tv_door_pass_status, "申请中");
-                holder.setTextColor(R.id.tv_door_pass_status, ContextCompat.getColor(v(), R.color.red_F21D21));
+                holder.setTextColor(R.id.tv_door_pass_status, ContextCompat.getColor(getContext(), R.color.red_F21D21));
                 // The warning shows only when elseCompaniesCertificate is exactly 1. A null value
                 // hides it.
                 holder.setGone(R.id.tv_door_pass_status_warning, item.getElseCompaniesCertificate() == null || item.getElseCompaniesCertificate() != 1);
@@ -115,7 +115,7 @@ public class AlveTixAdapter extends BaseQuickAdapter<AlveTixItemBean, BaseViewHo
                 holder.setGone(R.id.tv_door_pass_status, false);
                 holder.findView(R.id.tv_door_pass_status).setBackground(context.getResources().getDrawable(R.drawable.shape_gradient_green));
                 holder.setText(R.id.tv_door_pass_status, "已发证");
-                holder.setTextColor(R.id.tv_door_pass_status, ContextCompat.getColor(v(), R.color.green_00CB70));
+                holder.setTextColor(R.id.tv_door_pass_status, ContextCompat.getColor(getContext(), R.color.green_00CB70));
                 holder.setGone(R.id.tv_door_pass_status_warning, item.getElseCompaniesCertificate() == null || item.getElseCompaniesCertificate() != 1);
                 break;
             case 3:

@@ -10,9 +10,9 @@ import com.teltevex.talentservice.bean.ChooseItemBean;
 
 import java.util.List;
 
-import app.adapter.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class ChooseAdapter extends b_2<ChooseItemBean, BaseViewHolder> {
+public class ChooseAdapter extends BaseQuickAdapter<ChooseItemBean, BaseViewHolder> {
 
     /**
      * Starts at 0, so the first selectItem call clears item 0's flag; a negative value skips that
@@ -27,12 +27,12 @@ public class ChooseAdapter extends b_2<ChooseItemBean, BaseViewHolder> {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void o(BaseViewHolder helper, ChooseItemBean item) {
+    public void convert(BaseViewHolder helper, ChooseItemBean item) {
         if(item.isSelect()){
             // Selected rows use font_complete, all others font_red.
-            helper.setTextColor(R.id.content, ContextCompat.getColor(v(),R.color.font_complete));
+            helper.setTextColor(R.id.content, ContextCompat.getColor(getContext(),R.color.font_complete));
         }else{
-            helper.setTextColor(R.id.content, ContextCompat.getColor(v(),R.color.font_red));
+            helper.setTextColor(R.id.content, ContextCompat.getColor(getContext(),R.color.font_red));
         }
         helper.setText(R.id.content, item.getName());
     }

@@ -13,8 +13,8 @@ import com.teltevex.talentservice.bean.WorkTypeItemBean;
 import com.teltevex.talentservice.module.widget.AutoDetailHorizontalView;
 import com.teltevex.talentservice.module.widget.AutoTextLineBreakLayout;
 
-import app.adapter.b_2;
-import e.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.DateUtils;
 
 import java.util.ArrayList;
@@ -26,17 +26,17 @@ import app.config.AppConfigManager;
  * Binds customer list rows; status, origin and work-type labels are looked up in the enums held by
  * AppConfigManager.
  */
-public class CustomerAdapter extends b_2<CustomerItemBean, BaseViewHolder> implements d_2 {
+public class CustomerAdapter extends BaseQuickAdapter<CustomerItemBean, BaseViewHolder> implements LoadMoreModule {
 
     public CustomerAdapter(Context context, List<CustomerItemBean> data) {
         super(R.layout.adapter_customer_item, data);
-        f(R.id.imgi_support, R.id.cvi_call);
+        addChildClickViewIds(R.id.add_follow_up, R.id.call);
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void o(BaseViewHolder helper, CustomerItemBean item) {
-        if(F(item)==w()-1){
+    public void convert(BaseViewHolder helper, CustomerItemBean item) {
+        if(getItemPosition(item)==getDefItemCount()-1){
             helper.setVisible(R.id.imgi_load_more,false);
         }else{
             helper.setVisible(R.id.imgi_load_more,true);

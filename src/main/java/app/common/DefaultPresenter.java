@@ -1,10 +1,10 @@
 package app.common;
 
 import app.ui.base2.BasePresenter;
+import app.ui.base2.MvpView;
 
 /**
- * Binds BasePresenter to Object, so any object can be attached as its view. It adds no behaviour
- * of its own.
+ * Binds BasePresenter to MvpView, so any view can be attached. It adds no behaviour of its own.
  */
-public class DefaultPresenter extends BasePresenter<Object> {
+public class DefaultPresenter extends BasePresenter<MvpView> {
 }

@@ -6,7 +6,6 @@ import com.teltevex.talentservice.bean.CheckContractDetailBean;
 import com.teltevex.talentservice.bean.UseContractTemplateBean;
 
 import app.ui.base2.BasePresenter;
-import client.app.core.module.contract.template.TemplateApi;
 import app.net.request.ApiCallback;
 
 import java.util.HashMap;
@@ -17,12 +16,12 @@ import java.util.HashMap;
 public class ContractPresenter extends BasePresenter<ContractView> {
 
     public ContractApi api;
-    public TemplateApi templateApi;
+    public contract.ContractApi templateApi;
 
     public ContractPresenter(ContractView view) {
         attachView(view);
         api = new ContractApi();
-        templateApi = new TemplateApi();
+        templateApi = new contract.ContractApi();
     }
 
     //加载在线合同详情
@@ -112,8 +111,8 @@ public class ContractPresenter extends BasePresenter<ContractView> {
         HashMap<String,String> param=new HashMap<>();
         param.put("contractId",contractId);
         param.put("contractTemplateId",templateId);
-        // This request goes through TemplateApi, not ContractApi, and sends the template id under
-        // the key contractTemplateId.
+        // This request goes through contract.ContractApi, not this package's ContractApi, and sends
+        // the template id under the key contractTemplateId.
         templateApi.createContract(param, new ApiCallback<BaseBean<UseContractTemplateBean>>() {
             @Override
             public void onFailure(Exception error) {

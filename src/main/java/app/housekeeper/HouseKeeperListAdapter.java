@@ -11,8 +11,8 @@ import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.HouseKeeperListItemBean;
 import com.teltevex.talentservice.module.widget.bigimage.RoundImageView;
 
-import app.adapter.BaseAdapter;
-import app.adapter.module.DraggableModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.DraggableModule;
 import image.loader.ImageLoader;
 import app.util.CommonUtils;
 import app.util.StringUtils;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Binds one housekeeper row: avatar, name, gender, age and ID-card line.
  */
-public class HouseKeeperListAdapter extends BaseAdapter<HouseKeeperListItemBean, BaseViewHolder> implements DraggableModule {
+public class HouseKeeperListAdapter extends BaseQuickAdapter<HouseKeeperListItemBean, BaseViewHolder> implements DraggableModule {
 
     public HouseKeeperListAdapter(Context context, @Nullable List<HouseKeeperListItemBean> data) {
         super(R.layout.item_housekeeper_list, data);
@@ -34,7 +34,7 @@ public class HouseKeeperListAdapter extends BaseAdapter<HouseKeeperListItemBean,
     public void convert(BaseViewHolder helper, HouseKeeperListItemBean item) {
         // Hides the bottom divider on the last row only; both branches set it because rows are
         // recycled.
-        if (getItemPosition(item) == this.getDataCount() - 1) {
+        if (getItemPosition(item) == this.getDefItemCount() - 1) {
             helper.setVisible(R.id.view_bottom, false);
         } else {
             helper.setVisible(R.id.view_bottom, true);

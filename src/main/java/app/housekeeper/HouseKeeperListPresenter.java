@@ -25,12 +25,12 @@ public class HouseKeeperListPresenter extends BasePresenter<HouseKeeperListView>
      */
     public void loadHouseKeepers(int page, HashMap<String, String> map) {
         // Called before every request, ahead of the network call.
-        mView.detachView();
+        view.detachView();
         mModel.queryHouseKeepers(page, map, new ApiCallback<BaseBean<HouseKeeperListBean>>() {
             @Override
             public void onFailure(Exception e) {
                 // A transport failure shows a fixed message, not the exception text.
-                mView.showError("获取家政员列表失败");
+                view.showError("获取家政员列表失败");
             }
 
             @Override
@@ -38,9 +38,9 @@ public class HouseKeeperListPresenter extends BasePresenter<HouseKeeperListView>
                 // A reply can arrive but still be rejected; in that case the server's own message
                 // is shown.
                 if (result.isSuccess()) {
-                    mView.showHouseKeepers(result.getData());
+                    view.showHouseKeepers(result.getData());
                 } else {
-                    mView.showError(result.getMessage());
+                    view.showError(result.getMessage());
                 }
             }
         });

@@ -2,6 +2,8 @@ package app.net;
 
 import android.text.TextUtils;
 
+import com.teltevex.talentservice.application.MyApplication;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
@@ -40,7 +42,7 @@ public class FileLogger {
     }
 
     public static String getLogDirectory() {
-       return "";
+       return MyApplication.getContext().getFilesDir().getAbsolutePath();
     }
 
     /**

@@ -15,7 +15,10 @@ import app.http.executor.CallbackExecutor;
 import app.http.executor.MainThreadExecutor;
 import app.http.interceptor.LoggingInterceptor;
 
+import app.builder.RequestBuilder;
 import app.exception.RequestException;
+import app.factory.BuilderFactory;
+import app.factory.DefaultBuilderFactory;
 import app.request.Call2;
 import app.request.DownloadCall;
 import app.request.RequestCall;
@@ -88,6 +91,27 @@ public class HttpClient {
     public AsyncExecutor dispatcher;
 
     public Map<String, Object> urlMappings;
+    public BuilderFactory builderFactory = new DefaultBuilderFactory();
+
+    public RequestBuilder get() {
+        return builderFactory.plainBuilder();
+    }
+
+    public RequestBuilder post() {
+        return builderFactory.formBuilder();
+    }
+
+    public RequestBuilder postJson() {
+        return builderFactory.jsonBuilder();
+    }
+
+    public RequestBuilder postFile() {
+        return builderFactory.multipartBuilder();
+    }
+
+    public RequestBuilder download() {
+        return builderFactory.fileBuilder();
+    }
 
 
     public HttpClient() {
@@ -188,6 +212,7 @@ public class HttpClient {
             if (callback != null) {
                 executor.fail(callback, e);
             }
+            return;
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -549,7 +574,7 @@ public class HttpClient {
     public void logFailure(Call call1) {
         HashMap<String, String> headers = new HashMap<>();
         Headers headersData = call1.request().headers();
-        if (headersData != null && headersData.size() <0) {
+        if (headersData != null && headersData.size() >0) {
             Set<String> names = headersData.names();
             for (String key : names) {
                 headers.put(key, headersData.get(key));
@@ -586,7 +611,7 @@ public class HttpClient {
 
         HashMap<String, String> headers = new HashMap<>();
         Headers headersData = call1.request().headers();
-        if (headersData != null && headersData.size() <0) {
+        if (headersData != null && headersData.size() >0) {
             Set<String> names = headersData.names();
             for (String key : names) {
                 headers.put(key, headersData.get(key));

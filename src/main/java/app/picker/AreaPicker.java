@@ -17,9 +17,9 @@ import com.teltevex.talentservice.bean.NativePlaceChildListBean;
 import com.teltevex.talentservice.bean.SelectedAreaBean;
 
 import app.util.CommonUtils;
-import e.a.a.b.a_2;
-import e.a.a.d.e_2;
-import e.a.a.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -29,6 +29,8 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.google.gson.Gson;
 
 /**
  * Loads province, city and district data from the address.json asset on a worker thread and shows
@@ -41,8 +43,8 @@ public class AreaPicker {
     public ArrayList<NativePlaceBean> provinces = new ArrayList<>();
     public List<ArrayList<NativePlaceChildListBean>> cities = new ArrayList<>();
     public List<ArrayList<ArrayList<NativePlaceChildBean>>> areas = new ArrayList<>();
-    public b_2 twoLevelPicker;
-    public b_2 threeLevelPicker;
+    public OptionsPickerView twoLevelPicker;
+    public OptionsPickerView threeLevelPicker;
     public ExecutorService executor = null;
     public int selectedIndex;
     public float textSize = 2.5f;
@@ -68,9 +70,9 @@ public class AreaPicker {
     }
 
     public final void buildTwoLevelPicker() {
-        a_2 builder = new a_2(context, new e_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 SelectedAreaBean data = new SelectedAreaBean();
                 // These guards cover lists that are still empty because parsing has not finished.
                 // Otherwise options1 and options2 must be valid indexes.
@@ -86,10 +88,10 @@ public class AreaPicker {
             }
         });
 
-        builder.c(2131427654, new e.a.a.d.a_2() {
+        builder.setLayoutRes(2131427654, new CustomListener() {
             @SuppressLint("CutPasteId")
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView cancelBtn = (TextView) v.findViewById(R.id.btnCancle);
                 final TextView ensureBtn = (TextView) v.findViewById(R.id.btnSubmit);
                 twoLevelTitle = (TextView) v.findViewById(R.id.tv_title);
@@ -97,8 +99,8 @@ public class AreaPicker {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        twoLevelPicker.y();
-                        twoLevelPicker.f();
+                        twoLevelPicker.returnData();
+                        twoLevelPicker.dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -106,21 +108,21 @@ public class AreaPicker {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        twoLevelPicker.f();
+                        twoLevelPicker.dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
             }
         });
-        builder.d(textSize);
-        builder.b(false);
-        builder.f(true);
-        twoLevelPicker = builder.a();
-        twoLevelPicker.B(provinces, cities);
+        builder.setLineSpacingMultiplier(textSize);
+        builder.isCenterLabel(false);
+        builder.setOutSideCancelable(true);
+        twoLevelPicker = builder.build();
+        twoLevelPicker.setPicker(provinces, cities);
     }
 
     public final void buildThreeLevelPicker(){
-        a_2 builder = new a_2(context, (options1, options2, options3, v) -> {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(context, (options1, options2, options3, v) -> {
             SelectedAreaBean data = new SelectedAreaBean();
             if(provinces.size() > 0){
                 NativePlaceBean temp = provinces.get(options1);
@@ -138,10 +140,10 @@ public class AreaPicker {
             listener.onAreaSelected(selectedIndex, data);
         });
 
-        builder.c(2131427654, new e.a.a.d.a_2() {
+        builder.setLayoutRes(2131427654, new CustomListener() {
             @SuppressLint("CutPasteId")
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView cancelBtn = (TextView) v.findViewById(R.id.btnCancle);
                 final TextView ensureBtn = (TextView) v.findViewById(R.id.btnSubmit);
                 threeLevelTitle = (TextView) v.findViewById(R.id.tv_title);
@@ -149,8 +151,8 @@ public class AreaPicker {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        threeLevelPicker.y();
-                        threeLevelPicker.f();
+                        threeLevelPicker.returnData();
+                        threeLevelPicker.dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -158,18 +160,18 @@ public class AreaPicker {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        threeLevelPicker.f();
+                        threeLevelPicker.dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
             }
         });
 
-        builder.d(textSize);
-        builder.b(false);
-        builder.f(true);
-        threeLevelPicker = builder.a();
-        threeLevelPicker.C(provinces, cities, areas);
+        builder.setLineSpacingMultiplier(textSize);
+        builder.isCenterLabel(false);
+        builder.setOutSideCancelable(true);
+        threeLevelPicker = builder.build();
+        threeLevelPicker.setPicker(provinces, cities, areas);
     }
 
     /**
@@ -242,12 +244,12 @@ public class AreaPicker {
         ArrayList<NativePlaceBean> result = new ArrayList();
         try {
             JSONArray data = new JSONArray(jsonData);
-            e.g.c.e_2 gson = new e.g.c.e_2();
+            Gson gson = new Gson();
             for (int i = 0; i < data.length(); i++) {
                 // A non-object element yields null here. The exception that follows ends the loop
                 // in the catch below.
                 JSONObject item = data.optJSONObject(i);
-                NativePlaceBean entity = gson.i(item.toString(), NativePlaceBean.class);
+                NativePlaceBean entity = gson.fromJson(item.toString(), NativePlaceBean.class);
                 result.add(entity);
             }
         } catch (Exception e) {
@@ -267,7 +269,7 @@ public class AreaPicker {
             buildTwoLevelPicker();
         }
         twoLevelTitle.setText(typeTitle);
-        twoLevelPicker.u();
+        twoLevelPicker.show();
     }
 
     public void showThreeLevelPicker(int selectedIndex, String typeTitle) {
@@ -278,6 +280,6 @@ public class AreaPicker {
             buildThreeLevelPicker();
         }
         threeLevelTitle.setText(typeTitle);
-        threeLevelPicker.u();
+        threeLevelPicker.show();
     }
 }

@@ -9,11 +9,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.BasicItemInfoEnumsBean;
 
-import e.a.a.b.a_2;
-import e.a.a.d.e_2;
-import e.a.a.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.List;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
  * Holds one enum picker, built once and refreshed with new items and selectedId on every
@@ -23,7 +24,7 @@ public class EnumPickerHolder {
     private Context context;
     private int selectedId;
 
-    private b_2 picker;
+    private OptionsPickerView picker;
     private ValueSelectListener callback;
     private TextView label;
     private List<BasicItemInfoEnumsBean> items;
@@ -34,38 +35,38 @@ public class EnumPickerHolder {
     }
 
     private void createPicker(List<BasicItemInfoEnumsBean> options) {
-        a_2 pickerBuilder = new a_2(context, new e_2() {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Indices resolve against the items field when the user confirms, so it must match
                 // the list last given to A.
                 callback.onValueSelected(selectedId, items.get(options1).getCode(), items.get(options1).getName());
             }
         });
 
-        pickerBuilder.c(R.layout.pickerview_custom_time_one, new e.a.a.d.a_2() {
+        pickerBuilder.setLayoutRes(R.layout.pickerview_custom_time_one, new CustomListener() {
             @SuppressLint("CutPasteId")
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView cancel = (TextView) v.findViewById(R.id.cancel);
                 TextView submit = (TextView) v.findViewById(R.id.submit);
                 label = v.findViewById(R.id.time_text);
                 submit.setOnClickListener(view -> {
-                    picker.y();
-                    picker.f();
+                    picker.returnData();
+                    picker.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
                 cancel.setOnClickListener(view -> {
-                    picker.f();
+                    picker.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
             }
         });
-        pickerBuilder.b(false);
-        pickerBuilder.f(true);
+        pickerBuilder.isCenterLabel(false);
+        pickerBuilder.setOutSideCancelable(true);
 
-        picker = pickerBuilder.a();
-        picker.A(options);
+        picker = pickerBuilder.build();
+        picker.setPicker(options);
     }
 
     public void showPicker(int selectedId, final String selectedText, final List<BasicItemInfoEnumsBean> items) {
@@ -76,11 +77,11 @@ public class EnumPickerHolder {
         if (this.picker == null) {
             createPicker(items);
         } else {
-            this.picker.A(items);
+            this.picker.setPicker(items);
         }
         // label is assigned only in the layout callback given at creation; it is null until that
         // callback has run.
         this.label.setText(selectedText);
-        this.picker.u();
+        this.picker.show();
     }
 }

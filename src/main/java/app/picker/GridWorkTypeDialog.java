@@ -17,8 +17,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.WorkTypeItemBean;
 
-import app.adapter.b_2;
-import e.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.worktype.adapter.WorkTypeGridAdapter;
 
 import java.util.List;
@@ -75,18 +75,18 @@ public class GridWorkTypeDialog extends Dialog {
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new WorkTypeGridAdapter(context, null);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Uses the dialog's adapter field, not the parameter of the same name.
-                listener.onSelected(GridWorkTypeDialog.this.adapter.E(position));
+                listener.onSelected(GridWorkTypeDialog.this.adapter.getItem(position));
                 dismiss();
             }
         });
     }
 
     public void setData(List<WorkTypeItemBean> data) {
-        adapter.f0(data);
+        adapter.setNewInstance(data);
         adapter.notifyDataSetChanged();
     }
 

@@ -18,8 +18,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.WorkTypeItemBean;
 
-import app.adapter.b_2;
-import e.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.worktype.adapter.WorkTypeAdapter;
 
 import java.util.List;
@@ -83,12 +83,12 @@ public class ListWorkTypeDialog extends Dialog {
         // The adapter starts with no data; rows appear only after setData or setDataWithTitle.
         adapter = new WorkTypeAdapter(context, null);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Reads from the dialog's adapter field, not from the callback parameter of the
                 // same name.
-                listener.onSelected(ListWorkTypeDialog.this.adapter.E(position));
+                listener.onSelected(ListWorkTypeDialog.this.adapter.getItem(position));
                 dismiss();
             }
         });
@@ -97,7 +97,7 @@ public class ListWorkTypeDialog extends Dialog {
     // 不需要显示标题
     public void setData(List<WorkTypeItemBean> data) {
         titleLayout.setVisibility(View.GONE);
-        adapter.f0(data);
+        adapter.setNewInstance(data);
         adapter.notifyDataSetChanged();
     }
 
@@ -109,7 +109,7 @@ public class ListWorkTypeDialog extends Dialog {
             titleLayout.setVisibility(View.VISIBLE);
             titleText.setText(title);
         }
-        adapter.f0(data);
+        adapter.setNewInstance(data);
         adapter.notifyDataSetChanged();
     }
 

@@ -11,12 +11,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.BasicItemInfoEnumsBean;
 
-import e.a.a.b.a_2;
-import e.a.a.d.d_2;
-import e.a.a.d.e_2;
-import e.a.a.d.g_2;
-import e.a.a.f.b_2;
-import e.a.a.f.c_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import app.util.DateUtils;
 import app.util.StringUtils;
@@ -24,6 +24,8 @@ import app.util.StringUtils;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * 时间、枚举、多级选项选择util
@@ -37,10 +39,10 @@ public class PickerController {
      */
     private Context context;
 
-    private c_2 timePicker;
-    private b_2 twoLevelPicker;
-    private b_2 enumPicker;
-    private b_2 threeLevelPicker;
+    private TimePickerView timePicker;
+    private OptionsPickerView twoLevelPicker;
+    private OptionsPickerView enumPicker;
+    private OptionsPickerView threeLevelPicker;
     private ValueSelectListener listener;
 
     private int callbackId;
@@ -62,9 +64,9 @@ public class PickerController {
      * ones every later selection reads from, whatever lists later calls pass.
      */
     private void createThreeLevelPicker(final List<String> level1Options, final List<String> level2Options, final List<String> level3Options) {
-        a_2 pickerBuilder = new a_2(context, new e_2() {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 Log.i("SelectorPpopWindow", "options1----------" + options1 + "options2---------------" + options2);
                 selectedOption2 = options2;
                 selectedOption3 = options3;
@@ -90,10 +92,10 @@ public class PickerController {
         });
 
         // 导入自定义布局文件
-        pickerBuilder.c(2131427659, new e.a.a.d.a_2() {
+        pickerBuilder.setLayoutRes(2131427659, new CustomListener() {
             @SuppressLint("CutPasteId")
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView cancel = (TextView) v.findViewById(R.id.cancel);
                 TextView submit = (TextView) v.findViewById(R.id.submit);
                 threeLevelText = (TextView) v.findViewById(R.id.time_text);
@@ -101,8 +103,8 @@ public class PickerController {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        threeLevelPicker.y();
-                        threeLevelPicker.f();
+                        threeLevelPicker.returnData();
+                        threeLevelPicker.dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -110,36 +112,36 @@ public class PickerController {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        threeLevelPicker.f();
+                        threeLevelPicker.dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
             }
         });
 
-        pickerBuilder.b(false);
-        pickerBuilder.f(false);
+        pickerBuilder.isCenterLabel(false);
+        pickerBuilder.setOutSideCancelable(false);
 
         // 选项变化时校正选中位置
-        pickerBuilder.e(new d_2() {
+        pickerBuilder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 Log.i("onOptionsSelectChanged", "options1----------" + options1 + "options2---------------" + options2 + "options3---------------" + options3);
                 // When the first index is 51, the three indices become 51, 12, 31. Otherwise a
                 // second index of 12 or a third of 31 moves both back by one, e.g. (3, 12, 31)
                 // becomes (3, 11, 30). Any other combination is passed on unchanged.
                 if (options1 == 51) {
-                    threeLevelPicker.D(51, 12, 31);
+                    threeLevelPicker.setSelectOptions(51, 12, 31);
                 } else if (options2 == 12 || options3 == 31) {
-                    threeLevelPicker.D(options1, options2 - 1, options3 - 1);
+                    threeLevelPicker.setSelectOptions(options1, options2 - 1, options3 - 1);
                 } else {
-                    threeLevelPicker.D(options1, options2, options3);
+                    threeLevelPicker.setSelectOptions(options1, options2, options3);
                 }
             }
         });
 
-        threeLevelPicker = pickerBuilder.a();
-        threeLevelPicker.z(level1Options, level2Options, level3Options);
+        threeLevelPicker = pickerBuilder.build();
+        threeLevelPicker.setNPicker(level1Options, level2Options, level3Options);
         // The starting position uses the second-to-last level-1 entry and the current month and
         // day minus one, e.g. a month of 3 and a day of 15 give indices 2 and 14. If the date
         // string does not split into exactly three parts, month and day stay 0 and both indices
@@ -152,7 +154,7 @@ public class PickerController {
             month = Integer.parseInt(splits[1]);
             day = Integer.parseInt(splits[2]);
         }
-        threeLevelPicker.D(level1Options.size() - 2, month - 1, day - 1);
+        threeLevelPicker.setSelectOptions(level1Options.size() - 2, month - 1, day - 1);
     }
 
 
@@ -161,9 +163,9 @@ public class PickerController {
      * are ignored.
      */
     private void createTwoLevelPicker(final List<String> level1Options, final List<String> level2Options) {
-        a_2 pickerBuilder = new a_2(context, new e_2() {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 Log.i("SelectorPpopWindow", "options1----------" + options1 + "options2---------------" + options2);
                 // An empty list yields an empty segment, e.g. "A-". The code argument is always 0.
                 String level1OptionString = "";
@@ -180,10 +182,10 @@ public class PickerController {
         });
 
         // 导入自定义布局文件
-        pickerBuilder.c(R.layout.pickerview_custom_time_two, new e.a.a.d.a_2() {
+        pickerBuilder.setLayoutRes(R.layout.pickerview_custom_time_two, new CustomListener() {
             @SuppressLint("CutPasteId")
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView cancel = (TextView) v.findViewById(R.id.cancel);
                 TextView submit = (TextView) v.findViewById(R.id.submit);
                 twoLevelText = (TextView) v.findViewById(R.id.time_text);
@@ -191,8 +193,8 @@ public class PickerController {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        twoLevelPicker.y();
-                        twoLevelPicker.f();
+                        twoLevelPicker.returnData();
+                        twoLevelPicker.dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -200,19 +202,19 @@ public class PickerController {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        twoLevelPicker.f();
+                        twoLevelPicker.dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
             }
         });
 
-        pickerBuilder.b(false);
-        pickerBuilder.f(false);
+        pickerBuilder.isCenterLabel(false);
+        pickerBuilder.setOutSideCancelable(false);
 
 
-        twoLevelPicker = pickerBuilder.a();
-        twoLevelPicker.z(level1Options, level2Options, null);
+        twoLevelPicker = pickerBuilder.build();
+        twoLevelPicker.setNPicker(level1Options, level2Options, null);
     }
 
     /**
@@ -284,21 +286,21 @@ public class PickerController {
         }
 
         // The chosen date reaches the listener as DateUtils.formatDate text, with code 0.
-        e.a.a.b.b_2 timePickerBuilder = new e.a.a.b.b_2(context, new g_2() {
+        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // 选中了时间后的回调
                 listener.onValueSelected(callbackId, 0, DateUtils.formatDate(date));
             }
         });
 
-        timePickerBuilder.c(selectedDate);
-        timePickerBuilder.g(startDate, endDate);
+        timePickerBuilder.setDate(selectedDate);
+        timePickerBuilder.setRangDate(startDate, endDate);
 
         timePickerBuilder
-                .e(R.layout.pickerview_custom_time, new e.a.a.d.a_2() {
+                .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView cancel = (TextView) v.findViewById(R.id.cancel);
                         TextView submit = (TextView) v.findViewById(R.id.submit);
                         timeText = (TextView) v.findViewById(R.id.time_text);
@@ -306,8 +308,8 @@ public class PickerController {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
-                                timePicker.A();
-                                timePicker.f();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             }
                         });
@@ -315,20 +317,20 @@ public class PickerController {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
-                                timePicker.f();
+                                timePicker.dismiss();
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             }
                         });
                     }
                 });
-        timePickerBuilder.i(new boolean[]{true, true, true, false, false, false});
-        timePickerBuilder.d("年", "月", "日", "时", "分", "秒");
-        timePickerBuilder.f(2f);
-        timePickerBuilder.h(0, 0, 0, 40, 0, -40);
-        timePickerBuilder.b(false);
+        timePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        timePickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
+        timePickerBuilder.setLineSpacingMultiplier(2f);
+        timePickerBuilder.setTextXOffset(0, 0, 0, 40, 0, -40);
+        timePickerBuilder.isCenterLabel(false);
 
 
-        timePicker = timePickerBuilder.a();
+        timePicker = timePickerBuilder.build();
     }
 
     /**
@@ -337,17 +339,17 @@ public class PickerController {
      * showEnumPicker replaces both together.
      */
     private void createEnumPicker(List<BasicItemInfoEnumsBean> options) {
-        a_2 pickerBuilder = new a_2(context, new e_2() {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 listener.onValueSelected(callbackId, enumItems.get(options1).getCode(), enumItems.get(options1).getName());
             }
         });
 
-        pickerBuilder.c(R.layout.pickerview_custom_time_one, new e.a.a.d.a_2() {
+        pickerBuilder.setLayoutRes(R.layout.pickerview_custom_time_one, new CustomListener() {
             @SuppressLint("CutPasteId")
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView cancel = (TextView) v.findViewById(R.id.cancel);
                 TextView submit = (TextView) v.findViewById(R.id.submit);
                 enumText = (TextView) v.findViewById(R.id.time_text);
@@ -355,8 +357,8 @@ public class PickerController {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        enumPicker.y();
-                        enumPicker.f();
+                        enumPicker.returnData();
+                        enumPicker.dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -364,18 +366,18 @@ public class PickerController {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        enumPicker.f();
+                        enumPicker.dismiss();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
             }
         });
 
-        pickerBuilder.b(false);
-        pickerBuilder.f(false);
+        pickerBuilder.isCenterLabel(false);
+        pickerBuilder.setOutSideCancelable(false);
 
-        enumPicker = pickerBuilder.a();
-        enumPicker.A(options);
+        enumPicker = pickerBuilder.build();
+        enumPicker.setPicker(options);
     }
 
     /**
@@ -391,7 +393,7 @@ public class PickerController {
         // threeLevelText is assigned only inside the layout callback given at creation; it is null
         // until that callback has run.
         threeLevelText.setText(selectedText);
-        threeLevelPicker.u();
+        threeLevelPicker.show();
     }
 
     public void showTwoLevelPicker(int callback, final String selectedText,
@@ -401,7 +403,7 @@ public class PickerController {
             createTwoLevelPicker(level1Options, level2Options);
         }
         twoLevelText.setText(selectedText);
-        twoLevelPicker.u();
+        twoLevelPicker.show();
     }
 
     /**
@@ -414,10 +416,10 @@ public class PickerController {
         if (enumPicker == null) {
             createEnumPicker(options);
         } else {
-            enumPicker.A(options);
+            enumPicker.setPicker(options);
         }
         enumText.setText(selectedText);
-        enumPicker.u();
+        enumPicker.show();
     }
 
     /**
@@ -430,7 +432,7 @@ public class PickerController {
             createTimePicker("", 1); //值为1，代表可选范围为前100年至当年年底
         }
         timeText.setText(selectedText);
-        timePicker.u();
+        timePicker.show();
     }
 
     public void showTimePickerOfType(int callback, final String selectedText, int type) {
@@ -439,7 +441,7 @@ public class PickerController {
             createTimePicker("", type); //值为type，代表选择类型
         }
         timeText.setText(selectedText);
-        timePicker.u();
+        timePicker.show();
     }
 
     /**
@@ -454,7 +456,7 @@ public class PickerController {
         timeText.setText(selectedText);
 
         setTimePickerDate(selectedDate);
-        timePicker.u();
+        timePicker.show();
     }
 
     /**
@@ -485,7 +487,7 @@ public class PickerController {
                 }
                 // 选中的时间
                 tFuture.set(year, month - 1, day);
-                timePicker.B(tFuture);
+                timePicker.setDate(tFuture);
             } else {
                 year = tFuture.get(Calendar.YEAR);// 年
                 month = tFuture.get(Calendar.MONTH);// 月

@@ -16,8 +16,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.BasicItemInfoEnumsBean;
 
-import app.adapter.b_2;
-import e.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import profile.adapter.BasicItemAdapter;
 
@@ -63,12 +63,12 @@ public class SingleSelectDialog extends Dialog {
         adapter = new BasicItemAdapter(items);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // selectedIndex is the value from the last show call, passed back so the caller
                 // knows which field opened the dialog.
-                listener.onItemSelected(selectedIndex, SingleSelectDialog.this.adapter.E(position));
+                listener.onItemSelected(selectedIndex, SingleSelectDialog.this.adapter.getItem(position));
                 dismiss();
             }
         });
@@ -117,7 +117,7 @@ public class SingleSelectDialog extends Dialog {
 
             titleView.setText(title);
 
-            adapter.f0(items);
+            adapter.setNewInstance(items);
             // An out-of-range position, such as -1, leaves the adapter's current selection
             // untouched.
             if (selectedPosition >= 0 && selectedPosition < adapter.getItemCount()) {

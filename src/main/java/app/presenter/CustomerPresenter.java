@@ -5,7 +5,6 @@ import com.teltevex.talentservice.bean.CustomerDetailBean;
 import com.teltevex.talentservice.bean.requestbean.SaveFollowRecord;
 
 import app.data.api.CustomerApi;
-import app.data.follow.FollowRecordApi;
 import app.net.request.ApiCallback;
 import app.ui.base2.BasePresenter;
 import app.view.CustomerView;
@@ -16,12 +15,12 @@ import app.view.CustomerView;
 public class CustomerPresenter extends BasePresenter<CustomerView> {
 
     public CustomerApi customerApi;
-    public FollowRecordApi followRecordApi;
+    public belreria.customer.api.CustomerApi followRecordApi;
 
     public CustomerPresenter(CustomerView view) {
         attachView(view);
         customerApi = new CustomerApi();
-        followRecordApi = new FollowRecordApi();
+        followRecordApi = new belreria.customer.api.CustomerApi();
     }
 
     public void deleteCustomer(String id) {

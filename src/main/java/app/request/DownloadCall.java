@@ -1,7 +1,7 @@
 package app.request;
 
-import app.callback.CallResult;
-import app.callback.Callback2;
+import app.http.callback.CallResult;
+import app.http.callback.Callback2;
 import app.net.HttpClient;
 
 import okhttp3.Request;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.OrganListData;
 
-import e.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Branch list that marks the row whose branch equals selectedBranch with green text and a visible
  * check icon.
  */
-public class OrganAdapter extends BaseQuickAdapter<OrganListData, BaseViewHolder> implements d_2 {
+public class OrganAdapter extends BaseQuickAdapter<OrganListData, BaseViewHolder> implements LoadMoreModule {
 
     public String selectedBranch;
 
@@ -37,7 +37,7 @@ public class OrganAdapter extends BaseQuickAdapter<OrganListData, BaseViewHolder
         }
 
         int position = getItemPosition(item);
-        int dataCount = w();
+        int dataCount = getDefItemCount();
 
         if (dataCount == 1) {
             holder.findView(R.id.rl_organ_item).setBackgroundResource(R.drawable.shape_organ_bg_all);

@@ -22,8 +22,8 @@ import app.update.data.VersionApi;
 import app.update.ui.UpdateDialog;
 import app.update.ui.UpdateProgressDialog;
 
-import net.http.callback.DownloadCallback;
-import net.http.callback.ResponseCallback;
+import app.http.callback.DownloadCallback;
+import app.http.callback.ResponseCallback;
 
 import java.io.File;
 import java.util.Map;
@@ -91,7 +91,7 @@ public class UpdateManager {
                                     showUpdateDialog(true, activity, data);
                                 }
                             }
-                            String dataStr = GsonHolder.getGson().r(data);
+                            String dataStr = GsonHolder.getGson().toJson(data);
                             PrefsHelper.getInstance(activity).put(versionDataKey, dataStr);// 保存版本
 
                         }

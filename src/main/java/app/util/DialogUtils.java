@@ -26,8 +26,8 @@ import com.teltevex.talentservice.bean.OrganListData;
 import app.ui.organ.adapter.OrganListAdapter;
 import app.store.BottomDividerDecoration;
 import app.store.OrganAdapter;
-import app.adapter.b_2;
-import e.c.a.a.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import image.loader.ImageLoader;
 
 import java.util.List;
@@ -193,17 +193,17 @@ public class DialogUtils {
     public static void showOrganPopup(Context context, List<OrganListData> data, DialogUtils.OrganSelectCallback callback) {
         View view = LayoutInflater.from(context).inflate(R.layout.popup_branch, null, false);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        b_2<OrganListData, BaseViewHolder> adapter = new OrganListAdapter(null);
+        BaseQuickAdapter<OrganListData, BaseViewHolder> adapter = new OrganListAdapter(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         window.setFocusable(false);
         window.showAtLocation(window.getContentView(), Gravity.CENTER, 0, 0);
         // Data is set after the window is shown. The adapter starts with no list.
-        adapter.f0(data);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setList(data);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The item is read from the adapter's own list, so position indexes the data that
                 // was passed in.
                 OrganListData organListBean = (OrganListData) adapter.getData().get(position);
@@ -223,7 +223,7 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.popup_branch, null, false);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         LinearLayout root = view.findViewById(R.id.ll_root);
-        b_2 adapter = new OrganAdapter(context, null, organ);
+        BaseQuickAdapter adapter = new OrganAdapter(context, null, organ);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new BottomDividerDecoration());
         recyclerView.setAdapter(adapter);
@@ -232,7 +232,7 @@ public class DialogUtils {
         window.setOutsideTouchable(true);
         window.setClippingEnabled(false);
         window.showAtLocation(window.getContentView(), Gravity.CENTER, 0, 0);
-        adapter.f0(data);
+        adapter.setList(data);
         adapter.setOnItemClickListener((adapter1, view1, position) -> {
             OrganListData organListBean = (OrganListData) adapter1.getData().get(position);
             listener.onPick(organListBean);

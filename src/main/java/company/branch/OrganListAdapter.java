@@ -10,11 +10,12 @@ import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.OrganListData;
 
 import java.util.List;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Description：机构 Adapter
  */
-public class OrganListAdapter extends BaseQuickAdapter<OrganListData, BaseViewHolder> implements e.c.a.a.a.h.d_2 {
+public class OrganListAdapter extends BaseQuickAdapter<OrganListData, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * The context argument is not used; items are bound from R.layout.item_branch.

@@ -10,18 +10,19 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.widget.bigimage.RoundImageView;
 
-import e.b.a.n.q.d.y;
-import e.b.a.r.f_2;
-import app.adapter.b_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import image.loader.ImageLoader;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter for contract photos. The last item is an add tile, recognised by a file name
  * containing "R.id"; every other item is a picked or existing photo with a delete button.
  */
-public class ContractImageAdapter extends b_2<LocalMedia, BaseViewHolder> {
+public class ContractImageAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
 
     public Context context;
     public int imageSize;
@@ -37,11 +38,11 @@ public class ContractImageAdapter extends b_2<LocalMedia, BaseViewHolder> {
         imageSize = (ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 16f) * 4 - DensityUtils.dp2px(context, 5f) * 3) / 4;//设置图片宽高
         bottomMargin = DensityUtils.dp2px(context, 10f);//设置图片底部间距
         topMargin = DensityUtils.dp2px(context, 5f);//设置图片顶部间距
-        f(R.id.iv_del_image);
+        addChildClickViewIds(R.id.iv_del_image);
     }
 
     @Override
-    public void o(BaseViewHolder helper, LocalMedia item) {
+    public void convert(BaseViewHolder helper, LocalMedia item) {
         RoundImageView ivHead = helper.getView(R.id.iv_image);
         String key = item.getFileName();
         String path = item.getPath();
@@ -65,11 +66,11 @@ public class ContractImageAdapter extends b_2<LocalMedia, BaseViewHolder> {
         // The add tile hides the delete button. Both branches set its visibility, so a recycled
         // cell never keeps the previous item's state.
         if (key.contains("R.id")) {
-            ImageLoader.getInstance().loadUrlSized(v(), "", ivHead, 8, 2131558524);
+            ImageLoader.getInstance().loadUrlSized(getContext(), "", ivHead, 8, 2131558524);
             helper.setGone(R.id.iv_del_image, true);
         } else {
             helper.setVisible(R.id.iv_del_image, true);
-            e.b.a.b_2.u(context).u(path).a(f_2.i0(new y(20))).t0(ivHead);
+            Glide.with(context).load(path).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivHead);
         }
     }
 

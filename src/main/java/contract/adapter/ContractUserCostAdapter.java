@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.ContractUserCostList;
 
-import app.adapter.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class ContractUserCostAdapter extends b_2<ContractUserCostList, BaseViewHolder> {
+public class ContractUserCostAdapter extends BaseQuickAdapter<ContractUserCostList, BaseViewHolder> {
 
     public ContractUserCostAdapter(List<ContractUserCostList> data) {
         super(R.layout.item_contract_user_cost, data);
@@ -20,7 +20,7 @@ public class ContractUserCostAdapter extends b_2<ContractUserCostList, BaseViewH
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void o(BaseViewHolder holder, ContractUserCostList item) {
+    public void convert(BaseViewHolder holder, ContractUserCostList item) {
         holder.setText(R.id.tv_content, item.getOperateInfo());
         holder.setText(R.id.tv_create_info, item.getCreateTime() + " " + item.getCreateUserName());
         // The remark label hides when the remark is empty. The content text is written only when

@@ -14,11 +14,11 @@ import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.ContractUserCostBean;
 import com.teltevex.talentservice.module.widget.AutoTopNumberTextView;
 
-import app.adapter.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class ContractUserGroupAdapter extends b_2<ContractUserCostBean, BaseViewHolder> {
+public class ContractUserGroupAdapter extends BaseQuickAdapter<ContractUserCostBean, BaseViewHolder> {
     public Context context;
 
     public ContractUserGroupAdapter(Context context,List<ContractUserCostBean> data) {
@@ -28,7 +28,7 @@ public class ContractUserGroupAdapter extends b_2<ContractUserCostBean, BaseView
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void o(BaseViewHolder holder, ContractUserCostBean item) {
+    public void convert(BaseViewHolder holder, ContractUserCostBean item) {
         // A new inner adapter is built on every bind, so a recycled row always shows this item's
         // cost list.
         RecyclerView rvCost = holder.findView(R.id.rv_cost_detail);

@@ -11,11 +11,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.ElectronicContractListBean;
 
-import app.adapter.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class ElectronicContractAdapter extends b_2<ElectronicContractListBean, BaseViewHolder> {
+public class ElectronicContractAdapter extends BaseQuickAdapter<ElectronicContractListBean, BaseViewHolder> {
 
     public ElectronicContractAdapter(List<ElectronicContractListBean> data) {
         super(R.layout.item_elect_contract, data);
@@ -62,7 +62,7 @@ public class ElectronicContractAdapter extends b_2<ElectronicContractListBean, B
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void o(BaseViewHolder holder, ElectronicContractListBean item) {
+    public void convert(BaseViewHolder holder, ElectronicContractListBean item) {
         // Visibility is set on every bind. Text is written only when there is a title, because the
         // view is hidden otherwise.
         holder.setVisible(R.id.tv_title,!TextUtils.isEmpty(item.getTitle()));

@@ -47,7 +47,7 @@ public class ContractDetailHeader {
         belreriaText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramView) {
-                HouseKeeperDetailActivity.start(context,detail.getBelreriaId()+"");
+                HouseKeeperDetailActivity.launch(context,detail.getBelreriaId()+"");
             }
         });
     }

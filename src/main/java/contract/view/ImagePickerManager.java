@@ -18,12 +18,14 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import contract.adapter.ContractImageAdapter;
-import d.a.a.a_2;
-import app.adapter.b_2;
+import widget.image.preview.ImagePreviewBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 图片选择器管理类
@@ -74,9 +76,9 @@ public class ImagePickerManager {
         recyclerView.setAdapter(adapter);
         
         // 设置删除按钮点击监听
-        adapter.setOnItemChildClickListener(new e.c.a.a.a.f.b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void c(b_2 baseAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 DialogUtils.showConfirmDialog(context, "确认删除图片?", "", "确认", true, new DialogUtils.ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
@@ -122,9 +124,9 @@ public class ImagePickerManager {
         });
         
         // 设置图片点击监听
-        adapter.setOnItemClickListener(new e.c.a.a.a.f.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 // 最后一位，选择图片
                 if (position == baseAdapter.getItemCount() - 1) {
                     // The item count includes the add tile, so more than 9 means 9 photos are
@@ -146,12 +148,12 @@ public class ImagePickerManager {
                             pathList.add(media.getPath());
                         }
                     }
-                    a_2 preview = a_2.l();
-                    preview.F(context);
-                    preview.I(position);
-                    preview.H(pathList);
-                    preview.G(2131558474);
-                    preview.J();
+                    ImagePreviewBuilder preview = ImagePreviewBuilder.getInstance();
+                    preview.setContext(context);
+                    preview.setIndex(position);
+                    preview.setImageList(pathList);
+                    preview.setPlaceholder(2131558474);
+                    preview.start();
                 }
             }
         });
@@ -203,7 +205,7 @@ public class ImagePickerManager {
         media.setFileName("R.id");
         mediaList.add(media);
 
-        adapter.f0(mediaList);
+        adapter.setNewData(mediaList);
         adapter.notifyDataSetChanged();
     }
 
@@ -285,7 +287,7 @@ public class ImagePickerManager {
         media.setFileName("R.id");
         mediaList.add(media);
 
-        adapter.f0(mediaList);
+        adapter.setNewData(mediaList);
         adapter.notifyDataSetChanged();
     }
 }

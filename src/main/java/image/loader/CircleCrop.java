@@ -9,38 +9,38 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import e.b.a.n.g_2;
-import e.b.a.n.o.a0.e_2;
-import e.b.a.n.q.d.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-public class CircleCrop extends f_2 {
+public class CircleCrop extends BitmapTransformation {
 
-    public static float radius = 0f;
-    public static byte[] keyBytes;
+    public final float radius;
+    public final byte[] keyBytes;
 
     public CircleCrop(Context context, int dpr) {
         float scale = Resources.getSystem().getDisplayMetrics().density;
         radius = dpr * scale;
-        keyBytes = (CircleCrop.class.getName() + Math.round(radius)).getBytes(g_2.a);
+        keyBytes = (CircleCrop.class.getName() + Math.round(radius)).getBytes(Key.CHARSET);
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(keyBytes);
     }
 
     @Override
-    public Bitmap c(e_2 pool, Bitmap source, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
         return crop(pool, source);
     }
 
 
-    public static Bitmap crop(e_2 pool, Bitmap source) {
+    public Bitmap crop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
-        Bitmap result = pool.b(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -7,10 +7,11 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import e.b.a.h_2;
-import e.b.a.n.o.j_2;
-import e.b.a.r.f_2;
-import e.b.a.r.j.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -49,13 +50,13 @@ public class ImageLoader {
         ShapeBitmapDrawable drawable = getViewDrawable(context, imageView, radius);
 
         try {
-            final f_2 options = f_2.i0(new CircleCrop(context, radius));
+            final RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop(context, radius));
 
-            requestFile(context, file, drawable).a(options).q0(new b_2(imageView) {
+            requestFile(context, file, drawable).apply(options).into(new BitmapImageViewTarget(imageView) {
                 @Override
-                public void q(Bitmap bitmap) {
-                    if (b_4 != null && bitmap != null) {
-                        ((ImageView) b_4).setImageBitmap(bitmap);
+                public void setResource(Bitmap bitmap) {
+                    if (view != null && bitmap != null) {
+                        ((ImageView) view).setImageBitmap(bitmap);
                     }
                 }
             });
@@ -73,14 +74,14 @@ public class ImageLoader {
         ShapeBitmapDrawable drawable = getResourceDrawable(context, radius);
         try {
 
-            final f_2 options = f_2.i0(new CircleCrop(context, radius));
+            final RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop(context, radius));
 
 
-            requestResource(context, resourceId, drawable).a(options).q0(new b_2(imageView) {
+            requestResource(context, resourceId, drawable).apply(options).into(new BitmapImageViewTarget(imageView) {
                 @Override
-                public void q(Bitmap bitmap) {
-                    if (b_4 != null && bitmap != null) {
-                        ((ImageView) b_4).setImageBitmap(bitmap);
+                public void setResource(Bitmap bitmap) {
+                    if (view != null && bitmap != null) {
+                        ((ImageView) view).setImageBitmap(bitmap);
                     }
                 }
             });
@@ -100,12 +101,12 @@ public class ImageLoader {
         Drawable drawable = getDefaultDrawable(context, 1);
 
         try {
-            requestUrl(context, fixUrl(url), drawable).q0(new b_2(imageView) {
+            requestUrl(context, fixUrl(url), drawable).into(new BitmapImageViewTarget(imageView) {
 
                 @Override
-                public void q(Bitmap resource) {
-                    if (b_4 != null && resource != null) {
-                        ((ImageView) b_4).setImageBitmap(resource);
+                public void setResource(Bitmap resource) {
+                    if (view != null && resource != null) {
+                        ((ImageView) view).setImageBitmap(resource);
                     }
                 }
 
@@ -128,13 +129,13 @@ public class ImageLoader {
         ShapeBitmapDrawable drawable = getResourceDrawable(context, radius);
 
         try {
-            final f_2 options = f_2.i0(new CircleCrop(context, radius));
+            final RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop(context, radius));
 
-            requestUrl(context, fixUrl(url), drawable).a(options).q0(new b_2(imageView) {
+            requestUrl(context, fixUrl(url), drawable).apply(options).into(new BitmapImageViewTarget(imageView) {
                 @Override
-                public void q(Bitmap bitmap) {
-                    if (b_4 != null && bitmap != null) {
-                        ((ImageView) b_4).setImageBitmap(bitmap);
+                public void setResource(Bitmap bitmap) {
+                    if (view != null && bitmap != null) {
+                        ((ImageView) view).setImageBitmap(bitmap);
                     }
                 }
             });
@@ -154,14 +155,14 @@ public class ImageLoader {
         ShapeBitmapDrawable drawable = getViewDrawable(context, imageView, radius);
         try {
 
-            final f_2 options = f_2.i0(new CircleCrop(context, radius));
+            final RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop(context, radius));
 
 
-            requestResource(context, resourceId, drawable).a(options).q0(new b_2(imageView) {
+            requestResource(context, resourceId, drawable).apply(options).into(new BitmapImageViewTarget(imageView) {
                 @Override
-                public void q(Bitmap bitmap) {
-                    if (b_4 != null && bitmap != null) {
-                        ((ImageView) b_4).setImageBitmap(bitmap);
+                public void setResource(Bitmap bitmap) {
+                    if (view != null && bitmap != null) {
+                        ((ImageView) view).setImageBitmap(bitmap);
                     }
                 }
             });
@@ -187,16 +188,16 @@ public class ImageLoader {
         ShapeBitmapDrawable drawable = getViewDrawable(context, imageView, radius);
 
         try {
-            final f_2 options = f_2.i0(new CircleCrop(context, radius));
+            final RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop(context, radius));
 
             requestUrl(context, fixUrl(url), drawable)
-                    .a(options)
-                    .q0(new b_2(imageView) {
+                    .apply(options)
+                    .into(new BitmapImageViewTarget(imageView) {
 
                         @Override
-                        public void q(Bitmap resource) {
-                            if (b_4 != null && resource != null) {
-                                ((ImageView) b_4).setImageBitmap(resource);
+                        public void setResource(Bitmap resource) {
+                            if (view != null && resource != null) {
+                                ((ImageView) view).setImageBitmap(resource);
                             }
                         }
 
@@ -216,16 +217,16 @@ public class ImageLoader {
         ShapeBitmapDrawable drawable = getViewDrawableSized(context, imageView, radius, resourceId);
 
         try {
-            final f_2 options = f_2.i0(new CircleCrop(context, radius));
+            final RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop(context, radius));
 
             requestUrl(context, fixUrl(url), drawable)
-                    .a(options)
-                    .q0(new b_2(imageView) {
+                    .apply(options)
+                    .into(new BitmapImageViewTarget(imageView) {
 
                         @Override
-                        public void q(Bitmap resource) {
-                            if (b_4 != null && resource != null) {
-                                ((ImageView) b_4).setImageBitmap(resource);
+                        public void setResource(Bitmap resource) {
+                            if (view != null && resource != null) {
+                                ((ImageView) view).setImageBitmap(resource);
                             }
                         }
 
@@ -297,40 +298,40 @@ public class ImageLoader {
     /**
      * requestResource
      */
-    public h_2 requestResource(Context context, int resourceId, Drawable drawable) {
+    public RequestBuilder<Bitmap> requestResource(Context context, int resourceId, Drawable drawable) {
 
-        return e.b.a.b_2.u(context).l()
-                .x0(resourceId)
-                .U(drawable)
-                .j(drawable)
-                .f(j_2.a);
+        return Glide.with(context).asBitmap()
+                .load(resourceId)
+                .placeholder(drawable)
+                .error(drawable)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     /**
      * 获取请求
      */
-    public h_2 requestFile(Context context, File file, Drawable drawable) {
-        h_2 request = e.b.a.b_2.u(context).l();
-        request.w0(file);
+    public RequestBuilder<Bitmap> requestFile(Context context, File file, Drawable drawable) {
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
+        request.load(file);
         return request
-                .U(drawable)
-                .j(drawable)
-                .f(j_2.a);
+                .placeholder(drawable)
+                .error(drawable)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     /**
      * 获取请求
      */
-    public h_2 requestUrl(Context context, String url, Drawable drawable) {
+    public RequestBuilder<Bitmap> requestUrl(Context context, String url, Drawable drawable) {
 
         url = fixUrl(url);
 
-        h_2 request = e.b.a.b_2.u(context).l();
-        request.z0(url);
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
+        request.load(url);
         return request
-                .U(drawable)
-                .j(drawable)
-                .f(j_2.a);
+                .placeholder(drawable)
+                .error(drawable)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
 

@@ -9,8 +9,9 @@ import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.BasicItemInfoEnumsBean;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class BasicItemAdapter extends e.c.a.a.a.b_2<BasicItemInfoEnumsBean, BaseViewHolder> {
+public class BasicItemAdapter extends BaseQuickAdapter<BasicItemInfoEnumsBean, BaseViewHolder> {
   /**
    * Only setSelectedPosition changes this. Binding never reads the select flag, so an item flagged
    * in the initial data stays flagged.
@@ -21,10 +22,10 @@ public class BasicItemAdapter extends e.c.a.a.a.b_2<BasicItemInfoEnumsBean, Base
   }
   @SuppressLint("UseCompatLoadingForDrawables")
   @Override
-  public void o(BaseViewHolder helper, BasicItemInfoEnumsBean item) {
+  public void convert(BaseViewHolder helper, BasicItemInfoEnumsBean item) {
     // 2131232021: 条目名称的TextView
     helper.setText(2131232021,item.getName());
-    helper.setTextColor(2131232021,item.isSelect()?ContextCompat.getColor(v(), R.color.app_color):ContextCompat.getColor(v(), R.color.app_color_bg_d2_color));
+    helper.setTextColor(2131232021,item.isSelect()?ContextCompat.getColor(getContext(), R.color.app_color):ContextCompat.getColor(getContext(), R.color.app_color_bg_d2_color));
   }
   /**
    * position must be a valid index into getData().

@@ -14,12 +14,13 @@ import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.ChooseItemBean;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * A single-choice list. Selection is stored in each item's select flag, and selectedIndex tracks
  * which item has it set.
  */
-public class ChooseItemAdapter extends e.c.a.a.a.b_2<ChooseItemBean, BaseViewHolder> {
+public class ChooseItemAdapter extends BaseQuickAdapter<ChooseItemBean, BaseViewHolder> {
   public Context context;
   /**
    * -1 means nothing is selected yet.
@@ -31,7 +32,7 @@ public class ChooseItemAdapter extends e.c.a.a.a.b_2<ChooseItemBean, BaseViewHol
   }
   @SuppressLint("UseCompatLoadingForDrawables")
   @Override
-  public void o(BaseViewHolder helper, ChooseItemBean item) {
+  public void convert(BaseViewHolder helper, ChooseItemBean item) {
     TextView ivPhoto = helper.findView(R.id.m_show_tv);
     // Uses the same four-column width as PhotoAdapter, recomputed on every bind.
     int itemWidth = (ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 16) * 2 -
@@ -47,11 +48,11 @@ public class ChooseItemAdapter extends e.c.a.a.a.b_2<ChooseItemBean, BaseViewHol
     ivPhoto.setLayoutParams(params);
     helper.setText(R.id.m_show_tv,item.getTitle());
     helper.setBackgroundResource(R.id.m_show_tv,item.isSelect()? R.drawable.tv_r_20_selected: R.drawable.tv_r_20);
-    helper.setTextColor(R.id.m_show_tv,item.isSelect()?v().getResources().getColor(R.color.app_color):v().getResources().getColor(R.color.app_color_bg_d2_color));
+    helper.setTextColor(R.id.m_show_tv,item.isSelect()?getContext().getResources().getColor(R.color.app_color):getContext().getResources().getColor(R.color.app_color_bg_d2_color));
     // Binding an item already flagged as selected records its index. A preselection in the data is
     // then cleared by the next setSelectedPosition, but only once that item has been bound.
     if (item.isSelect()) {
-      selectedIndex = F(item);
+      selectedIndex = getItemPosition(item);
       LogUtil.i("currentSelectedIndex====================" + selectedIndex);
     }
   }

@@ -12,16 +12,18 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.widget.bigimage.RoundImageView;
 
-import e.b.a.n.q.d.y;
-import e.b.a.r.f_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bumptech.glide.Glide;
 
 /**
  * @description 九宫格照片适配器
  */
 
-public class PhotoAdapter extends e.c.a.a.a.b_2<LocalMedia, BaseViewHolder> {
+public class PhotoAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
 
     /**
      * itemWidth sets both width and height, so each cell is square.
@@ -40,11 +42,11 @@ public class PhotoAdapter extends e.c.a.a.a.b_2<LocalMedia, BaseViewHolder> {
                 (DensityUtils.dp2px(context, 5) * 3)) / 4;
         bottomSpace = DensityUtils.dp2px(context, 10);
         topSpace = DensityUtils.dp2px(context, 5);
-        f(R.id.m_show_pic_delete);
+        addChildClickViewIds(R.id.m_show_pic_delete);
     }
 
     @Override
-    public void o(BaseViewHolder helper, LocalMedia item) {
+    public void convert(BaseViewHolder helper, LocalMedia item) {
         RoundImageView ivPhoto = helper.getView(R.id.m_show_pic);
         // getFileName must not be null, because contains is called on it directly.
         String photoUrl = item.getFileName();
@@ -68,18 +70,18 @@ public class PhotoAdapter extends e.c.a.a.a.b_2<LocalMedia, BaseViewHolder> {
         // A file name containing "R.id" takes this branch. It shows a placeholder image instead of
         // loading filePath, and the delete button is hidden.
         if (photoUrl.contains("R.id")) {
-            if (F(item) > 8) {
+            if (getItemPosition(item) > 8) {
                 // 位置超过8时隐藏图片和删除按钮
                 helper.setGone(R.id.m_show_pic, true);
                 helper.setGone(R.id.m_show_pic_delete, true);
             } else {
-                ImageLoader.getInstance().loadUrlSized(v(), "", ivPhoto, 8, R.mipmap.holder_default_);
+                ImageLoader.getInstance().loadUrlSized(getContext(), "", ivPhoto, 8, R.mipmap.holder_default_);
                 helper.setGone(R.id.m_show_pic_delete, true);
             }
         } else {
             helper.setVisible(R.id.m_show_pic_delete, true);
             if (photoUrl.contains("R.id")) {
-                if (F(item) > 8) {
+                if (getItemPosition(item) > 8) {
                     helper.setGone(R.id.m_show_pic, true);
                     helper.setGone(R.id.m_show_pic_delete, true);
                 } else {
@@ -90,8 +92,8 @@ public class PhotoAdapter extends e.c.a.a.a.b_2<LocalMedia, BaseViewHolder> {
                 // Only entries loaded from filePath show the delete button.
                 helper.setVisible(R.id.m_show_pic_delete, true);
                 //加载圆角图片
-                e.b.a.b_2.u(context).u(filePath)
-                        .a(f_2.i0(new y(20))).t0(ivPhoto);
+                Glide.with(context).load(filePath)
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivPhoto);
             }
         }
     }

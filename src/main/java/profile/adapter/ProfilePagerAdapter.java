@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ui.base2.BaseMvpFragment;
 
-import b.o.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class ProfilePagerAdapter extends n {
+public class ProfilePagerAdapter extends FragmentPagerAdapter {
 
     public List<BaseMvpFragment> fragments;
     public List<String> titles;
@@ -19,7 +19,7 @@ public class ProfilePagerAdapter extends n {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Returns the instance held in the list, the same one on every call.
         return fragments.get(position);
     }

@@ -10,14 +10,14 @@ import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.CertificationPhotoItem;
 import com.teltevex.talentservice.module.widget.bigimage.RoundImageView;
 
-import app.adapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.CommonUtils;
 import app.util.DensityUtils;
 import image.loader.ImageLoader;
 
 import java.util.List;
 
-public class CertificationPhotoAdapter extends BaseAdapter<CertificationPhotoItem, BaseViewHolder> {
+public class CertificationPhotoAdapter extends BaseQuickAdapter<CertificationPhotoItem, BaseViewHolder> {
     public int itemSize;
     public int bottomMargin;
     public int topMargin;

@@ -31,17 +31,17 @@ public class IdentityPresenter extends BasePresenter<IdentityView> {
         identityApi.checkIdCard(idCheck, new ApiCallback<BaseBean>() {
             @Override
             public void onFailure(Exception e) {
-                mvpView.hideLoading();
-                mvpView.showError("校验身份证信息失败");
+                view.hideLoading();
+                view.showError("校验身份证信息失败");
             }
 
             @Override
             public void onSuccess(BaseBean baseBean) {
-                mvpView.hideLoading();
+                view.hideLoading();
                 if (baseBean.isSuccess()) {
-                    mvpView.onCheckPassed();
+                    view.onCheckPassed();
                 } else {
-                    mvpView.showError(baseBean.getMessage());
+                    view.showError(baseBean.getMessage());
                 }
             }
         });
@@ -54,22 +54,22 @@ public class IdentityPresenter extends BasePresenter<IdentityView> {
     public void recognizeIdCard(String image) {
         HashMap<String, String> params = new HashMap<>();
         params.put("front", image);
-        mvpView.detachView();
+        view.detachView();
         identityApi.getIdcardDiscern(params, new ApiCallback<BaseBean<IdCardDiscernResponseBean>>() {
             @Override
             public void onFailure(Exception e) {
-                mvpView.hideLoading();
-                mvpView.onDiscernFailed();
+                view.hideLoading();
+                view.onDiscernFailed();
                 ToastUtils.showShortToast("身份证识别失败");
             }
 
             @Override
             public void onSuccess(BaseBean<IdCardDiscernResponseBean> baseBean) {
-                mvpView.hideLoading();
+                view.hideLoading();
                 if (baseBean.isSuccess()) {
-                    mvpView.showDiscernResult(baseBean.getData());
+                    view.showDiscernResult(baseBean.getData());
                 } else {
-                    mvpView.onDiscernFailed();
+                    view.onDiscernFailed();
                     ToastUtils.showShortToast(baseBean.getMessage());
                 }
             }
@@ -127,19 +127,19 @@ public class IdentityPresenter extends BasePresenter<IdentityView> {
         param.put("phone", phone);
         param.put("name", name);
 
-        mvpView.detachView();
+        view.detachView();
         identityApi.sendActivatePhoneCode(param, new ApiCallback<BaseBean>() {
             @Override
             public void onFailure(Exception e) {
-                mvpView.hideLoading();
+                view.hideLoading();
                 ToastUtils.showShortToast("发送激活手机号失败");
             }
 
             @Override
             public void onSuccess(BaseBean baseBean) {
-                mvpView.hideLoading();
+                view.hideLoading();
                 if (baseBean.isSuccess()) {
-                    mvpView.onActivateCodeSent();
+                    view.onActivateCodeSent();
                 } else {
                     ToastUtils.showShortToast(baseBean.getMessage());
                 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.teltevex.talentservice.R;
 
 import com.teltevex.talentservice.bean.NationBean;
 

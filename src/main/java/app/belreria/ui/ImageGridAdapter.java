@@ -9,14 +9,14 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.widget.bigimage.RoundImageView;
 
-import app.adapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.CommonUtils;
 import app.util.DensityUtils;
 import image.loader.ImageLoader;
 
 import java.util.List;
 
-public class ImageGridAdapter extends BaseAdapter<String, BaseViewHolder> {
+public class ImageGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public int itemSize;
     public int spacing;             // 边距

@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.HomeWorkExperienceListBean;
 
-import app.adapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.DateUtils;
 
 import java.util.List;
 
-public class WorkExperienceAdapter extends BaseAdapter<HomeWorkExperienceListBean, BaseViewHolder> {
+public class WorkExperienceAdapter extends BaseQuickAdapter<HomeWorkExperienceListBean, BaseViewHolder> {
     public WorkExperienceAdapter(List<HomeWorkExperienceListBean> data) {
         super(R.layout.holder_item_work_experience, data);
     }

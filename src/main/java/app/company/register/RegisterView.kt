@@ -6,16 +6,16 @@ import com.teltevex.talentservice.bean.OrganListData
 
 interface RegisterView : MvpView {
 
-    fun showLoading()
-    fun hideLoading()
-    fun showStores(stores: List<OrganListData>)
-    fun showCompanies(companies: List<OrganListData>)
+    override fun showLoading()
+    override fun hideLoading()
+    fun showStores(stores: List<OrganListData?>)
+    fun showCompanies(companies: List<OrganListData?>?)
     fun onCodeSent(baseModel: BaseBean<*>)
     /**
      * Called after company registration and also after a successful phone bind.
      */
     fun onRegisterSuccess(baseModel: BaseBean<*>)
-    fun showError(message: String)
+    override fun showError(message: String)
 
     /** Whether the user has accepted the service agreement. */
     fun isAgreementChecked(): Boolean

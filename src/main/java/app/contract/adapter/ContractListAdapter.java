@@ -13,9 +13,9 @@ import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.ContractListBean;
 import com.teltevex.talentservice.module.widget.bigimage.RoundImageView;
 
-import app.adapter.BaseAdapter;
-import app.adapter.listener.OnItemChildClickListener;
-import app.adapter.module.DraggableModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import image.loader.ImageLoader;
 import app.util.CommonUtils;
 import app.util.DateUtils;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Binds one contract row: status badge, parties, amounts, term, signing and insurance state.
  */
-public class ContractListAdapter extends BaseAdapter<ContractListBean.ContractListItemBean, BaseViewHolder> implements OnItemChildClickListener, DraggableModule {
+public class ContractListAdapter extends BaseQuickAdapter<ContractListBean.ContractListItemBean, BaseViewHolder> implements OnItemChildClickListener, LoadMoreModule {
     public ContractListAdapter(Context context, @Nullable List<ContractListBean.ContractListItemBean> list) {
         super(R.layout.item_contract_list, list);
         setOnItemChildClickListener(this);
@@ -36,7 +36,7 @@ public class ContractListAdapter extends BaseAdapter<ContractListBean.ContractLi
     public void convert(BaseViewHolder helper, ContractListBean.ContractListItemBean item) {
         // Hides the bottom divider on the last row only; both branches set it because rows are
         // recycled.
-        if (getItemPosition(item) == this.getDataCount() - 1) {
+        if (getItemPosition(item) == this.getDefItemCount() - 1) {
             helper.setVisible(R.id.view_bottom, false);
         } else {
             helper.setVisible(R.id.view_bottom, true);
@@ -122,7 +122,7 @@ public class ContractListAdapter extends BaseAdapter<ContractListBean.ContractLi
     }
 
     @Override
-    public void onItemChildClick(BaseAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

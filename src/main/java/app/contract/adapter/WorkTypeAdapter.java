@@ -9,11 +9,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.WorkTypeItemBean;
 
-import app.adapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class WorkTypeAdapter extends BaseAdapter<WorkTypeItemBean, BaseViewHolder> {
+public class WorkTypeAdapter extends BaseQuickAdapter<WorkTypeItemBean, BaseViewHolder> {
 
     public WorkTypeAdapter(@Nullable List<WorkTypeItemBean> data) {
         super(R.layout.item_work_type, data);

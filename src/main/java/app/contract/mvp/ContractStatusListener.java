@@ -24,12 +24,12 @@ public class ContractStatusListener implements DialogUtils.ConfirmDialogListener
      * status.
      */
     @Override
-    public void updateContractStatus() {
+    public void onConfirm() {
         Map<String, String> map = new HashMap<>();
-        map.put("id" , activity.getId());
+        map.put("id" , ContractDetailActivity.getContractId(activity));
         map.put("status" , itemInfo.getCode()+"");
 
-        activity.getPresenterAlt().updateStatus(map);
+        ((ContractPresenter) ContractDetailActivity.getPresenterAlt(activity)).updateStatus(map);
     }
 
     /**

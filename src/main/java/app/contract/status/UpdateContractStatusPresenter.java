@@ -20,24 +20,24 @@ public class UpdateContractStatusPresenter extends BasePresenter<UpdateContractS
 
     public void updateContractStatus(Map<String,String> params){
         // Paired with hideLoading on every path below.
-        mView.showLoading();
+        view.showLoading();
         request.updateStatus(params, new ApiCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
                 if(data.isSuccess()){
-                    mView.hideLoading();
-                    mView.onStatusUpdateSuccess();
+                    view.hideLoading();
+                    view.onStatusUpdateSuccess();
                 }else{
-                    mView.hideLoading();
-                    mView.showError(data.getMessage());
+                    view.hideLoading();
+                    view.showError(data.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
-                mView.hideLoading();
+                view.hideLoading();
                 // Exception.getMessage() may be null, so showError can receive null.
-                mView.showError(e.getMessage());
+                view.showError(e.getMessage());
             }
         });
     }

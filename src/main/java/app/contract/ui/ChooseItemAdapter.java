@@ -12,7 +12,7 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.ChooseItemBean;
 
-import app.adapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.DensityUtils;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Lays out selectable choices three per row. Each item holds its own selected flag.
  */
-public class ChooseItemAdapter extends BaseAdapter<ChooseItemBean, BaseViewHolder> {
+public class ChooseItemAdapter extends BaseQuickAdapter<ChooseItemBean, BaseViewHolder> {
 
     public Context context;
 

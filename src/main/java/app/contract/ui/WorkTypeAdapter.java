@@ -11,7 +11,7 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.WorkTypeItemBean;
 
-import app.adapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.DensityUtils;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Single-choice grid. The selection is kept by row position, separately from the data.
  */
-public class WorkTypeAdapter extends BaseAdapter<WorkTypeItemBean, BaseViewHolder> {
+public class WorkTypeAdapter extends BaseQuickAdapter<WorkTypeItemBean, BaseViewHolder> {
 
     public SparseArray<WorkTypeItemBean> selectedItems = new SparseArray<>();
     public Context context;

@@ -23,7 +23,7 @@ public class UpdateContractUserPresenter extends BasePresenter<UpdateContractUse
                                      String belreriaServiceCharge,String serviceEndTime,String serviceStartTime,String workDays){
         // hideLoading follows only on the error paths; a successful update calls only
         // onUserUpdateSuccess.
-        mView.showLoading();
+        view.showLoading();
         HashMap<String,String> params = new HashMap<>();
         params.put("contractId",contractId);
         params.put("belreriaId",belreriaId);
@@ -38,18 +38,18 @@ public class UpdateContractUserPresenter extends BasePresenter<UpdateContractUse
             public void onSuccess(BaseBean data) {
                 if(data.isSuccess()){
                     // No hideLoading here, unlike UpdateContractStatusPresenter.
-                    mView.onUserUpdateSuccess();
+                    view.onUserUpdateSuccess();
                 }else{
-                    mView.hideLoading();
-                    mView.showError(data.getMessage());
+                    view.hideLoading();
+                    view.showError(data.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
-                mView.hideLoading();
+                view.hideLoading();
                 // Exception.getMessage() may be null.
-                mView.showError(e.getMessage());
+                view.showError(e.getMessage());
             }
         });
     }

@@ -14,7 +14,7 @@ import com.teltevex.talentservice.bean.BasicItemInfoEnumsBean;
 import com.teltevex.talentservice.bean.CustomerFollowRecordListDtosBean;
 import com.teltevex.talentservice.bean.CustomerStatusEnum;
 
-import app.hr.core.config.AppConfigManager;
+import app.config.AppConfigManager;
 
 import java.util.List;
 
@@ -45,27 +45,27 @@ public class CustomerFollowAdapter extends BaseQuickAdapter<CustomerFollowRecord
             //待跟进
             tvStatus.setText(CustomerStatusEnum.CUSTOMERS_TO_FOLLOWED_UP.getStatus());
             tvStatus.setBackgroundResource(R.drawable.shape_solid_round14_blue_bg);
-            tvStatus.setTextColor(ContextCompat.getColor(v(), R.color.color_blue));
+            tvStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.color_blue));
         } else if (status == CustomerStatusEnum.FOLLOW_UP_POTENTIAL_CUSTOMERS.getIndex()) {
             //跟进潜客
             tvStatus.setText(CustomerStatusEnum.FOLLOW_UP_POTENTIAL_CUSTOMERS.getStatus());
             tvStatus.setBackgroundResource(R.drawable.shape_solid_round14_gray_item_bg);
-            tvStatus.setTextColor(ContextCompat.getColor(v(), R.color.city_gray_item));
+            tvStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.city_gray_item));
         } else if (status == CustomerStatusEnum.SIGNED.getIndex()) {
             //已签约
             tvStatus.setText(CustomerStatusEnum.SIGNED.getStatus());
             tvStatus.setBackgroundResource(R.drawable.shape_solid_round14_orange_bg);
-            tvStatus.setTextColor(ContextCompat.getColor(v(), R.color.orange));
+            tvStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.orange));
         } else if (status == CustomerStatusEnum.INVALID_PUBLIC_POOL.getIndex()) {
             //无效公海
             tvStatus.setText(CustomerStatusEnum.INVALID_PUBLIC_POOL.getStatus());
             tvStatus.setBackgroundResource(R.drawable.shape_solid_round14_gray_bg);
-            tvStatus.setTextColor(ContextCompat.getColor(v(), R.color.city_gray_txt));
+            tvStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.city_gray_txt));
         } else {
             //取消
             tvStatus.setText(CustomerStatusEnum.CANCEL.getStatus());
             tvStatus.setBackgroundResource(R.drawable.shape_solid_round14_gray_bg);
-            tvStatus.setTextColor(ContextCompat.getColor(v(), R.color.city_gray_txt));
+            tvStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.city_gray_txt));
         }
     }
 
@@ -75,7 +75,7 @@ public class CustomerFollowAdapter extends BaseQuickAdapter<CustomerFollowRecord
 
         // Only the row for which F(item) equals w() - 1 gets the fully rounded background. Every
         // other row is rounded on top only.
-        if (F(item) == w() - 1) {
+        if (getItemPosition(item) == getDefItemCount() - 1) {
             holder.setBackgroundResource(R.id.file_item_time, R.drawable.stage_bg_white_round);
         } else {
             holder.setBackgroundResource(R.id.file_item_time, R.drawable.stage_bg_white_top_round);

@@ -7,7 +7,7 @@ import com.teltevex.talentservice.bean.BasicItemInfoEnumsBean;
 import com.teltevex.talentservice.bean.HouseHoldRegisterBean;
 import com.teltevex.talentservice.bean.WorkTypeItemBean;
 
-import app.hr.core.config.AppConfigManager;
+import app.config.AppConfigManager;
 
 import java.util.List;
 

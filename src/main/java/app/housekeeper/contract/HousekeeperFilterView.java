@@ -20,5 +20,5 @@ public interface HousekeeperFilterView extends MvpView {
 
     void showHousekeepers(HouseKeeperListBean belreriaInfoList);
 
-    void showHousekeeperNum(HouseKeeperNumBean bean);
+    void showHousekeeperCount(HouseKeeperNumBean bean);
 }

@@ -7,7 +7,7 @@ import app.util.ClientHolder;
 import app.util.CommonUtils;
 import app.util.ToastUtils;
 
-import http.client.callback.Callback2;
+import app.http.callback.Callback2;
 import app.exception.RequestException;
 
 import java.net.ConnectException;

@@ -10,8 +10,8 @@ import com.teltevex.talentservice.application.MyApplication;
 import app.data.AppPreferences;
 import app.util.ClientHolder;
 
-import http.client.HttpClient;
-import http.client.callback.Callback2;
+import app.net.HttpClient;
+import app.http.callback.Callback2;
 import app.builder.RequestBuilder;
 import app.builder.Triple;
 
@@ -119,7 +119,7 @@ public class ApiRequest {
         request.url("https://api.example/" + url);
         request.params(paramMap);
         // Runs asynchronously. The result is delivered only through the callback.
-        request.build().setAsync(true).execute(callback);
+        request.build().setInactive(true).enqueue(callback);
     }
 
     /**
@@ -133,7 +133,7 @@ public class ApiRequest {
         RequestBuilder request = newRequest(RequestMethod.doPost);
         request.url("https://api.example/" + url);
         request.params(paramMap);
-        request.build().setAsync(true).execute(callback);
+        request.build().setInactive(true).enqueue(callback);
     }
 
     /**
@@ -144,7 +144,7 @@ public class ApiRequest {
         String json = ClientHolder.getClient().toJson(body);
         RequestBuilder request = newRequest(RequestMethod.doJsonPost);
         request.url("https://api.example/" + url);
-        request.json(json).build().setAsync(true).execute(callback);
+        request.json(json).build().setInactive(true).enqueue(callback);
     }
 
     /**
@@ -154,7 +154,7 @@ public class ApiRequest {
     public static void postRawJson(String url, String json, Callback2 callback) {
         RequestBuilder request = newRequest(RequestMethod.doJsonPost);
         request.url("https://api.example/" + url);
-        request.json(json).build().setAsync(true).execute(callback);
+        request.json(json).build().setInactive(true).enqueue(callback);
     }
 
     /**
@@ -168,7 +168,7 @@ public class ApiRequest {
         String json = ClientHolder.getClient().toJson(paramMap);
         RequestBuilder request = newRequest(RequestMethod.doJsonPost);
         request.url("https://api.example/" + url);
-        request.json(json).build().setAsync(true).execute(callback);
+        request.json(json).build().setInactive(true).enqueue(callback);
     }
 
     /**
@@ -198,7 +198,7 @@ public class ApiRequest {
     public static void uploadImages(List<LocalMedia> data, Callback2 callback) {
         // data must not be null. Every image uses its compressed path and goes in a part named
         // "files" typed image/png. For example, three images give three "files" parts.
-        List<Triple> files = new ArrayList<>();
+        List<Triple<String, String, String>> files = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             String path = data.get(i).getCompressPath();
             files.add(new Triple( "files", "image/png", path));
@@ -207,7 +207,7 @@ public class ApiRequest {
         RequestBuilder request = newRequest(RequestMethod.UploadFile);
         // A full address is used here, not the url-parameter scheme of the other helpers.
         request.url("https://api.example/belreria-hr/v1/common/uploadImages");
-        request.files(files).build().setAsync(true).execute(callback);
+        request.files(files).build().setInactive(true).enqueue(callback);
     }
 
 

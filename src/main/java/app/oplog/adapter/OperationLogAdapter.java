@@ -6,21 +6,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.OperationLogItemBean;
 
-import app.adapter.b_2;
-import e.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * 时间线Adapter
  */
-public class OperationLogAdapter extends b_2<OperationLogItemBean, BaseViewHolder> implements d_2 {
+public class OperationLogAdapter extends BaseQuickAdapter<OperationLogItemBean, BaseViewHolder> implements LoadMoreModule {
     public OperationLogAdapter(List<OperationLogItemBean> list) {
         super(R.layout.item_op_log, list);
     }
 
     @Override
-    public void o(BaseViewHolder holder, OperationLogItemBean operationLogItemBean) {
+    public void convert(BaseViewHolder holder, OperationLogItemBean operationLogItemBean) {
         holder.setText(R.id.tv_op_time, operationLogItemBean.time);
 
         holder.setText(R.id.tv_op_name, operationLogItemBean.name);

@@ -12,7 +12,7 @@ import app.util.ToastUtils;
 import app.view.belreria.BelreriaView;
 import app.net.request.ApiCallback;
 import app.ui.base2.BasePresenter;
-import app.home.core.config.AppConfigManager;
+import app.config.AppConfigManager;
 
 import java.util.List;
 

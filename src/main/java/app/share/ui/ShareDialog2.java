@@ -22,7 +22,7 @@ import com.teltevex.talentservice.bean.event.SaveImageEvent;
 
 import app.wechat.WxShareHelper;
 
-import i.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -168,7 +168,7 @@ public class ShareDialog2 extends Dialog {
             outputStream.close();
             // Reached only when compressing, flushing and closing raise no IOException. A failure
             // skips this call and only prints the trace.
-            c_2.c().l(new SaveImageEvent(file.getAbsolutePath()));
+            EventBus.getDefault().post(new SaveImageEvent(file.getAbsolutePath()));
         } catch (IOException e) {
             e.printStackTrace();
         }

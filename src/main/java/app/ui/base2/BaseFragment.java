@@ -82,7 +82,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public final void loadData() {
-        if (!isNetworkRequired() && !ActivityUtils.isNetworkAvailable(getContext())) {
+        if (isNetworkRequired() && !ActivityUtils.isNetworkAvailable(getContext())) {
             // Marks onDataLoaded as due once a later retry succeeds.
             dataLoaded = false;
             contentView.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public abstract class BaseFragment extends Fragment {
         super.onResume();
         // Same condition as the error branch of loadData, so onDataLoaded is skipped while the
         // error view applies.
-        if (!isNetworkRequired() && !ActivityUtils.isNetworkAvailable(getContext())) {
+        if (isNetworkRequired() && !ActivityUtils.isNetworkAvailable(getContext())) {
             return;
         }
         onDataLoaded();
@@ -132,7 +132,7 @@ public abstract class BaseFragment extends Fragment {
 
     //第一次进入页面先调用initData，再调用loadData，每次进入页面都调用onResume
 
-    public final void onDataLoaded() {
+    public void onDataLoaded() {
 
     }
 

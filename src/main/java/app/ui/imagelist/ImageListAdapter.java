@@ -7,7 +7,7 @@ import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.widget.bigimage.RoundImageView;
 
 import app.util.CommonUtils;
-import app.adapter.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import image.loader.ImageLoader;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Adapter for a list of image URL strings, each shown in a RoundImageView.
  */
-public class ImageListAdapter extends b_2<String, BaseViewHolder> {
+public class ImageListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public ImageListAdapter(List<String> data) {
         super(2131427445, data);
     }
@@ -26,9 +26,9 @@ public class ImageListAdapter extends b_2<String, BaseViewHolder> {
      */
     @Override
     @SuppressLint("UseCompatLoadingForDrawables")
-    public void o(BaseViewHolder helper, String item) {
+    public void convert(BaseViewHolder helper, String item) {
         RoundImageView imageView = helper.findView(R.id.image);
         CommonUtils.passThroughText(item, 82, 82);
-        ImageLoader.getInstance().loadUrlSized(v(), item, imageView, 8, 2131165340);
+        ImageLoader.getInstance().loadUrlSized(getContext(), item, imageView, 8, 2131165340);
     }
 }

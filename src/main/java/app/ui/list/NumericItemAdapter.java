@@ -1,14 +1,14 @@
 package app.ui.list;
 
 import app.data.model.ItemModel;
-import app.adapter.a_2;
-import e.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class NumericItemAdapter extends a_2<ItemModel> implements d_2 {
+public class NumericItemAdapter extends BaseProviderMultiAdapter<ItemModel> implements LoadMoreModule {
     @Override
-    public int p0(List<? extends ItemModel> items, int position) {
+    public int getItemType(List<? extends ItemModel> items, int position) {
         // Throws NumberFormatException when the name is null or not a decimal int; "12" gives 12.
         return Integer.parseInt(items.get(position).getName());
     }

@@ -7,19 +7,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.RewardPunishmentListItemBean;
 
-import app.adapter.b_2;
-import e.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * 当前类注释: 奖惩信息列表适配器
  */
-public class RewardPunishmentAdapter extends b_2<RewardPunishmentListItemBean, BaseViewHolder> implements d_2 {
+public class RewardPunishmentAdapter extends BaseQuickAdapter<RewardPunishmentListItemBean, BaseViewHolder> implements LoadMoreModule {
 
     public RewardPunishmentAdapter(Context context, List<RewardPunishmentListItemBean> list) {
         super(2131427446, list);
-        f(R.id.delete_item);
+        addChildClickViewIds(R.id.delete_item);
     }
 
     /**
@@ -27,7 +27,7 @@ public class RewardPunishmentAdapter extends b_2<RewardPunishmentListItemBean, B
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void o(BaseViewHolder helper, RewardPunishmentListItemBean bean) {
+    public void convert(BaseViewHolder helper, RewardPunishmentListItemBean bean) {
         // Only types 1 and 2 set a background. Any other type sets none, so a reused row keeps the
         // background it had before.
         int type = bean.getType();

@@ -12,19 +12,19 @@ import app.ui.base2.BasePresenter;
 public class RewardPunishmentPresenter extends BasePresenter<RewardPunishmentView> {
     public RewardPunishmentModel model;
 
-    public RewardPunishmentPresenter(RewardPunishmentView mView) {
-        this.attachView(mView);
+    public RewardPunishmentPresenter(RewardPunishmentView view) {
+        this.attachView(view);
         this.model = new RewardPunishmentModel();
     }
 
     /**
-     * Results and errors go only to mView; nothing is cached here.
+     * Results and errors go only to view; nothing is cached here.
      */
     public void loadRewardPunishments(int page, HashMap<String, String> map) {
         model.requestRewardPunishments(page, map, new ApiCallback<BaseBean<List<RewardPunishmentListItemBean>>>() {
             @Override
             public void onFailure(Exception e) {
-                mView.showError("获取奖惩信息列表失败");
+                view.showError("获取奖惩信息列表失败");
             }
 
             @Override
@@ -32,9 +32,9 @@ public class RewardPunishmentPresenter extends BasePresenter<RewardPunishmentVie
                 // A reply that arrives but is marked unsuccessful shows the server's message. A
                 // failed request shows a fixed text instead.
                 if (response.isSuccess()) {
-                    mView.showList(response.getData());
+                    view.showList(response.getData());
                 } else {
-                    mView.showError(response.getMessage());
+                    view.showError(response.getMessage());
                 }
             }
         });

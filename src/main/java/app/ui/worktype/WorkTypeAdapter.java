@@ -11,7 +11,7 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.WorkTypeItemBean;
 
-import app.adapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.ToastUtils;
 import app.util.DensityUtils;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Binds work-type buttons three per row and tracks at most three selected items, keyed by adapter
  * position.
  */
-public class WorkTypeAdapter extends BaseAdapter<WorkTypeItemBean, BaseViewHolder> {
+public class WorkTypeAdapter extends BaseQuickAdapter<WorkTypeItemBean, BaseViewHolder> {
 
     public Context context;
 

@@ -1,6 +1,6 @@
 package app.update.data;
 
-import e.g.c.e_2;
+import com.google.gson.Gson;
 
 /**
  * Gson封装
@@ -8,9 +8,9 @@ import e.g.c.e_2;
  */
 public class GsonHolder
 {
-    public static e_2 gson = new e_2();
+    public static Gson gson = new Gson();
 
-    public static e_2 getGson()
+    public static Gson getGson()
     {
         return gson;
     }

@@ -4,9 +4,9 @@ import com.facebook.stetho.common.LogUtil;
 import com.teltevex.versioncomponent.bean.VersionBaseBean;
 import com.teltevex.versioncomponent.bean.VersionBean;
 
-import net.http.HttpClient;
-import net.http.callback.DownloadCallback;
-import net.http.callback.ResponseCallback;
+import app.net.HttpClient;
+import app.http.callback.DownloadCallback;
+import app.http.callback.ResponseCallback;
 import app.builder.RequestBuilder;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class VersionApi {
 
         RequestBuilder builder = HttpClient.getInstance().download();
         builder.url(url);
-        builder.fileDir(saveFileDirectory).fileName(fileName).build().async(true).download(callback);
+        builder.directory(saveFileDirectory).fileName(fileName).build().setInactive(true).dispatchResult(callback);
     }
 
     public static Map<String,String> newParams(){
@@ -42,6 +42,6 @@ public class VersionApi {
         RequestBuilder builder = HttpClient.getInstance().post();
         builder.url(url);
         builder.params(realParams);
-        builder.build().async(true).execute(callback);
+        builder.build().setInactive(true).enqueue(callback);
     }
 }

@@ -4,6 +4,9 @@ import android.database.ContentObserver;
 import android.graphics.Color;
 import android.view.View;
 
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.OnKeyboardListener;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,7 +35,7 @@ public class ImmersionConfig implements Cloneable {
      * Starts empty and is never null here; a clone shares this same map.
      */
     public Map<View, Map<Integer, Integer>> viewAttrMap = new HashMap<>();         //View的画笔颜色集合
-    public KeyboardConfig keyboardConfig;          //键盘弹出监听参数
+    public OnKeyboardListener keyboardConfig;      //键盘弹出监听参数
     public float keyboardAlpha = 0.0f;             //弹出键盘的透明度
     public boolean statusBarDark = false;   //状态栏字体是否深色
     public boolean navigationBarDark = false;  //导航栏图片是否深色

@@ -35,6 +35,18 @@ public class LoadingDialog {
         }
     }
 
+    public static void show2(Context context) {
+        show(context);
+    }
+
+    public static void showLoading(Context context) {
+        show(context);
+    }
+
+    public static void dismissLoading() {
+        dismiss();
+    }
+
     public static void dismiss (){
         if (dialog != null && dialog.isShowing()){
             dialog.dismiss();

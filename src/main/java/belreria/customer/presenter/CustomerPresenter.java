@@ -34,19 +34,19 @@ public class CustomerPresenter extends BasePresenter<CustomerView> {
      * showError, so the view must clear loading there as well.
      */
     public void loadCustomers(HashMap<String, String> map, String pageNum) {
-        mView.showLoading();
+        view.showLoading();
         api.searchCustomers(map,pageNum, new ApiCallback<BaseBean<CustomerListBean>>() {
             @Override
             public void onFailure(Exception e) {
-                mView.showError("获取客户列表失败");
+                view.showError("获取客户列表失败");
             }
 
             @Override
             public void onSuccess(BaseBean<CustomerListBean> customerListBeanBaseBean) {
                 if (customerListBeanBaseBean.isSuccess()) {
-                    mView.showCustomerList(customerListBeanBaseBean.getData());
+                    view.showCustomerList(customerListBeanBaseBean.getData());
                 } else {
-                    mView.showError(customerListBeanBaseBean.getMessage());
+                    view.showError(customerListBeanBaseBean.getMessage());
                 }
             }
         });
@@ -66,7 +66,7 @@ public class CustomerPresenter extends BasePresenter<CustomerView> {
             @Override
             public void onSuccess(BaseBean<CustomerNumBean> bean) {
                 if (bean.isSuccess()) {
-                    mView.showCustomerCounts(bean.getData());
+                    view.showCustomerCounts(bean.getData());
                 } else {
                     ToastUtils.showShortToast(bean.getMessage());
                 }
@@ -79,19 +79,19 @@ public class CustomerPresenter extends BasePresenter<CustomerView> {
      * which request failed.
      */
     public void loadWorkTypes() {
-        mView.showLoading();
+        view.showLoading();
         api.getWorkTypes(new ApiCallback<BaseBean<List<WorkTypeItemBean>>>() {
             @Override
             public void onFailure(Exception e) {
-                mView.showError("获取家政员工作类别失败");
+                view.showError("获取家政员工作类别失败");
             }
 
             @Override
             public void onSuccess(BaseBean<List<WorkTypeItemBean>> listBaseBean) {
                 if (listBaseBean.isSuccess()) {
-                    mView.showWorkTypes(listBaseBean.getData());
+                    view.showWorkTypes(listBaseBean.getData());
                 } else {
-                    mView.showError(listBaseBean.getMessage());
+                    view.showError(listBaseBean.getMessage());
                 }
             }
         });
@@ -101,21 +101,21 @@ public class CustomerPresenter extends BasePresenter<CustomerView> {
      * 保存客户的跟进记录
      */
     public void saveFollowRecord(SaveFollowRecord req) {
-        mView.showLoading();
+        view.showLoading();
         api.saveFollowRecord(req, new ApiCallback<BaseBean>() {
             @Override
             public void onFailure(Exception e) {
-                mView.showError("保存跟进信息失败");
+                view.showError("保存跟进信息失败");
             }
 
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean.isSuccess()) {
-                    mView.onFollowRecordSaved();
+                    view.onFollowRecordSaved();
                 } else {
                     // A server-side rejection goes to showSaveError, while a network failure above
                     // goes to showError.
-                    mView.showSaveError(baseBean.getMessage());
+                    view.showSaveError(baseBean.getMessage());
                 }
             }
         });

@@ -26,7 +26,7 @@ public class CustomerSearchPresenter extends BasePresenter<CustomerSearchView> {
      * pageNum is passed through unchanged. The page size comes from CustomerSearchApi.
      */
     public void searchCustomers(int pageNum,String str) {
-        mView.showLoading();
+        view.showLoading();
         HashMap<String, String> map = new HashMap<>();
         // phoneOrName is sent only when the input is non-empty, so null or empty input sends
         // sortType alone.
@@ -38,15 +38,15 @@ public class CustomerSearchPresenter extends BasePresenter<CustomerSearchView> {
         api.findByPhoneOrName(pageNum,map, new ApiCallback<BaseBean<CustomerListBean>>() {
             @Override
             public void onFailure(Exception e) {
-                mView.showError("获取家政员列表失败");
+                view.showError("获取家政员列表失败");
             }
 
             @Override
             public void onSuccess(BaseBean<CustomerListBean> serviceProviderListBeanBaseBean) {
                 if (serviceProviderListBeanBaseBean.isSuccess()) {
-                    mView.showCustomerList(serviceProviderListBeanBaseBean.getData());
+                    view.showCustomerList(serviceProviderListBeanBaseBean.getData());
                 } else {
-                    mView.showError(serviceProviderListBeanBaseBean.getMessage());
+                    view.showError(serviceProviderListBeanBaseBean.getMessage());
                 }
             }
         });

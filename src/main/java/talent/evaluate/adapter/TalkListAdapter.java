@@ -20,7 +20,7 @@ import com.teltevex.talentservice.bean.TalkListBean;
 import com.teltevex.talentservice.module.domestic.evaluate.widget.CircularImage;
 
 import image.loader.ImageLoader;
-import photo.preview.core.ImagePreviewBuilder;
+import widget.image.preview.ImagePreviewBuilder;
 
 import java.util.List;
 
@@ -151,10 +151,10 @@ public class TalkListAdapter extends BaseQuickAdapter<TalkListBean.TalkListBeanI
         photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                ImagePreviewBuilder builder = ImagePreviewBuilder.create();
+                ImagePreviewBuilder builder = ImagePreviewBuilder.getInstance();
                 builder.setContext(recyclerView.getContext());
-                builder.setPosition(position);
-                builder.setImages(list);
+                builder.setIndex(position);
+                builder.setImageList(list);
                 builder.setTheme(R.style.DefaultPreviewTheme);
                 builder.start();
             }

@@ -52,9 +52,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
             setContentView(((View) contentLayout));
         }
         /*加入网络检查*/
-        initViews();
-        // initViews has already run once above; when online, checkNetwork runs it again before
-        // handleIntent and initData, so overrides must tolerate repeat calls.
+        // When online, checkNetwork runs initViews, handleIntent and initData.
         checkNetwork();
     }
 
@@ -217,10 +215,10 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         this.contentView = contentView;
         customHeaderView = new CustomHeaderView(this);
         customHeaderView.setBackgroundColor(getWindow().getStatusBarColor());
-        this.titleTextView = customHeaderView.titleTextView;
-        TextView leftTextView = customHeaderView.leftTextView;
-        TextView rightTextView = customHeaderView.rightTextView;
-        backView = customHeaderView.leftImageButton;
+        this.titleTextView = customHeaderView.centerTitle;
+        TextView leftTextView = customHeaderView.leftTitle;
+        TextView rightTextView = customHeaderView.rightTitle;
+        backView = customHeaderView.leftIcon;
         setBackButtonClickListener(null);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the header takes its own height and the
         // content fills the rest.

@@ -14,7 +14,7 @@ import app.net.request.ApiCallback;
 import app.ui.base2.BasePresenter;
 
 /**
- * Presenter for the contract list screen. Results reach the view only through mView, which
+ * Presenter for the contract list screen. Results reach the view only through view, which
  * attachView sets in the constructor.
  */
 public class ContractListPresenter extends BasePresenter<ContractListView> {
@@ -31,7 +31,7 @@ public class ContractListPresenter extends BasePresenter<ContractListView> {
      */
     public void queryContractList(int belreriaId,int customerId,int orderByType,int type,int status,String queryStr){
         // Called before every query, so queryContractsByName does the same.
-        mView.detachView();
+        view.detachView();
         HashMap<String,String> params = new HashMap<>();
         params.put("createUserId",customerId+"");
         params.put("orderByType",orderByType+"");
@@ -47,12 +47,12 @@ public class ContractListPresenter extends BasePresenter<ContractListView> {
                         // A successful response with no data counts as an error, so the view never
                         // gets a null list.
                         if (data.getData() == null) {
-                            mView.showError("获取数据为空");
+                            view.showError("获取数据为空");
                         } else
-                            mView.showContractList(data.getData());
+                            view.showContractList(data.getData());
                     } else {
                         // Server-side failures show the server's own message, not a fixed text.
-                        mView.showError(data.getMessage());
+                        view.showError(data.getMessage());
                     }
                 }
             }
@@ -61,7 +61,7 @@ public class ContractListPresenter extends BasePresenter<ContractListView> {
             public void onFailure(Exception e) {
                 // Network or parse failures always show this fixed text; the exception is not
                 // shown.
-                mView.showError("获取合同列表失败");
+                view.showError("获取合同列表失败");
             }
         });
 
@@ -72,7 +72,7 @@ public class ContractListPresenter extends BasePresenter<ContractListView> {
      * are left out of this request.
      */
     public void queryContractsByName(int belreriaId,String queryStr){
-        mView.detachView();
+        view.detachView();
         HashMap<String,String> params = new HashMap<>();
         params.put("name",queryStr);
         model.queryContracts(belreriaId, params, new ApiCallback<BaseBean<ContractListBean>>() {
@@ -81,18 +81,18 @@ public class ContractListPresenter extends BasePresenter<ContractListView> {
                 if (data != null) {
                     if (data.isSuccess()) {
                         if (data.getData() == null) {
-                            mView.showError("获取数据为空");
+                            view.showError("获取数据为空");
                         } else
-                            mView.showContractList(data.getData());
+                            view.showContractList(data.getData());
                     } else {
-                        mView.showError(data.getMessage());
+                        view.showError(data.getMessage());
                     }
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
-                mView.showError("获取合同列表失败");
+                view.showError("获取合同列表失败");
             }
         });
     }
@@ -107,13 +107,13 @@ public class ContractListPresenter extends BasePresenter<ContractListView> {
             @Override
             public void onSuccess(BaseBean<List<WorkTypeItemBean>> data) {
                 if(data.isSuccess()){
-                    mView.showCustomerWorkTypes(data.getData());
+                    view.showCustomerWorkTypes(data.getData());
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
-                mView.showError("获取客户归属列表失败");
+                view.showError("获取客户归属列表失败");
             }
         });
     }
@@ -127,13 +127,13 @@ public class ContractListPresenter extends BasePresenter<ContractListView> {
             public void onSuccess(BaseBean<List<WorkTypeItemBean>> data) {
                 // Only a successful result reaches the view; anything else is dropped silently.
                 if(data.isSuccess()){
-                    mView.showHousekeeperWorkTypes(data.getData());
+                    view.showHousekeeperWorkTypes(data.getData());
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
-                mView.showError("获取家政员工作类别失败");
+                view.showError("获取家政员工作类别失败");
             }
         });
     }

@@ -29,7 +29,7 @@ public class OrganListAdapter extends BaseQuickAdapter<OrganListData, BaseViewHo
         // Position is looked up from the item rather than from the holder, so it follows the
         // current data list.
         int position = getItemPosition(item);
-        int dataCount = w();
+        int dataCount = getDefItemCount();
 
         // A single row gets the fully rounded shape. Otherwise the first, last and middle rows get
         // the top, bottom and plain shapes.

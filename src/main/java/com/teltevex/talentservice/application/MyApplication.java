@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import app.net.HttpClient;
 import app.wechat.WxShareHelper;
 
 public class MyApplication extends Application {
@@ -48,6 +49,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // 接口地址设置：-Dtalent.api.url=http://host:port/ 把 https://api.example/ 指到该地址
+        String apiUrl = System.getProperty("talent.api.url");
+        if (apiUrl != null) HttpClient.getInstance().urlMappings.put("https://api.example/", apiUrl);
         WxShareHelper.registerWxApp(this);
     }
 }

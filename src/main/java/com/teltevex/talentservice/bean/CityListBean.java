@@ -1,13 +1,13 @@
 package com.teltevex.talentservice.bean;
 
-import e.d.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * getPickerViewText returns name, so a null name gives the picker a null label.
  */
-public class CityListBean implements a_2 {
+public class CityListBean implements IPickerViewData {
 
     public String name;
     public List<CityBean> city;

@@ -136,7 +136,7 @@ public class NewCustomRecyclerView extends FrameLayout implements EventHandler {
     public final void doRefresh() {
         // Load-more is paused while refreshing; nothing here turns it back on, so the refresh
         // handler has to.
-        multiAdapter.getLoadMoreModule().setLoadMoreEnabled(false);
+        multiAdapter.getLoadMoreModule().setEnableLoadMore(false);
         listState.reset();
         // Runs only from the swipe listener, which is installed only when refreshListener is
         // non-null.

@@ -5,7 +5,7 @@ import android.content.Context;
 import uniform.custom.R;
 
 /**
- * Row view inflated from custom_common_section1000, reporting view type 1000.
+ * Row view inflated from custom_common_section1000, reporting view type 1001.
  */
 public class CustomCommonRows1001 extends BaseRelativeLayout {
     public CustomCommonRows1001(Context context) {
@@ -18,6 +18,6 @@ public class CustomCommonRows1001 extends BaseRelativeLayout {
 
     @Override
     public int getItemViewType() {
-        return 1000;
+        return 1001;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -15,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import e.b.a.h_2;
+import com.bumptech.glide.Glide;
 
 import image.loader.ImageLoader;
 
@@ -135,9 +136,9 @@ public class CustomCommonRows19 extends BaseRelativeLayout {
             }
         }
 
-        // A String is loaded as a URL and an Integer as a resource id. Any other non-null value is
-        // passed through String.valueOf. Null goes to the e.b.a chain with
-        // icon_home_item_default_bg.
+        // A String is loaded as a URL, an Integer as a resource id and a Drawable (from XML) is
+        // shown as is. Any other non-null value is passed through String.valueOf. Null goes to
+        // Glide with icon_home_item_default_bg.
         Object obj = viewAttribute.getImage();
 
         if (obj != null) {
@@ -145,15 +146,17 @@ public class CustomCommonRows19 extends BaseRelativeLayout {
                 ImageLoader.getInstance().loadUrlWithResource(getContext(), String.valueOf(viewAttribute.getImage()), leftImage, 8);
             } else if (obj instanceof Integer) {
                 ImageLoader.getInstance().loadResource(getContext(), Integer.parseInt(String.valueOf(viewAttribute.getImage())), leftImage, 8);
+            } else if (obj instanceof Drawable) {
+                leftImage.setImageDrawable((Drawable) obj);
             } else {
                 ImageLoader.getInstance().loadUrlWithResource(getContext(), String.valueOf(viewAttribute.getImage()), leftImage, 8);
             }
 
         } else {
-            ((h_2) ((h_2) e.b.a.b_2.u(context).t(viewAttribute.getImage())
-                    .T(R.mipmap.icon_home_item_default_bg))
-                    .i(R.mipmap.icon_home_item_default_bg))
-                    .t0(leftImage);
+            Glide.with(context).load(viewAttribute.getImage())
+                    .placeholder(R.mipmap.icon_home_item_default_bg)
+                    .error(R.mipmap.icon_home_item_default_bg)
+                    .into(leftImage);
         }
         text0View.setText(viewAttribute.getText0());
         text1View.setText(viewAttribute.getText1());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -13,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import e.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import image.loader.ImageLoader;
 
@@ -129,26 +130,29 @@ public class CustomCommonRows20 extends BaseRelativeLayout {
         }
 
         if (viewAttribute.getImageSource() != null) {
-            // An Integer source is loaded as a resource id and a String as a URL. Any other
-            // non-null object goes to the URL loader in its String.valueOf form.
+            // An Integer source is loaded as a resource id, a String as a URL and a Drawable (from
+            // XML) is shown as is. Any other non-null object goes to the URL loader in its
+            // String.valueOf form.
             if (viewAttribute.getImageSource() instanceof String) {
                 ImageLoader.getInstance().loadUrlWithResource(getContext(), String.valueOf(viewAttribute.getImageSource()),
                         leftImage, 8);
             } else if (viewAttribute.getImageSource() instanceof Integer) {
                 ImageLoader.getInstance().loadResource(getContext(), Integer.parseInt(String.valueOf(viewAttribute.getImageSource())),
                         leftImage, 8);
+            } else if (viewAttribute.getImageSource() instanceof Drawable) {
+                leftImage.setImageDrawable((Drawable) viewAttribute.getImageSource());
             } else {
                 ImageLoader.getInstance().loadUrlWithResource(getContext(), String.valueOf(viewAttribute.getImageSource()),
                         leftImage, 8);
             }
         } else {
-            // A null source is still handed to the b_2 chain, together with
+            // A null source is still handed to the Glide chain, together with
             // R.mipmap.icon_home_item_default_bg.
-            b_2.u(context)
-                    .t(viewAttribute.getImageSource())
-                    .T(R.mipmap.icon_home_item_default_bg)
-                    .i(R.mipmap.icon_home_item_default_bg)
-                    .t0(leftImage);
+            Glide.with(context)
+                    .load(viewAttribute.getImageSource())
+                    .placeholder(R.mipmap.icon_home_item_default_bg)
+                    .error(R.mipmap.icon_home_item_default_bg)
+                    .into(leftImage);
 
         }
 
@@ -338,10 +342,13 @@ public class CustomCommonRows20 extends BaseRelativeLayout {
         }
 
         /**
-         * A stored 0 is returned unchanged; tv3 has no fallback size.
+         * A stored 0 yields 39 px, as for tv2.
          */
         public float getTv3TextSize() {
-            return tv3TextSize;
+            if (tv3TextSize == 0)
+                return 39;
+            else
+                return tv3TextSize;
         }
 
         public String getTv0Text() {

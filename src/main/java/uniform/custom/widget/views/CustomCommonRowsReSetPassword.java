@@ -313,7 +313,7 @@ public class CustomCommonRowsReSetPassword extends BaseRelativeLayout {
 
     @Override
     public int getItemViewType() {
-        return 10088;
+        return 10089;
     }
 
     public PasswordResetListener eventListener;

@@ -263,8 +263,8 @@ public class CustomCommonRowsReg extends BaseRelativeLayout {
                 // unclickable for 60 seconds.
                 verifyCodeTimer.start();
                 if (eventListener != null) {
-                    // Passes the username field's text.
-                    eventListener.onSendCodeClick(pwdUserNameEdit.getText().toString().trim());
+                    // Passes the phone or email field's text, the field that enables sending.
+                    eventListener.onSendCodeClick(phoneOrEmailEt.getText().toString().trim());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -300,8 +300,8 @@ public class CustomCommonRowsReg extends BaseRelativeLayout {
         });
 
         // This must run after sendCodeButton.setOnClickListener, which marks the view clickable; a
-        // disable done earlier would be undone. The initial state follows the username field.
-        if (pwdUserNameEdit.getText().toString().length() > 0) {
+        // disable done earlier would be undone. The initial state follows the phone or email field.
+        if (phoneOrEmailEt.getText().toString().length() > 0) {
             enableSendCode();
         } else {
             disableSendCode();

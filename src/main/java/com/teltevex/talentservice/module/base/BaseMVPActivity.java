@@ -96,9 +96,9 @@ public abstract class BaseMVPActivity<T extends Presenter> extends BaseAppCompat
     @Override
     public JSONObject getTrackProperties() throws JSONException {
         JSONObject properties = new JSONObject();
-        // Text shown in titleView wins. pageTitle is used only when that text is empty, and it may
-        // itself be null.
-        properties.put("$title", TextUtils.isEmpty(titleView.getText().toString()) ? getPageTitle() : titleView.getText().toString());
+        // Text shown in titleTextView wins. pageTitle is used only when that text is empty, and it
+        // may itself be null.
+        properties.put("$title", TextUtils.isEmpty(titleTextView.getText().toString()) ? getPageTitle() : titleTextView.getText().toString());
         return properties;
     }
 }

@@ -19,9 +19,9 @@ import butterknife.OnClick;
 
 import com.teltevex.talentservice.R;
 
-import lib.adapter.BaseListAdapter;
-import lib.adapter.listener.ItemClickListener;
-import lib.adapter.listener.LoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.util.KeyboardUtils;
 import app.util.ToastUtils;
 import app.ui.base2.MvpView;
@@ -77,9 +77,9 @@ public abstract class BaseSearchActivity<T extends Presenter> extends BaseMVPAct
         return etSearch;
     }
 
-    public BaseListAdapter adapter;
+    public BaseQuickAdapter adapter;
 
-    public abstract BaseListAdapter createAdapter();
+    public abstract BaseQuickAdapter createAdapter();
 
     /**
      * Needs the bound views, so it is run from initData. The adapter is created here and nowhere
@@ -90,7 +90,7 @@ public abstract class BaseSearchActivity<T extends Presenter> extends BaseMVPAct
 
         searchListView.setLayoutManager(new LinearLayoutManager(this));
         searchListView.setAdapter(adapter);
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 fetchPage(false);
@@ -108,15 +108,15 @@ public abstract class BaseSearchActivity<T extends Presenter> extends BaseMVPAct
             }
         });
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 BaseSearchActivity.this.onItemClicked(adapter, view, position);
             }
         });
     }
 
-    public abstract void onItemClicked(BaseListAdapter<?, ?> adapter, View view, int position);
+    public abstract void onItemClicked(BaseQuickAdapter<?, ?> adapter, View view, int position);
 
     /**
      * @param refresh 是否刷新
@@ -139,14 +139,14 @@ public abstract class BaseSearchActivity<T extends Presenter> extends BaseMVPAct
      */
     public void onDataLoaded(List list, boolean noMore) {
         adapter.getLoadMoreModule().setEnableLoadMore(!noMore);
-        adapter.getLoadMoreModule().setLoadMoreFailed(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         if (refreshing) {
             searchRefresh.setRefreshing(false);
             if (list != null && list.size() > 0) {
                 //有数据
                 listEmptyView.setVisibility(View.GONE);
                 searchListView.setVisibility(View.VISIBLE);
-                adapter.setData(list);
+                adapter.setNewData(list);
             } else {
                 //无数据
                 listEmptyView.setVisibility(View.VISIBLE);

@@ -95,10 +95,10 @@ public class ForgetPwdActivity extends BaseMVPActivity<PasswordPresenter> implem
         // Both ids come from @OnClick. Any other id falls through to default and does nothing.
         switch (view.getId()) {
             case R.id.bt_send_verify:
-                mPresenter.sendAuthCode(etEnterPhoneNum.getEditTextContent());
+                presenter.sendAuthCode(etEnterPhoneNum.getEditTextContent());
                 break;
             case R.id.bt_finish:
-                mPresenter.resetPassword(etEnterPhoneNum.getEditTextContent() , etEnterVerifyCode.getEditTextContent() ,etEnterNewPwd.getEditTextContent());
+                presenter.resetPassword(etEnterPhoneNum.getEditTextContent() , etEnterVerifyCode.getEditTextContent() ,etEnterNewPwd.getEditTextContent());
                 break;
             default:
                 break;

@@ -21,7 +21,7 @@ class TestActivity: BaseMVPActivity<TestPresenter>(), TestView {
         ActivityUtils.setupStatusBar(this, false, true, R.color.white)
         setHeaderTitle("kotlin测试页面", true)
         // The request is sent each time initData runs, after the header is set up.
-        presenter.requestTest("", "")
+        presenter.submitTest("", "")
     }
 
     override fun createPresenter(): TestPresenter = TestPresenter(this)

@@ -24,7 +24,7 @@ import com.teltevex.talentservice.module.policy.PrivacyPolicyActivity;
 import com.teltevex.talentservice.module.register.RegisterActivity;
 import com.teltevex.versioncomponent.bean.VersionBean;
 
-import app.talent.core.data.AppPreferences;
+import app.data.AppPreferences;
 import app.login.LoginPresenter;
 import app.login.LoginView;
 import app.ui.organ.callback.OrganSelectListener;
@@ -293,7 +293,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Or
                 // 多个机构时弹框选择
                 DialogUtils.showOrganPopup(LoginActivity.this, organizations, new DialogUtils.OrganSelectCallback() {
                     @Override
-                    public void onOrganSelected(OrganListData data) {
+                    public void onSelect(OrganListData data) {
                         // A null selection is ignored and loading stays hidden.
                         if (data != null) {
                             AppPreferences.getInstance().put("actor", data.getActor());

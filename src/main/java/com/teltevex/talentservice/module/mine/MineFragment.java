@@ -37,8 +37,8 @@ import com.teltevex.talentservice.module.mine.serviceitem.ServiceItemsActivity;
 import com.teltevex.talentservice.module.mine.staff.StaffManagerActivity;
 import com.teltevex.talentservice.module.mine.store.StoreManagerActivity;
 
-import com.app.base.data.AppConfigManager;
-import com.app.base.data.AppPreferences;
+import app.config.AppConfigManager;
+import app.data.AppPreferences;
 import app.store.CompanyPresenter;
 import com.app.base.mvp.mine.CompanyView;
 import app.util.DialogUtils;
@@ -445,9 +445,9 @@ public class MineFragment extends BaseMvpFragment<CompanyPresenter> implements C
         // preferences before the refresh events are posted, so any handler that reads preferences
         // sees the new store. Permissions, the login record and the balance are then reloaded for
         // it. An empty name keeps the displayed name but is still stored.
-        DialogUtils.showOrganListPopup(getActivity(), list, selectedBranch, new DialogUtils.OrganListPopup.OnOrganSelectListener() {
+        DialogUtils.showOrganListPopup(getActivity(), list, selectedBranch, new DialogUtils.OrganPickListener() {
             @Override
-            public void onOrgan(OrganListData selectedOrgan) {
+            public void onPick(OrganListData selectedOrgan) {
                 if (selectedOrgan == null) return;
 
                 if (!TextUtils.isEmpty(selectedOrgan.getName())) {

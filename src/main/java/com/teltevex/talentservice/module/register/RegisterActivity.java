@@ -42,7 +42,7 @@ import app.util.PhoneUtils;
 import app.util.ToastUtils;
 import app.util.ui.ActivityUtils;
 import app.util.ui.LoadingDialog;
-import app.common.core.prefs.AppPreferences;
+import app.data.AppPreferences;
 import company.info.CompanyDetailView;
 import company.info.CompanyEditCallback;
 import company.info.CompanyEditPanel;
@@ -161,26 +161,26 @@ public class RegisterActivity extends BaseMVPActivity<CompanyRegisterPresenter> 
             ToastUtils.showShortToast("请上传营业执照");
             return false;
         } else {
-            if (TextUtils.isEmpty(secondStepView.getCreditCode())) {
+            if (TextUtils.isEmpty(secondStepView.getCreditCodeContent())) {
                 ToastUtils.showShortToast("信用代码不能为空");
                 return false;
             }
-            if (secondStepView.getCreditCode().length() != 18) {
+            if (secondStepView.getCreditCodeContent().length() != 18) {
                 ToastUtils.showShortToast("信用代码填写错误");
                 return false;
             }
 
-            if (TextUtils.isEmpty(secondStepView.getLegalPersonName())) {
+            if (TextUtils.isEmpty(secondStepView.getLegalPersonContent())) {
                 ToastUtils.showShortToast("法人姓名不能为空");
                 return false;
             }
 
-            if (TextUtils.isEmpty(secondStepView.getIdCard())) {
+            if (TextUtils.isEmpty(secondStepView.getIdCardContent())) {
                 ToastUtils.showShortToast("法人身份证号不能为空");
                 return false;
             }
 
-            if (!IdCardUtils.isValidIdCard(secondStepView.getIdCard())) {
+            if (!IdCardUtils.isValidIdCard(secondStepView.getIdCardContent())) {
                 ToastUtils.showShortToast("法人身份证号填写错误");
                 return false;
             }
@@ -196,9 +196,9 @@ public class RegisterActivity extends BaseMVPActivity<CompanyRegisterPresenter> 
                 companyRegisterBean.setHouseNumber(tvHouseNumber.getInputContent());
             }
             companyRegisterBean.setAuthCode(tvVerificationCode.getInputContent());
-            companyRegisterBean.setCreditCode(secondStepView.getCreditCode());
-            companyRegisterBean.setLegalPersonName(secondStepView.getLegalPersonName());
-            companyRegisterBean.setIdCard(secondStepView.getIdCard());
+            companyRegisterBean.setCreditCode(secondStepView.getCreditCodeContent());
+            companyRegisterBean.setLegalPersonName(secondStepView.getLegalPersonContent());
+            companyRegisterBean.setIdCard(secondStepView.getIdCardContent());
 
 
             return true;
@@ -320,7 +320,7 @@ public class RegisterActivity extends BaseMVPActivity<CompanyRegisterPresenter> 
                 rlRegisterSecond.setVisibility(View.GONE);
                 break;
             case 2:
-                if (!secondStepView.isAgreementChecked()) {
+                if (!secondStepView.isPolicyChecked()) {
                     ToastUtils.showShortToast("请先勾选用户协议和隐私政策，勾选之后才能正常注册");
                     return;
                 }

@@ -6,6 +6,8 @@ import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 import app.input.DecimalInputFilter;
 
 @SuppressLint("AppCompatCustomView")
@@ -26,14 +28,20 @@ public class AmountEditText extends EditText {
     }
 
     /**
-     * Whatever array is passed in is dropped, and only one DecimalInputFilter is installed. This
-     * also applies to filters set during XML inflation.
+     * Keeps the filters passed in (a LengthFilter, for one) and adds a DecimalInputFilter unless
+     * one is there already. This also applies to filters set during XML inflation.
      */
     @Override
     public void setFilters(InputFilter[] filters) {
-        super.setFilters(new InputFilter[]{
-                new DecimalInputFilter()
-        });
+        for (InputFilter filter : filters) {
+            if (filter instanceof DecimalInputFilter) {
+                super.setFilters(filters);
+                return;
+            }
+        }
+        InputFilter[] withDecimal = Arrays.copyOf(filters, filters.length + 1);
+        withDecimal[filters.length] = new DecimalInputFilter();
+        super.setFilters(withDecimal);
     }
 
     public final void initAmountEdit(Context context) {

@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.luck.picture.lib.R;
+import com.teltevex.talentservice.R;
 
 import app.input.DecimalInputFilter;
 
@@ -75,7 +75,8 @@ public class AutoAmountEditInputHorizontalView extends FrameLayout {
     }
 
     /**
-     * Inflates nothing, so the view fields stay null. The filter created here is discarded.
+     * Inflates nothing, so the view fields stay null. The filter created here is discarded;
+     * AmountEditText installs its own DecimalInputFilter.
      */
     public AutoAmountEditInputHorizontalView(Context context) {
         super(context);

@@ -88,7 +88,7 @@ public class AutoEditInputHorizontalView extends FrameLayout {
         editText = findViewById(2131231046);
         requiredMark = findViewById(R.id.input_required_mark);
         suffixView = findViewById(2131231199);
-        bottomLine = findViewById(com.luck.picture.lib.R.id.bottom_line);
+        bottomLine = findViewById(R.id.bottom_line);
 
         // The required mark stays INVISIBLE so it keeps its space, while the suffix and bottom
         // line are GONE and collapse.

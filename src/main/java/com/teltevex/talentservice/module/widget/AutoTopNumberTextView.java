@@ -3,6 +3,7 @@ package com.teltevex.talentservice.module.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -48,8 +49,9 @@ public class AutoTopNumberTextView extends FrameLayout {
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.autoTopNumBottomDescView, defStyleAttr, 0);
     title = typedArray.getString(2);
 
-    // getDimension returns pixels; 20 is the fallback when the attribute is missing.
-    float numberSize = typedArray.getDimension(4, 20);
+    // getDimension returns pixels; 20sp is the fallback when the attribute is missing.
+    float numberSize = typedArray.getDimension(4,
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics()));
     description = typedArray.getString(0);
 
     // Context.getColor needs API 23 or above.
@@ -65,7 +67,7 @@ public class AutoTopNumberTextView extends FrameLayout {
     descView.setTextColor(decFontColor);
     // The title attribute fills the number view until setTopNum replaces it.
     numberView.setText(title);
-    numberView.setTextSize(numberSize);
+    numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, numberSize);
     numberView.setTextColor(numFontColor);
     descView.setText(description);
   }

@@ -68,7 +68,6 @@ public class MultiPleSelectBlockCustomView extends LinearLayout {
     public void populate(List<WorkTypeItemBean> list, Context context, ItemSelectListener listener) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        initView();
         gridLayout.removeAllViews();
 
         for (int i = 0; i < list.size(); i++) {

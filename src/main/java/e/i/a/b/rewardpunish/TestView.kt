@@ -7,11 +7,11 @@ import app.ui.base2.MvpView
  */
 interface TestView : MvpView {
 
-    fun showLoading()
+    override fun showLoading()
 
-    fun showError(msg: String)
+    override fun showError(msg: String)
 
-    fun hideLoading()
+    override fun hideLoading()
 
     //提交成功
     fun onSuccess()

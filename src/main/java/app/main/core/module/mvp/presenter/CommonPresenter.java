@@ -1,7 +1,7 @@
 package app.main.core.module.mvp.presenter;
 
 import app.contract2.PresenterView;
-import common.ui.base.BasePresenter;
+import app.ui.base2.BasePresenter;
 
 /**
  * MVP，presenter实现类

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import app.talent.core.data.AppPreferences;
+import app.data.AppPreferences;
 import alvetix.view.CertificateDialog;
 import alvetix.view.AlveTixAdapter;
 import alvetix.view.AlveTixPresenter;

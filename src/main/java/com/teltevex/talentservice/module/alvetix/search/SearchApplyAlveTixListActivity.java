@@ -239,7 +239,7 @@ public class SearchApplyAlveTixListActivity extends BaseMVPActivity<AlveTixPrese
                 setSaveButtonEnabled(adapter.hasSelectedItem());
             }
         });
-        adapter.G().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadList(false);
@@ -445,8 +445,8 @@ public class SearchApplyAlveTixListActivity extends BaseMVPActivity<AlveTixPrese
         bottomSaveLl.setVisibility(View.VISIBLE);
         tabAlveTixStatus.setVisibility(View.VISIBLE);
 
-        adapter.G().w(!alveTixListBean.isIsLastPage());
-        adapter.G().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!alveTixListBean.isIsLastPage());
+        adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
 
         // A refresh with results swaps the empty view for the list. A refresh without results
         // shows the empty view. Later pages are added without changing visibility.
@@ -455,18 +455,18 @@ public class SearchApplyAlveTixListActivity extends BaseMVPActivity<AlveTixPrese
             if (alveTixListBean.getList() != null && alveTixListBean.getList().size() > 0) {
                 listEmptyView.setVisibility(View.GONE);
                 mListRv.setVisibility(View.VISIBLE);
-                adapter.f0(adapterData);
+                adapter.setNewData(adapterData);
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 mListRv.setVisibility(View.GONE);
             }
         } else {
-            adapter.g(adapterData);
+            adapter.addData(adapterData);
         }
         if (alveTixListBean.isIsLastPage()) {
-            adapter.G().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.G().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         bottomSaveLl.setVisibility(View.VISIBLE);
         // Sharing on tab 2 needs no selection, only a non-empty list. Tabs 1 and 3 are disabled

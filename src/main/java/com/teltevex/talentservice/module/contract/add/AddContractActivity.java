@@ -66,70 +66,70 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId")
 public class AddContractActivity extends BaseMVPActivity<ContractPresenter> implements ContractView {
 
-    @BindView
+    @BindView(R.id.mHouseKeeperTv)
     public AutoAddCustomerItemView mHouseKeeperTv;
-    @BindView
+    @BindView(R.id.mTypeTv)
     public AutoAddCustomerItemView mTypeTv;
-    @BindView
+    @BindView(R.id.mAivDueDate)
     public AutoAddCustomerItemView mAivDueDate;
-    @BindView
+    @BindView(R.id.mAivPayDate)
     public AutoAddCustomerItemView mAivPayDate;
 
-    @BindView
+    @BindView(R.id.mSalaryMonthIv)
     public ImageView mSalaryMonthIv;
-    @BindView
+    @BindView(R.id.mSalaryHourIv)
     public ImageView mSalaryHourIv;
-    @BindView
+    @BindView(R.id.mWorkDaysTv)
     public TextView mWorkDaysTv;
-    @BindView
+    @BindView(R.id.mPhoneEt)
     public AutoEditInputHorizontalView mPhoneEt;
-    @BindView
+    @BindView(R.id.mNameEt)
     public AutoEditInputHorizontalView mNameEt;
-    @BindView
+    @BindView(R.id.mEtCustomerFee)
     public AutoEditInputHorizontalView mEtCustomerFee;
-    @BindView
+    @BindView(R.id.mSalaryEt)
     public EditText mSalaryEt;
-    @BindView
+    @BindView(R.id.mHourSalaryEt)
     public EditText mHourSalaryEt;
-    @BindView
+    @BindView(R.id.mWorkHourEt)
     public EditText mWorkHourEt;
-    @BindView
+    @BindView(R.id.mContractStartDate)
     public TextView mContractStartDate;
-    @BindView
+    @BindView(R.id.mContractEndDate)
     public TextView mContractEndDate;
-    @BindView
+    @BindView(R.id.mContractInputTime)
     public TextView mContractInputTimeTv;
-    @BindView
+    @BindView(R.id.mAETDeposit)
     public AutoEditInputHorizontalView mAETDeposit;
-    @BindView
+    @BindView(R.id.mAETFinalPayment)
     public AutoEditInputHorizontalView mAETFinalPayment;
-    @BindView
+    @BindView(R.id.mAetHouseKeeperFee)
     public AutoEditInputHorizontalView mAetHouseKeeperFee;
-    @BindView
+    @BindView(R.id.mAetCustomTerms)
     public AutoEditInputHorizontalView mAetCustomTerms;
-    @BindView
+    @BindView(R.id.mAetCustomContent)
     public AutoEditInputHorizontalView mAetCustomContent;
-    @BindView
+    @BindView(R.id.mReMarksEt)
     public EditText mReMarksEt;
-    @BindView
+    @BindView(R.id.marks_left_num)
     public TextView marksLeftNum;
-    @BindView
+    @BindView(R.id.mContractRemarkLl)
     public LinearLayout mContractRemarkLl;
-    @BindView
+    @BindView(R.id.mAccommodationProvideTv)
     public TextView mAccommodationProvideTv;
-    @BindView
+    @BindView(R.id.mAccommodationNoProvideTv)
     public TextView mAccommodationNoProvideTv;
-    @BindView
+    @BindView(R.id.mAccommodationCanTv)
     public TextView mAccommodationCanTv;
-    @BindView
+    @BindView(R.id.mAccommodationRl)
     public RelativeLayout mAccommodationRl;
-    @BindView
+    @BindView(R.id.tv_contract_initiate)
     public TextView tvContractInitiate;
-    @BindView
+    @BindView(R.id.mMonthAreaRl)
     public RelativeLayout mMonthAreaRl;
-    @BindView
+    @BindView(R.id.mHourAreaRl)
     public RelativeLayout mHourAreaRl;
-    @BindView
+    @BindView(R.id.mAddContractContentsRv)
     public RecyclerView mAddContractContentsRv;
     public boolean isNewContract;
     public String presetCustomerName;
@@ -160,7 +160,7 @@ public class AddContractActivity extends BaseMVPActivity<ContractPresenter> impl
     /**
      * Opens the screen in edit mode. initData reads the bean back under the same key.
      */
-    public static void startForEdit(Context context, ContractDetailBean contractDetailBean) {
+    public static void start(Context context, ContractDetailBean contractDetailBean) {
         Intent intent = new Intent();
         intent.putExtra("contract_detail_bean", contractDetailBean);
         intent.setClass(context, AddContractActivity.class);
@@ -171,7 +171,7 @@ public class AddContractActivity extends BaseMVPActivity<ContractPresenter> impl
      * Opens a new contract with the customer name and phone filled in. Empty values are ignored in
      * initData.
      */
-    public static void startWithCustomer(Context context, String customerName, String customerPhone) {
+    public static void start(Context context, String customerName, String customerPhone) {
         Intent intent = new Intent();
         intent.putExtra("customer_name", customerName);
         intent.putExtra("customer_phone", customerPhone);
@@ -387,6 +387,8 @@ public class AddContractActivity extends BaseMVPActivity<ContractPresenter> impl
                 } else {
                     fieldEnabled.add(false);
                 }
+            } else {
+                fieldEnabled.add(false);
             }
         } else {
             fieldEnabled.add(false);
@@ -521,7 +523,7 @@ public class AddContractActivity extends BaseMVPActivity<ContractPresenter> impl
         String selfContent = buildCustomContentJson(mAetCustomContent.getInputTitle(), mAetCustomContent.getInputContent());
         LogUtil.i("selfJson==============" + selfContent);
         contractBean.setSelfDefineContent(selfContent);
-        mPresenter.submitContract(contractBean);
+        presenter.submitContract(contractBean);
     }
 
     /**
@@ -692,7 +694,7 @@ public class AddContractActivity extends BaseMVPActivity<ContractPresenter> impl
     }
 
     @Override
-    public void showError(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.show(msg);
     }
 
@@ -738,7 +740,7 @@ public class AddContractActivity extends BaseMVPActivity<ContractPresenter> impl
      * reload with the saved contract.
      */
     @Override
-    public void onSubmitSuccess() {
+    public void onContractSaved() {
         // 通知列表刷新
         EventBus.getDefault().post(new RefreshContractList());
         EventBus.getDefault().post(new RefreshContractRecordList());
@@ -754,7 +756,7 @@ public class AddContractActivity extends BaseMVPActivity<ContractPresenter> impl
         ActivityUtils.setStatusBar(this, false, true, 2131034485);
         // Binds the views before any of them are touched in this method.
         ButterKnife.bind(this);
-        // These extra keys must match the ones written by startForEdit and startWithCustomer.
+        // These extra keys must match the ones written by the two start methods.
         contractDetail = (ContractDetailBean) intent.getSerializableExtra("contract_detail_bean");
         presetCustomerName = intent.getStringExtra("customer_name");
         presetCustomerPhone = intent.getStringExtra("customer_phone");
@@ -793,7 +795,7 @@ public class AddContractActivity extends BaseMVPActivity<ContractPresenter> impl
         initPickerController();
         initDayOptions();
         //设置item
-        chooseItemAdapter = new ChooseItemAdapter(mPresenter.buildChooseItems(itemLabels, fieldEnabled), this);
+        chooseItemAdapter = new ChooseItemAdapter(presenter.buildChooseItems(itemLabels, fieldEnabled), this);
         // Three chips per row.
         mAddContractContentsRv.setLayoutManager(new GridLayoutManager(this, 3));
         mAddContractContentsRv.setAdapter(chooseItemAdapter);
@@ -867,57 +869,59 @@ public class AddContractActivity extends BaseMVPActivity<ContractPresenter> impl
         return 2131427359;
     }
 
-    @OnClick
+    @OnClick({R.id.mTypeTv, R.id.mHouseKeeperTv, R.id.mWorkDaysTv, R.id.mContractStartDate, R.id.mContractEndDate,
+            R.id.mAccommodationCanTv, R.id.mAccommodationNoProvideTv, R.id.mAccommodationProvideTv, R.id.mAivPayDate,
+            R.id.mAivDueDate, R.id.tv_contract_initiate, R.id.mSalaryMonthLl, R.id.mSalaryHourLl})
     public void onClicked(View v) {
         switch (v.getId()) {
-            case R.id.mInputDayTv:
-                pickerController.showOptionPicker(1, "选择工作天数", buildEnumItems(dayOptions));
+            case R.id.mWorkDaysTv:
+                pickerController.showEnumPicker(1, "选择工作天数", buildEnumItems(dayOptions));
                 hideKeyboards();
                 break;
-            case R.id.aiv_due_date:
-                pickerController.showDatePicker(2, "选择预产日期", 2);
+            case R.id.mAivDueDate:
+                pickerController.showTimePickerOfType(2, "选择预产日期", 2);
                 hideKeyboards();
                 break;
-            case R.id.tv_start_date:
-                pickerController.showDatePicker(3, "选择合同开始日期", 5);
+            case R.id.mContractStartDate:
+                pickerController.showTimePickerOfType(3, "选择合同开始日期", 5);
                 hideKeyboards();
                 break;
-            case R.id.tv_end_date:
-                pickerController.showDatePicker(4, "选择合同结束日期", 5);
+            case R.id.mContractEndDate:
+                pickerController.showTimePickerOfType(4, "选择合同结束日期", 5);
                 hideKeyboards();
                 break;
-            case R.id.tv_pay_date:
-                pickerController.showOptionPicker(5, "选择工资发放日", buildEnumItems(dayOptions));
+            case R.id.mAivPayDate:
+                pickerController.showEnumPicker(5, "选择工资发放日", buildEnumItems(dayOptions));
                 hideKeyboards();
                 break;
-            case R.id.tv_salary_month_select:
+            case R.id.mSalaryMonthLl:
                 selectMonthlyWork();
                 break;
-            case R.id.tv_salary_hour_select:
+            case R.id.mSalaryHourLl:
                 selectHourlyWork();
                 break;
-            // Mapping used by setAccommodationState: this row sets 3, the next sets 2, and
-            // tvLiveInTheRooms sets 1.
-            case R.id.rl_exist_accommodation:
+            // Mapping used by setAccommodationState: this view sets 3, the next sets 2, and
+            // mAccommodationProvideTv sets 1.
+            case R.id.mAccommodationCanTv:
                 setAccommodationState(3, mAccommodationProvideTv, mAccommodationNoProvideTv, mAccommodationCanTv);
                 break;
-            case R.id.rl_can_accommodation:
+            case R.id.mAccommodationNoProvideTv:
                 setAccommodationState(2, mAccommodationProvideTv, mAccommodationNoProvideTv, mAccommodationCanTv);
                 break;
-            case R.id.tvLiveInTheRooms:
+            case R.id.mAccommodationProvideTv:
                 setAccommodationState(1, mAccommodationProvideTv, mAccommodationNoProvideTv, mAccommodationCanTv);
                 break;
             case R.id.tv_contract_initiate:
                 submitForm();
                 break;
-            case R.id.rl_select_houseKeeper:
+            case R.id.mHouseKeeperTv:
                 // The housekeeper and the contract type can be changed only for a new contract. In
                 // edit mode these taps do nothing.
                 if (isNewContract) {
                     startActivityForResult(new Intent(this, SearchHouseKeeperActivity.class), 1001);
                 }
                 break;
-            case R.id.rl_contract_type:
+            case R.id.mTypeTv:
                 if (isNewContract) {
                     workTypeDialog.toggleDialog();
                 }

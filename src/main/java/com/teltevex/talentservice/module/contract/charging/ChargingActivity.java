@@ -26,12 +26,12 @@ import com.teltevex.talentservice.module.base.BaseMVPActivity;
 import com.teltevex.talentservice.module.customer.add.widget.AutoAddCustomerItemView;
 import com.teltevex.talentservice.module.widget.AutoAmountEditInputHorizontalView;
 
-import app.adapter.BaseAdapter;
-import app.adapter.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.billing.BillingPresenter;
 import app.billing.BillingView;
 import app.contract.data.ContractOptions;
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.picker.PickerController;
 import app.picker.ValueSelectListener;
 import app.util.KeyboardUtils;
@@ -143,7 +143,7 @@ public class ChargingActivity extends BaseMVPActivity<BillingPresenter> implemen
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ChargingActivity.this.adapter.selectItem(position);
                 //家政记账项从 11 开始编号,客户记账项从 1 开始编号
                 if (isHouseKeeper) {
@@ -265,13 +265,13 @@ public class ChargingActivity extends BaseMVPActivity<BillingPresenter> implemen
         switch (direction) {
             case 1:
             case 3://支出
-                mExpenditureTv.setCompoundDrawables(unCheckedDrawable, null, null, null);
-                mChargeTv.setCompoundDrawables(selectedDrawable, null, null, null);
+                mChargeTv.setCompoundDrawables(unCheckedDrawable, null, null, null);
+                mExpenditureTv.setCompoundDrawables(selectedDrawable, null, null, null);
                 break;
             case 4:
             case 2://收入
-                mChargeTv.setCompoundDrawables(unCheckedDrawable, null, null, null);
-                mExpenditureTv.setCompoundDrawables(selectedDrawable, null, null, null);
+                mExpenditureTv.setCompoundDrawables(unCheckedDrawable, null, null, null);
+                mChargeTv.setCompoundDrawables(selectedDrawable, null, null, null);
                 break;
             default:
                 break;
@@ -323,7 +323,7 @@ public class ChargingActivity extends BaseMVPActivity<BillingPresenter> implemen
     @Override
     public void onBillingSuccess() {
         // Posts a refresh for the contract detail (argument 3) before this screen closes.
-        EventDispatcher.getDefault().post(new RefreshContractDetailView(3));
+        EventBus.getDefault().post(new RefreshContractDetailView(3));
         finish();
     }
 

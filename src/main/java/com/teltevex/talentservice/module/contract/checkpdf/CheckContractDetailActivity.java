@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.facebook.stetho.R;
+import com.teltevex.talentservice.R;
 import com.facebook.stetho.common.LogUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.teltevex.talentservice.bean.CheckContractDetailBean;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.stetho.R;
+import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.web.BridgeWebview;
 import com.teltevex.talentservice.module.widget.AutoTopScreeningView;
 

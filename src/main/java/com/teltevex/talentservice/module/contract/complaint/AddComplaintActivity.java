@@ -13,14 +13,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.facebook.stetho.R;
+import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.BasicItemInfoEnumsBean;
 import com.teltevex.talentservice.bean.CommentInfo;
 import com.teltevex.talentservice.bean.WorkTypeItemBean;
 import com.teltevex.talentservice.module.base.BaseMVPActivity;
 import com.teltevex.talentservice.module.widget.MultiPleSelectBlockCustomView;
 
-import app.talent.main.data.AppConfigManager;
+import app.config.AppConfigManager;
 import app.comment.mvp.CommentPresenter;
 import app.comment.mvp.CommentView;
 import app.util.ToastUtils;

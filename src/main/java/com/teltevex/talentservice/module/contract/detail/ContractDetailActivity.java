@@ -56,7 +56,7 @@ import app.share.ui.ShareDialog;
 import app.util.CommonUtils;
 import app.util.DialogUtils;
 import app.util.ToastUtils;
-import app.home.core.util.tab.OnTabSelectListener;
+import e.i.a.d.callback.IndexCallback;
 import app.ui.base2.BaseFragment;
 import app.ui.base2.Presenter;
 import app.util.ui.LoadingDialog;
@@ -68,6 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Contract detail screen with two tabs, contract info (0) and pay records (1), shown in a
@@ -76,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @SuppressLint("NonConstantResourceId")
 public class ContractDetailActivity extends BaseMVPActivity<ContractPresenter>
-        implements ContractDetailView, OnTabSelectListener, OnOptionSelectListener, ImagePickerListener {
+        implements ContractDetailView, IndexCallback, OnOptionSelectListener, ImagePickerListener {
 
     public ShareDialog shareHelper;
     @BindView(R.id.btn_more)
@@ -365,14 +366,14 @@ public class ContractDetailActivity extends BaseMVPActivity<ContractPresenter>
     /**
      * Pager adapter backed by the activity's fragments list. Position i returns fragments.get(i).
      */
-    public class ContractPagerAdapter extends b.o.a.n {
+    public class ContractPagerAdapter extends FragmentPagerAdapter {
 
         public ContractPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Same index as the tab position and currentTab.
             return fragments.get(position);
         }
@@ -475,7 +476,7 @@ public class ContractDetailActivity extends BaseMVPActivity<ContractPresenter>
                                 public void onConfirm() {
                                     //修改合同-编辑合同
                                     if (contractDetail != null) {
-                                        AddContractActivity.startEdit(ContractDetailActivity.this, contractDetail);
+                                        AddContractActivity.start(ContractDetailActivity.this, contractDetail);
                                     }
                                 }
 
@@ -668,16 +669,16 @@ public class ContractDetailActivity extends BaseMVPActivity<ContractPresenter>
     public final void updateModifyButtons() {
         // Tab 0 and every other value pick between two label and icon sets. The icons sit on top.
         if (currentTab == 0) {
-            tvModifyState.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.img_contract_edit, getTheme()), null, null);
-            tvModifyContract.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.img_contract_status, getTheme()), null, null);
-            tvModifyState.setText(R.string.edit_contract);
-            tvModifyContract.setText(R.string.edit_contract_status);
+            tvModifyContract.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.img_contract_edit, getTheme()), null, null);
+            tvModifyState.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.img_contract_status, getTheme()), null, null);
+            tvModifyContract.setText(R.string.edit_contract);
+            tvModifyState.setText(R.string.edit_contract_status);
             signElectronicContract.setText(R.string.contract_file);
         } else {
-            tvModifyContract.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.img_operation_record, getTheme()), null, null);
-            tvModifyState.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.img_contract_record, getTheme()), null, null);
-            tvModifyContract.setText(R.string.operation_record);
-            tvModifyState.setText(R.string.write_record);
+            tvModifyState.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.img_operation_record, getTheme()), null, null);
+            tvModifyContract.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.img_contract_record, getTheme()), null, null);
+            tvModifyState.setText(R.string.operation_record);
+            tvModifyContract.setText(R.string.write_record);
             signElectronicContract.setText(R.string.single_contract);
         }
     }

@@ -16,6 +16,8 @@ import app.housekeeper.HouseKeeperListView;
 import app.util.ToastUtils;
 
 import java.util.HashMap;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**搜索合同家政员界面*/
 public class SearchHouseKeeperActivity extends BaseSearchActivity<HouseKeeperListPresenter> implements HouseKeeperListView {
@@ -26,7 +28,7 @@ public class SearchHouseKeeperActivity extends BaseSearchActivity<HouseKeeperLis
      */
     public HouseKeeperListAdapter houseKeeperAdapter;
 
-    public static void launch(Activity activity){
+    public static void start(Activity activity){
         Intent intent = new Intent();
         intent.setClass(activity,SearchHouseKeeperActivity.class);
         // Opened for a result with request code 10000. The caller gets RESULT_OK with the
@@ -48,8 +50,12 @@ public class SearchHouseKeeperActivity extends BaseSearchActivity<HouseKeeperLis
     }
 
     @Override
-    public void onItemClicked(e.c.a.a.a.b_2<?, ?> adapter, View view, int position) {
+    public void onItemClicked(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
+    }
+
+    @Override
+    public void detachView() {
     }
 
     @Override
@@ -72,10 +78,10 @@ public class SearchHouseKeeperActivity extends BaseSearchActivity<HouseKeeperLis
         houseKeeperAdapter = new HouseKeeperListAdapter(this, null);
         super.initData(intent);
         getSearchEditText().setHint(getString(R.string.hint_search_house_keeper));
-        houseKeeperAdapter.setOnItemChildClickListener(new e.c.a.a.a.f.b_2() {
+        houseKeeperAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void c(e.c.a.a.a.b_2<?, ?> adapter, View view, int position) {
-                if (view.getId() == R.id.tv_select_contract_house_keeper) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                if (view.getId() == R.id.manage_relative) {
                     HouseKeeperListItemBean bean = (HouseKeeperListItemBean) adapter.getData().get(position);
                     // Entries without an ID card cannot be picked. A toast asks for the resume to
                     // be completed, and the screen stays open.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.facebook.stetho.R;
+import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.ContractStatusEnum;
 import com.teltevex.talentservice.bean.event.RefreshContractDetailView;
 import com.teltevex.talentservice.bean.event.RefreshContractList;

@@ -23,7 +23,7 @@ import com.teltevex.talentservice.module.widget.AutoEditInputHorizontalView;
 
 import app.contract.user.UpdateContractUserPresenter;
 import app.contract.user.UpdateContractUserView;
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.picker.PickerController;
 import app.picker.ValueSelectListener;
 import app.util.DateUtils;
@@ -183,7 +183,7 @@ public class ReplacementActivity extends BaseMVPActivity<UpdateContractUserPrese
                         // shown, and the field and the stored value keep the earlier choice.
                         if (DateUtils.isDateAfter(text, contractStartTime) || DateUtils.isDateAfter(contractEndTime, text)) {
                             ToastUtils.showShortToast("上户时间必须在合同期限内");
-                        } else if (DateUtils.isDateAfter(text, endDate)) {
+                        } else if (DateUtils.isDateAfter(endDate, text)) {
                             ToastUtils.showShortToast("上户时间不能晚于下户时间");
                         } else {
                             mContractStartDate.setText(text);
@@ -260,9 +260,9 @@ public class ReplacementActivity extends BaseMVPActivity<UpdateContractUserPrese
     public void onUserUpdateSuccess() {
         // Three refresh events are posted before finishing, so the detail page, the contract list
         // and the operation log reload with the new housekeeper.
-        EventDispatcher.getDefault().post(new RefreshContractDetailView(1));//刷新详情页
-        EventDispatcher.getDefault().post(new RefreshContractList());//刷新合同列表
-        EventDispatcher.getDefault().post(new RefreshContractRecordList());//刷新操作记录
+        EventBus.getDefault().post(new RefreshContractDetailView(1));//刷新详情页
+        EventBus.getDefault().post(new RefreshContractList());//刷新合同列表
+        EventBus.getDefault().post(new RefreshContractRecordList());//刷新操作记录
         finish();
     }
 

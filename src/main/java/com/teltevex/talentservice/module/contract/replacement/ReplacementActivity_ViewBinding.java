@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.ui.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import app.ui.ThrottleClickListener;
 
 import com.teltevex.talentservice.R;
@@ -22,8 +22,8 @@ public class ReplacementActivity_ViewBinding implements Unbinder {
     public ReplacementActivity_ViewBinding(final ReplacementActivity target, View source) {
 
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.house_keeper_tv, "field 'mHouseKeeperTv' and method 'onButtonClick'");
-        target.mHouseKeeperTv = ButterKnifeUtils.castView(view, R.id.house_keeper_tv, "field 'mHouseKeeperTv'", AutoAddCustomerItemView.class);
+        view = Utils.findRequiredView(source, R.id.house_keeper_tv, "field 'mHouseKeeperTv' and method 'onButtonClick'");
+        target.mHouseKeeperTv = Utils.castView(view, R.id.house_keeper_tv, "field 'mHouseKeeperTv'", AutoAddCustomerItemView.class);
         // Every clickable view goes through ThrottleClickListener and calls onButtonClick, which
         // dispatches on the view id.
         view.setOnClickListener(new ThrottleClickListener() {
@@ -33,26 +33,26 @@ public class ReplacementActivity_ViewBinding implements Unbinder {
             }
         });
         // The salary and service-fee inputs are bound as fields only, with no click listener.
-        target.mSalaryEt = ButterKnifeUtils.findRequiredViewAsType(source, R.id.salary_et, "field 'mSalaryEt'", EditText.class);
-        target.mEtCreditCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_credit_code, "field 'mEtCreditCode'", AutoEditInputHorizontalView.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.contract_start_date, "field 'mContractStartDate' and method 'onButtonClick'");
-        target.mContractStartDate = ButterKnifeUtils.castView(view, R.id.contract_start_date, "field 'mContractStartDate'", TextView.class);
+        target.mSalaryEt = Utils.findRequiredViewAsType(source, R.id.salary_et, "field 'mSalaryEt'", EditText.class);
+        target.mEtCreditCode = Utils.findRequiredViewAsType(source, R.id.et_credit_code, "field 'mEtCreditCode'", AutoEditInputHorizontalView.class);
+        view = Utils.findRequiredView(source, R.id.contract_start_date, "field 'mContractStartDate' and method 'onButtonClick'");
+        target.mContractStartDate = Utils.castView(view, R.id.contract_start_date, "field 'mContractStartDate'", TextView.class);
         view.setOnClickListener(new ThrottleClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onButtonClick(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.contract_end_date, "field 'mContractEndDate' and method 'onButtonClick'");
-        target.mContractEndDate = ButterKnifeUtils.castView(view, R.id.contract_end_date, "field 'mContractEndDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.contract_end_date, "field 'mContractEndDate' and method 'onButtonClick'");
+        target.mContractEndDate = Utils.castView(view, R.id.contract_end_date, "field 'mContractEndDate'", TextView.class);
         view.setOnClickListener(new ThrottleClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 target.onButtonClick(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.work_days, "field 'mWorkDays' and method 'onButtonClick'");
-        target.mWorkDays = ButterKnifeUtils.castView(view, R.id.work_days, "field 'mWorkDays'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.work_days, "field 'mWorkDays' and method 'onButtonClick'");
+        target.mWorkDays = Utils.castView(view, R.id.work_days, "field 'mWorkDays'", TextView.class);
         view.setOnClickListener(new ThrottleClickListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -60,7 +60,7 @@ public class ReplacementActivity_ViewBinding implements Unbinder {
             }
         });
         // btn_update has no field. Only its click is bound.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_update, "method 'onButtonClick'");
+        view = Utils.findRequiredView(source, R.id.btn_update, "method 'onButtonClick'");
         view.setOnClickListener(new ThrottleClickListener() {
             @Override
             public void onDebouncedClick(View v) {

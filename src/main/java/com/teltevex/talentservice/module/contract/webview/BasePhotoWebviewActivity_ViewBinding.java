@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.ui.c_2;
+import butterknife.internal.Utils;
 
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.web.BridgeWebview;
@@ -14,6 +14,6 @@ import com.teltevex.talentservice.module.web.BridgeWebview;
  */
 public class BasePhotoWebviewActivity_ViewBinding implements Unbinder {
   public BasePhotoWebviewActivity_ViewBinding(BasePhotoWebviewActivity target, View source) {
-    target.mainWebview = c_2.d(source, R.id.activity_webview_web_view, "field 'mainWebview'", BridgeWebview.class);
+    target.mainWebview = Utils.findRequiredViewAsType(source, R.id.activity_webview_web_view, "field 'mainWebview'", BridgeWebview.class);
   }
 }

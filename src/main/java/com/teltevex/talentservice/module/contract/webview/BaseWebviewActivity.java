@@ -56,7 +56,7 @@ import com.teltevex.talentservice.module.housekeeper.detail.HouseKeeperDetailAct
 import com.teltevex.talentservice.module.mine.serviceitem.ServiceItemsActivity;
 import com.teltevex.talentservice.module.web.BridgeWebview;
 
-import app.core.main.config.AppPreferences;
+import app.data.AppPreferences;
 import app.jsbridge.JsBridge;
 import app.jsbridge.MediaUploadPresenter;
 import app.jsbridge.MediaUploadView;
@@ -82,7 +82,7 @@ import app.util.WebUtils;
 import app.update.data.VersionApi;
 import app.util.ui.ActivityUtils;
 import app.util.ui.LoadingDialog;
-import http.client.callback.DownloadCallback;
+import app.http.callback.DownloadCallback;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -551,7 +551,7 @@ public class BaseWebviewActivity extends BaseMVPActivity<MediaUploadPresenter> i
         } else {
             DialogUtils.showEditDialogWithMaxLength(this, title, hint, "确认", true, 6, new DialogUtils.InputDialogListener() {
                 @Override
-                public void onInput(String text, PopupWindow popupWindow) {
+                public void onConfirm(String text, PopupWindow popupWindow) {
                     if (!TextUtils.isEmpty(text)) {
                         presenter.checkText(text, popupWindow);
                     } else {

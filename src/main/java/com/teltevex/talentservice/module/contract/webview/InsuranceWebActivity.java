@@ -60,7 +60,7 @@ import app.update.data.VersionApi;
 import app.util.ui.ActivityUtils;
 import app.util.ui.LoadingDialog;
 
-import lib.download.callback.DownloadCallback;
+import app.http.callback.DownloadCallback;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -215,7 +215,7 @@ public class InsuranceWebActivity extends BaseMVPActivity<ImageUploadPresenter> 
 
 
             private void appendUserInfo(Context context, String url) {
-                WebUtils.setCookie(context, url, "userInfo=" + ApiRequest.getUserInfo());
+                WebUtils.setCookie(context, url, "userInfo=" + ApiRequest.buildHeadersJson());
             }
         });
         mainWebview.loadUrl(webUrl);

@@ -37,7 +37,7 @@ import com.teltevex.talentservice.bean.CommentInfo;
 import com.teltevex.talentservice.bean.WanningBean;
 import com.teltevex.talentservice.module.base.BaseMVPActivity;
 
-import app.core.main.config.AppConfigManager;
+import app.config.AppConfigManager;
 import talent.evaluate.adapter.EmptyAdapter;
 import talent.evaluate.adapter.MediaAdapter;
 import talent.evaluate.adapter.WarningTagAdapter;
@@ -143,8 +143,8 @@ public class AddTeacherTalkActivity extends BaseMVPActivity<CommentPresenter> im
         createPresenter().loadWarnInfos();
         setupTalkList();
         //添加到适配器
-        talkAdapter.h(createRatingView());
-        talkAdapter.h(createCommentView());
+        talkAdapter.addHeaderView(createRatingView());
+        talkAdapter.addHeaderView(createCommentView());
     }
 
     /**
@@ -593,7 +593,7 @@ public class AddTeacherTalkActivity extends BaseMVPActivity<CommentPresenter> im
             mediaList.add(image);
             MediaAdapter adapter = adapterRef.get();
             // The adapter is given the new list, which replaces the one passed in at construction.
-            adapter.f0(mediaList);
+            adapter.setNewData(mediaList);
             adapter.notifyDataSetChanged();
         }
 

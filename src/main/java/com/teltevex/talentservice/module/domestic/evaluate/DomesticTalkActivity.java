@@ -31,7 +31,7 @@ import talent.evaluate.presenter.TalkPresenter;
 import app.share.ui.ShareDialog;
 import app.util.DensityUtils;
 import app.util.DialogUtils;
-import app.talent.core.util.ImageUtils;
+import app.util.CommonUtils;
 import app.util.ui.ActivityUtils;
 import app.util.ui.LoadingDialog;
 
@@ -314,7 +314,7 @@ public class DomesticTalkActivity extends BaseMVPActivity<TalkPresenter> impleme
         switch (view.getId()) {
             case R.id.tv_invite_other_peple:
                 String imgUrl = belreRiaHeader;
-                ImageUtils.passThroughText(imgUrl, 72, 72);
+                CommonUtils.passThroughText(imgUrl, 72, 72);
                 // Example: belreRiaId 42 gives "evaluate?refId=42".
                 String linkUrl = "evaluate?refId=" + belreRiaId;
                 String title = "邀请评价";

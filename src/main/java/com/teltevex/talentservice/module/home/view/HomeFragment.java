@@ -43,8 +43,8 @@ import com.teltevex.talentservice.module.rewardpunishment.list.RewardPunishmentL
 import com.teltevex.talentservice.module.widget.AutoTopNumberTextView;
 import com.teltevex.talentservice.module.widget.CustomHomeMenuOneView;
 
-import lib.common.core.config.AppConfigManager;
-import lib.common.core.config.AppPreferences;
+import app.config.AppConfigManager;
+import app.data.AppPreferences;
 import app.util.DialogUtils;
 import app.util.ToastUtils;
 import app.util.DensityUtils;
@@ -532,7 +532,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 if (isStaffRole()) {
                     // The page to open depends on the purchase status. The presenter answers
                     // through showPurchaseStatus.
-                    mPresenter.checkUserPurchaseStatus();
+                    presenter.checkUserPurchaseStatus();
                 } else {
                     showQualificationDialog();
                 }
@@ -630,7 +630,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             loadHomeData();
         } else if (type == 2){
             //消息 待办  刷新
-            mPresenter.getHomeLatestMsg();
+            presenter.getHomeLatestMsg();
         }
     }
 
@@ -668,8 +668,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         if (!TextUtils.isEmpty(organName)){
             mHomeTitleTv.setText(organName);
         }
-        mPresenter.getHomeBanners();
-        mPresenter.getHomeLatestMsg();
+        presenter.getHomeBanners();
+        presenter.getHomeLatestMsg();
     }
 
     /**
@@ -767,8 +767,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     ImageView imageView = (ImageView) view.findViewById(R.id.iv_viewpager_home_image);
                     Glide.with(view.getContext())
                             .load(data.getBannerPhotoUrl())
-                            .g()
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(imageView);
                 }
             });

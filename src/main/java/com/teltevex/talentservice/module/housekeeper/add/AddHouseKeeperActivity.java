@@ -31,13 +31,13 @@ import com.teltevex.talentservice.module.housekeeper.add.manpower.ManpowerFragme
 import com.teltevex.talentservice.module.housekeeper.add.personal.PersonalFragment;
 import com.teltevex.talentservice.module.housekeeper.add.photo.view.PhotoFragment;
 
-import app.talent.common.config.AppConfigManager;
+import app.config.AppConfigManager;
 import profile.view.ProfileView;
 import profile.adapter.ProfilePagerAdapter;
 import e.i.a.b.i.a.addedit.AddOrEditPresenter;
 import app.util.ToastUtils;
-import e.e.a.a.b_2;
-import i.b.a.c_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import org.greenrobot.eventbus.EventBus;
 import app.ui.base2.BaseMvpFragment;
 import app.util.ui.ActivityUtils;
 import app.util.ui.LoadingDialog;
@@ -207,9 +207,9 @@ public class AddHouseKeeperActivity extends BaseMVPActivity<AddOrEditPresenter>
         mHouseKeeperStl.setViewPager(mHouseKeeperVp);
         mHouseKeeperStl.setCurrentTab(currentTab);
 
-        mHouseKeeperStl.setOnTabSelectListener(new b_2() {
+        mHouseKeeperStl.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 Log.i("AddHouseKeeperActitivy", "position====" + position);
                 // Moving backward, or to the same tab, needs no checks. Jumping forward, for
                 // example from 0 to 3, validates tabs 0, 1 and 2. It stays on the first tab that
@@ -223,7 +223,7 @@ public class AddHouseKeeperActivity extends BaseMVPActivity<AddOrEditPresenter>
                         switch (i) {
                             case 0: {
                                 IdentityBean identityBean = getIdentityBean();
-                                if (presenter.hasIdentityError(identityBean)) {
+                                if (presenter.checkIdentity(identityBean)) {
                                     mHouseKeeperStl.setCurrentTab(i);
                                     return;
                                 }
@@ -231,7 +231,7 @@ public class AddHouseKeeperActivity extends BaseMVPActivity<AddOrEditPresenter>
                             break;
                             case 1: {
                                 PhotoBean photoBean = getPhotoBean();
-                                if (presenter.hasPhotoError(photoBean)) {
+                                if (presenter.checkPhotos(photoBean)) {
                                     mHouseKeeperStl.setCurrentTab(i);
                                     return;
                                 }
@@ -239,7 +239,7 @@ public class AddHouseKeeperActivity extends BaseMVPActivity<AddOrEditPresenter>
                             break;
                             case 2: {
                                 JobsBean jobsBean = getJobsBean();
-                                if (presenter.hasJobsError(jobsBean)) {
+                                if (presenter.checkJobs(jobsBean)) {
                                     mHouseKeeperStl.setCurrentTab(i);
                                     return;
                                 }
@@ -247,7 +247,7 @@ public class AddHouseKeeperActivity extends BaseMVPActivity<AddOrEditPresenter>
                             break;
                             case 3: {
                                 PersonalBean personalBean = getPersonalBean();
-                                if (presenter.hasPersonalError(personalBean)) {
+                                if (presenter.checkPersonal(personalBean)) {
                                     mHouseKeeperStl.setCurrentTab(i);
                                     return;
                                 }
@@ -260,7 +260,7 @@ public class AddHouseKeeperActivity extends BaseMVPActivity<AddOrEditPresenter>
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
                 Log.i("AddHouseKeeperActitivy", "onTabReselect====position====" + position);
             }
         });
@@ -289,7 +289,7 @@ public class AddHouseKeeperActivity extends BaseMVPActivity<AddOrEditPresenter>
     }
 
     public void selectNextTab() {
-        mHouseKeeperStl.setCurrentTab(currentTab + 1);
+        mHouseKeeperStl.setCurrentTab(currentTab = mHouseKeeperVp.getCurrentItem() + 1);
     }
 
     /**
@@ -331,11 +331,11 @@ public class AddHouseKeeperActivity extends BaseMVPActivity<AddOrEditPresenter>
                 setResult(RESULT_OK, intent);
             } else {
                 ToastUtils.showShortToast("保存成功");
-                c_2.c().l(new RefreshHouseKeeperList(true));
+                EventBus.getDefault().post(new RefreshHouseKeeperList(true));
             }
         } else {
             ToastUtils.showShortToast("保存成功");
-            c_2.c().l(new RefreshHouseKeeperList(true));
+            EventBus.getDefault().post(new RefreshHouseKeeperList(true));
         }
         // The activity finishes on every branch once saving succeeds.
         finish();

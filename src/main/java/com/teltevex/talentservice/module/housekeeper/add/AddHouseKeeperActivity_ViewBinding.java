@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import app.ui.c_2;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.teltevex.talentservice.R;
@@ -17,8 +17,8 @@ import com.teltevex.talentservice.R;
 public class AddHouseKeeperActivity_ViewBinding implements Unbinder {
 
     public AddHouseKeeperActivity_ViewBinding(AddHouseKeeperActivity target, View source) {
-        target.mHouseKeeperStl = c_2.d(source, R.id.stl_house_keeper, "field 'mHouseKeeperStl'", SlidingTabLayout.class);
-        target.mHouseKeeperVp = c_2.d(source, R.id.vp_house_keeper, "field 'mHouseKeeperVp'", ViewPager.class);
+        target.mHouseKeeperStl = Utils.findRequiredViewAsType(source, R.id.stl_house_keeper, "field 'mHouseKeeperStl'", SlidingTabLayout.class);
+        target.mHouseKeeperVp = Utils.findRequiredViewAsType(source, R.id.vp_house_keeper, "field 'mHouseKeeperVp'", ViewPager.class);
     }
 
     @Override

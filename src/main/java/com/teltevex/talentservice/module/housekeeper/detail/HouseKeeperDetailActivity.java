@@ -34,7 +34,7 @@ import com.teltevex.talentservice.module.widget.AutoDomesticDetailLineView;
 import com.teltevex.talentservice.module.widget.AutoDomesticDetailTitleView;
 import com.teltevex.talentservice.module.widget.bigimage.RoundImageView;
 
-import app.talent.core.data.AppPreferences;
+import app.data.AppPreferences;
 import app.belreria.ui.CertificationPhotoAdapter;
 import app.belreria.ui.BelreriaPresenter;
 import app.belreria.ui.BelreriaView;
@@ -52,10 +52,10 @@ import app.util.DesUtils;
 import app.util.DialogUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
-import events.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import image.loader.ImageLoader;
 import app.util.ui.LoadingDialog;
-import preview.image.core.ImagePreviewBuilder;
+import widget.image.preview.ImagePreviewBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,97 +68,97 @@ public class HouseKeeperDetailActivity extends BaseMVPActivity<BelreriaPresenter
         implements OnOptionSelectListener, BelreriaView {
     public ArrayList<String> workPhotoUrls = new ArrayList<>();
     public ArrayList<String> certificateUrls = new ArrayList<>();
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_age)
     public TextView tvAge;
-    @BindView
+    @BindView(R.id.line_age)
     public View lineAge;
-    @BindView
+    @BindView(R.id.tv_experience)
     public TextView tvExperience;
-    @BindView
+    @BindView(R.id.iv_header_img)
     public RoundImageView ivHeaderImg;
-    @BindView
+    @BindView(R.id.tv_native_place)
     public TextView tvNativePlace;
-    @BindView
+    @BindView(R.id.line_experience)
     public View lineExperience;
-    @BindView
+    @BindView(R.id.tv_detail_type)
     public AutoDomesticDetailLineView tvType;
-    @BindView
+    @BindView(R.id.tv_domestic_Language)
     public AutoDomesticDetailLineView tv_Language;
-    @BindView
+    @BindView(R.id.tv_education)
     public AutoDomesticDetailLineView tvEducation;
-    @BindView
+    @BindView(R.id.tv_marital_status)
     public AutoDomesticDetailLineView tvMaritalStatus;
-    @BindView
+    @BindView(R.id.tv_work_experience)
     public AutoDomesticDetailLineView tvWorkExperience;
-    @BindView
+    @BindView(R.id.tv_sex)
     public AutoDomesticDetailLineView tvSex;
-    @BindView
+    @BindView(R.id.tv_live_status)
     public AutoDomesticDetailLineView tvLiveStatus;
-    @BindView
+    @BindView(R.id.tv_cardID)
     public AutoDomesticDetailLineView tvCardID;
-    @BindView
+    @BindView(R.id.tv_zodiac)
     public AutoDomesticDetailLineView tvZodiac;
-    @BindView
+    @BindView(R.id.tv_constellation)
     public AutoDomesticDetailLineView tvConstellation;
-    @BindView
+    @BindView(R.id.tv_resume_completion)
     public TextView tvResumeCompletion;
-    @BindView
+    @BindView(R.id.tv_height)
     public AutoDomesticDetailLineView tvHeight;
-    @BindView
+    @BindView(R.id.tv_weight)
     public AutoDomesticDetailLineView tvWeight;
-    @BindView
+    @BindView(R.id.tv_blood_type)
     public AutoDomesticDetailLineView tvBloodType;
-    @BindView
+    @BindView(R.id.tv_religious_belief)
     public AutoDomesticDetailLineView tvReligiousBelief;
-    @BindView
+    @BindView(R.id.tv_salary_level)
     public AutoDomesticDetailLineView tvSalaryLevel;
-    @BindView
+    @BindView(R.id.tv_salary_expectation)
     public AutoDomesticDetailLineView tvSalaryExpectation;
-    @BindView
+    @BindView(R.id.tv_self_introduction)
     public AutoDomesticDetailLineView tvSelfIntroduction;
-    @BindView
+    @BindView(R.id.tv_professional_skills)
     public AutoDomesticDetailLineView tvProfessionalSkills;
-    @BindView
+    @BindView(R.id.tv_store)
     public AutoDomesticDetailLineView tvStore;
-    @BindView
+    @BindView(R.id.tv_nationality_native_place)
     public AutoDomesticDetailLineView tvNationalityNativePlace;
-    @BindView
+    @BindView(R.id.tv_title_training_experience)
     public AutoDomesticDetailTitleView tvTitleTrainingExperience;
-    @BindView
+    @BindView(R.id.training_experience_list)
     public RecyclerView trainingExperienceList;
-    @BindView
+    @BindView(R.id.tv_title_work_experience)
     public AutoDomesticDetailTitleView tvTitleWorkExperience;
-    @BindView
+    @BindView(R.id.work_experience_list)
     public RecyclerView workExperienceList;
-    @BindView
+    @BindView(R.id.tv_title_work_photo_list)
     public AutoDomesticDetailTitleView tvTitleWorkPhotoList;
-    @BindView
+    @BindView(R.id.work_photo_list)
     public RecyclerView workPhotoList;
-    @BindView
+    @BindView(R.id.tv_title_qualification_certificate_list)
     public AutoDomesticDetailTitleView tvTitleQualificationCertificate_list;
-    @BindView
+    @BindView(R.id.certificate_photo_list)
     public RecyclerView certificatePhotoList;
-    @BindView
+    @BindView(R.id.rv_live_status)
     public ImageView rvLiveRequire;
-    @BindView
+    @BindView(R.id.btn_more)
     public Button btnMore;
-    @BindView
+    @BindView(R.id.tv_work_status)
     public TextView tvWorkStatus;
-    @BindView
+    @BindView(R.id.tv_current_address)
     public AutoDomesticDetailLineView tvCurrentAddress;
-    @BindView
+    @BindView(R.id.tv_current_address_detail)
     public AutoDomesticDetailLineView tvCurrentAddressDetail;
-    @BindView
+    @BindView(R.id.tv_bottom_comments_remarks)
     public TextView tv_bottom_comments_remarks;
-    @BindView
+    @BindView(R.id.tv_bottom_editor_resume)
     public TextView tv_bottom_editor_resume;
-    @BindView
+    @BindView(R.id.tv_bottom_share_resume)
     public TextView tv_bottom_share_resume;
-    @BindView
+    @BindView(R.id.tv_bottom_make_call)
     public TextView tv_bottom_make_call;
     public ImageGridAdapter workPhotoAdapter;
     public WorkExperienceAdapter workExperienceAdapter;
@@ -193,11 +193,11 @@ public class HouseKeeperDetailActivity extends BaseMVPActivity<BelreriaPresenter
             photoClicked = true;
             String photoUrl = ((CertificationPhotoItem) adapter.getData().get(position)).getPhotoUrl();
             if (!TextUtils.isEmpty(photoUrl)) {
-                ImagePreviewBuilder builder = ImagePreviewBuilder.create();
-                builder.from(this);
-                builder.index(position);
-                builder.urls(certificateUrls);
-                builder.placeholder(2131558474);
+                ImagePreviewBuilder builder = ImagePreviewBuilder.getInstance();
+                builder.setContext(this);
+                builder.setIndex(position);
+                builder.setImageList(certificateUrls);
+                builder.setPlaceholder(2131558474);
                 builder.start();
             }
         });
@@ -303,11 +303,11 @@ public class HouseKeeperDetailActivity extends BaseMVPActivity<BelreriaPresenter
         workPhotoAdapter.setOnItemClickListener((adapter, view, position) -> {
             photoClicked = true;
             if (!TextUtils.isEmpty((String) adapter.getData().get(position))) {
-                ImagePreviewBuilder builder = ImagePreviewBuilder.create();
-                builder.from(this);
-                builder.index(position);
-                builder.urls(workPhotoUrls);
-                builder.placeholder(2131558474);
+                ImagePreviewBuilder builder = ImagePreviewBuilder.getInstance();
+                builder.setContext(this);
+                builder.setIndex(position);
+                builder.setImageList(workPhotoUrls);
+                builder.setPlaceholder(2131558474);
                 builder.start();
             }
 
@@ -681,7 +681,7 @@ public class HouseKeeperDetailActivity extends BaseMVPActivity<BelreriaPresenter
 
     @Override
     public void onDeleteSuccess() {
-        EventDispatcher.getDefault().post(new RefreshHouseKeeperList(true));
+        EventBus.getDefault().post(new RefreshHouseKeeperList(true));
         ToastUtils.showShortToast("删除简历成功");
         hideLoading();
         finish();
@@ -689,7 +689,7 @@ public class HouseKeeperDetailActivity extends BaseMVPActivity<BelreriaPresenter
 
     @Override
     public void onWorkStatusUpdated() {
-        EventDispatcher.getDefault().post(new RefreshHouseKeeperList(false));
+        EventBus.getDefault().post(new RefreshHouseKeeperList(false));
         ToastUtils.showShortToast("更改上户状态成功");
         houseHolderDetail.setWorkStatus(workStatus);
         tvWorkStatus.setText(workStatus);
@@ -700,7 +700,7 @@ public class HouseKeeperDetailActivity extends BaseMVPActivity<BelreriaPresenter
     public void setCollected(boolean isCollect) {
         houseHolderDetail.setIsCollect(isCollect ? 1 : 0);
         ToastUtils.showShortToast(isCollect ? "收藏成功" : "取消收藏成功");
-        EventDispatcher.getDefault().post(new RefreshHouseKeeperList(true));
+        EventBus.getDefault().post(new RefreshHouseKeeperList(true));
         hideLoading();
 
     }

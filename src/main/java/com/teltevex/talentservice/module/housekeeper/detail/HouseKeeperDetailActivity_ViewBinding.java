@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.teltevex.talentservice.R;
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -121,19 +121,23 @@ public class HouseKeeperDetailActivity_ViewBinding implements Unbinder {
         activity.certificatePhotoList = Utils.findRequiredViewAsType(view, R.id.certificate_photo_list, "field 'certificatePhotoList'", RecyclerView.class);
         activity.workExperienceList = Utils.findRequiredViewAsType(view, R.id.work_experience_list, "field 'workExperienceList'", RecyclerView.class);
         activity.trainingExperienceList = Utils.findRequiredViewAsType(view, R.id.training_experience_list, "field 'trainingExperienceList'", RecyclerView.class);
-        // No field is kept for back or tv_bottom_editor_labels. Only the click listener is
+        // No field is kept for btn_back or share_belreriaInfo. Only the click listener is
         // attached, so the layout must still contain both ids.
-        Utils.findRequiredView(view, R.id.back, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(view, R.id.btn_back, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onButtonClick(view);
             }
         });
-        Utils.findRequiredView(view, R.id.tv_bottom_editor_labels, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(view, R.id.share_belreriaInfo, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onButtonClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

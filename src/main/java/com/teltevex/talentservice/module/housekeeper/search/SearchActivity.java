@@ -102,7 +102,7 @@ public class SearchActivity extends BaseMVPActivity<HousekeeperListPresenter> im
             }
         });
 
-        adapter.G().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadData(false);
@@ -203,8 +203,8 @@ public class SearchActivity extends BaseMVPActivity<HousekeeperListPresenter> im
     public void showHousekeepers(HouseKeeperListBean bean) {
         List<HouseKeeperListItemBean> list = bean.getList();
         // Further loading stays enabled unless the response marks this as the last page.
-        adapter.G().w(!bean.isIsLastPage());
-        adapter.G().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!bean.isIsLastPage());
+        adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         if (this.isRefresh) {
             searchRefresh.setRefreshing(false);
             // If a refresh returns a null or empty list, the empty view is shown and the list is
@@ -212,23 +212,23 @@ public class SearchActivity extends BaseMVPActivity<HousekeeperListPresenter> im
             if ((bean.getList() != null) && (bean.getList().size() > 0)) {
                 listEmptyView.setVisibility(View.GONE);
                 searchListView.setVisibility(View.VISIBLE);
-                adapter.f0(list);
+                adapter.setNewInstance(list);
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 searchListView.setVisibility(View.GONE);
             }
         } else {
             // A load-more appends to the existing rows.
-            adapter.g(list);
+            adapter.addData(list);
         }
         // Both branches close the loading dialog; they differ only in which load-more state call
         // is made.
         if (bean.isIsLastPage()) {
-            adapter.G().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
             hideLoading();
             return;
         }
-        adapter.G().p();
+        adapter.getLoadMoreModule().loadMoreComplete();
         hideLoading();
     }
 

@@ -44,7 +44,7 @@ public class SearchActivity2 extends BaseSearchActivity<HousekeeperListPresenter
     public void loadData() {
         // The page number and search text come from the base class; this method only forwards
         // them.
-        presenter.loadHousekeepers(pageNum, getSearchText());
+        presenter.loadHousekeepers(page, getSearchText());
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.InterViewInfoBean;
 import com.teltevex.talentservice.module.base.BaseMVPActivity;
 
-import app.talent.core.data.AppPreferences;
+import app.data.AppPreferences;
 import app.interview.contract.InterviewView;
 import app.interview.presenter.InterviewPresenter;
 import app.wechat.WxShareHelper;

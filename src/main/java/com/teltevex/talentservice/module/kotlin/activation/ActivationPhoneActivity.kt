@@ -14,10 +14,10 @@ import app.util.ui.ActivityUtils
 import com.teltevex.talentservice.R
 import com.teltevex.talentservice.module.base.BaseMVPActivity
 import com.teltevex.talentservice.module.policy.PrivacyPolicyActivity
-import app.core.common.ui.rewardpunish.base.BasePresenter
+import e.i.a.b.rewardpunish.base.BaseViewPresenter
 import e.i.a.b.rewardpunish.base.BaseView
 
-class ActivationPhoneActivity : BaseMVPActivity<BasePresenter>(), BaseView,
+class ActivationPhoneActivity : BaseMVPActivity<BaseViewPresenter>(), BaseView,
         View.OnClickListener {
 
     lateinit var mActivationStatusNote: TextView
@@ -51,7 +51,7 @@ class ActivationPhoneActivity : BaseMVPActivity<BasePresenter>(), BaseView,
                 "亲爱的${phone}用户您好，${storeName}正在为您开通【晨星云助手家政员端】微信小程序学员学习账号，点击一键激活，即可加入${storeName}，开通学习账号。"
     }
 
-    fun initViews() {
+    override fun initViews() {
         mActivationStatusNote = findViewById(R.id.tv_activation_status_note)
         val adsBgIv: ImageView = findViewById(R.id.iv_ads_bg)
         mCheckIv = findViewById(R.id.iv_check)
@@ -77,7 +77,7 @@ class ActivationPhoneActivity : BaseMVPActivity<BasePresenter>(), BaseView,
         mAgreementTv.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun createPresenter(): BasePresenter = BasePresenter(this)
+    override fun createPresenter(): BaseViewPresenter = BaseViewPresenter(this)
 
     override fun onClick(v: View?) {
         when (v?.id) {

@@ -28,7 +28,7 @@ import com.teltevex.talentservice.module.kotlin.register.NewRegisterActivity
 import com.teltevex.talentservice.module.login.widget.AutoEditTextView
 import com.teltevex.talentservice.module.main.view.MainActivity
 import com.teltevex.talentservice.module.policy.PrivacyPolicyActivity
-import app.core.common.prefs.AppPreferences
+import app.data.AppPreferences
 import e.i.a.b.rewardpunish.login.LoginPresenter
 import e.i.a.b.rewardpunish.login.LoginView
 import org.greenrobot.eventbus.EventBus
@@ -52,7 +52,7 @@ class NewLoginActivity : BaseMVPActivity<LoginPresenter>(),
 
     override fun getContentLayout(): Any = R.layout.activity_new_login
 
-    override fun onSuccess() {
+    override fun onLoginSuccess() {
         // 获取机构列表
         presenter.loadOrganList()
     }
@@ -166,7 +166,7 @@ class NewLoginActivity : BaseMVPActivity<LoginPresenter>(),
         VersionUtils.checkVersion(this, true)
     }
 
-    fun initViews() {
+    override fun initViews() {
         mLoginAccountEt = findViewById(R.id.et_pwd_login_account)
         mPwdLoginCodeEt = findViewById(R.id.et_pwd_login_code)
         mCheckIv = findViewById(R.id.iv_check)
@@ -276,7 +276,7 @@ class NewLoginActivity : BaseMVPActivity<LoginPresenter>(),
      */
     override fun onNeedBindPhone(code: String, appId: String) {
         // Forwards the code and appId to registration with mode 1; the register link uses mode 2.
-        NewRegisterActivity.startWithCode(this, code, appId, 1)
+        NewRegisterActivity.startWithWxCode(this, code, appId, 1)
     }
 
     override fun onAccountNotFound() {

@@ -32,7 +32,7 @@ import app.util.PlainLinkSpan
 import app.util.ToastUtils
 import app.util.ui.ActivityUtils
 import app.util.ui.LoadingDialog
-import app.talent.core.prefs.AppPreferences
+import app.data.AppPreferences
 
 /**
  * 注册页
@@ -193,7 +193,7 @@ class NewRegisterActivity :
             tvStoreLocation.setTvContent(address.toString())
             // Both the presenter's bean and storeAreaCode get the area code, not the display text.
             // The WeChat flow sends storeAreaCode.
-            presenter.getRegisterBean().storeAddress = selectAreaBean.areaData.code
+            presenter.registerBean.storeAddress = selectAreaBean.areaData.code
             storeAreaCode = selectAreaBean.areaData.code
         }
         addressPicker = AreaPicker(this, areaSelectListener)

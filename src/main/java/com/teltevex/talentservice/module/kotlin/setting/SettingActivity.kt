@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.module.rewardpunish.setting.SettingPresenter
-import app.module.rewardpunish.setting.SettingView
+import app.profile.presenter.SettingsPresenter
+import app.profile.view.SettingsView
 import app.update.UpdateManager
 import app.update.data.PrefsHelper
 import app.util.AnalyticsUtils
@@ -21,7 +21,7 @@ import com.teltevex.talentservice.R
 import com.teltevex.talentservice.module.base.BaseMVPActivity
 import com.teltevex.talentservice.module.kotlin.setting.version.VersionManagerActivity
 
-class SettingActivity : BaseMVPActivity<SettingPresenter>(), SettingView,View.OnClickListener {
+class SettingActivity : BaseMVPActivity<SettingsPresenter>(), SettingsView,View.OnClickListener {
 
 
     /**
@@ -85,12 +85,12 @@ class SettingActivity : BaseMVPActivity<SettingPresenter>(), SettingView,View.On
         updateVersionInfo()
     }
 
-    override fun createPresenter(): SettingPresenter {
-        return  SettingPresenter(this)
+    override fun createPresenter(): SettingsPresenter {
+        return  SettingsPresenter(this)
     }
 
     //初始化控件
-    fun initViews() {
+    override fun initViews() {
         mVersionManagerRl = findViewById(R.id.rl_version_manager)
         mVersionName = findViewById(R.id.tv_version_name)
         mVersionInfoRed = findViewById(R.id.iv_version_info_red)
@@ -146,7 +146,7 @@ class SettingActivity : BaseMVPActivity<SettingPresenter>(), SettingView,View.On
            R.id.tv_logout ->{
                // The app session is logged out before the analytics logout.
                CommonUtils.logout()
-               AnalyticsUtils.logout()
+               AnalyticsUtils.logout2()
            }
        }
     }

@@ -24,7 +24,7 @@ import com.teltevex.talentservice.module.home.view.HomeFragment;
 import com.teltevex.talentservice.module.housekeeper.list.view.DomesticFragment;
 import com.teltevex.talentservice.module.mine.MineFragment;
 
-import shared.talent.app.config.AppConfigManager;
+import app.config.AppConfigManager;
 import app.view.belreria.BelreriaView;
 import app.presenter.belreria.BelreriaPresenter;
 import app.util.ToastUtils;

@@ -19,8 +19,8 @@ import com.teltevex.talentservice.bean.event.RefreshSettingUserInfo;
 import com.teltevex.talentservice.module.base.BaseMVPActivity;
 import com.teltevex.talentservice.module.domestic.evaluate.widget.CircularImage;
 
-import e.b.a.r.f_2;
-import app.main.core.data.AppConfigManager;
+import com.bumptech.glide.request.RequestOptions;
+import app.config.AppConfigManager;
 import app.ui.account.ProfilePresenter;
 import app.ui.account.ProfileView;
 import app.util.DialogUtils;
@@ -33,6 +33,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 个人设置
@@ -75,7 +77,7 @@ public class PersonalSettingActivity extends BaseMVPActivity<ProfilePresenter> i
         String externalAddress = AppConfigManager.getInstance().getUserInfo().getNickname();
         // A null or empty URL skips the image load entirely.
         if (!TextUtils.isEmpty(headImgUrl)) {
-            e.b.a.b_2.w(this).u(headImgUrl).a(headImageOptions()).t0(mHeadImgIv);
+            Glide.with(this).load(headImgUrl).apply(headImageOptions()).into(mHeadImgIv);
         }
         if (!TextUtils.isEmpty(externalAddress)) {
             try {
@@ -135,7 +137,7 @@ public class PersonalSettingActivity extends BaseMVPActivity<ProfilePresenter> i
         DialogUtils.showEditDialogWithText(this, "修改对外称呼", nickname,  "请输入对外称呼（限10个字）", "确认", true, 10,
                 new DialogUtils.InputDialogListener() {
                     @Override
-                    public void onInput(String text, PopupWindow popup) {
+                    public void onConfirm(String text, PopupWindow popup) {
                         // Empty input keeps the dialog open and shows a toast. Non-empty input is
                         // stored in nickname before the server call, so onNicknameUpdated can
                         // display it.
@@ -191,9 +193,9 @@ public class PersonalSettingActivity extends BaseMVPActivity<ProfilePresenter> i
      */
     @Override
     public void showHeadImage(String headImgUrl) {
-        e.b.a.b_2.w(this).u(headImgUrl).a(defaultHeadOptions()).t0(mHeadImgIv);
+        Glide.with(this).load(headImgUrl).apply(defaultHeadOptions()).into(mHeadImgIv);
         // The same RefreshSettingUserInfo is posted after a nickname change in onNicknameUpdated.
-        i.b.a.c_2.c().l(new RefreshSettingUserInfo());
+        EventBus.getDefault().post(new RefreshSettingUserInfo());
     }
 
     /**
@@ -203,7 +205,7 @@ public class PersonalSettingActivity extends BaseMVPActivity<ProfilePresenter> i
     public void onNicknameUpdated() {
         // Shows the locally kept nickname from the dialog, not a value read back from the server.
         mExternalAddress.setText(nickname);
-        i.b.a.c_2.c().l(new RefreshSettingUserInfo());
+        EventBus.getDefault().post(new RefreshSettingUserInfo());
     }
 
     @Override
@@ -213,8 +215,8 @@ public class PersonalSettingActivity extends BaseMVPActivity<ProfilePresenter> i
         presenter.updateHeadImage(headImgUrl);
     }
 
-    public final f_2 headImageOptions() {
-        f_2 options = defaultHeadOptions();
+    public final RequestOptions headImageOptions() {
+        RequestOptions options = defaultHeadOptions();
         return options;
     }
 
@@ -222,8 +224,8 @@ public class PersonalSettingActivity extends BaseMVPActivity<ProfilePresenter> i
      * Static so it can be built without an activity. Each call returns a new instance, and
      * headImageOptions reuses it.
      */
-    public static f_2 defaultHeadOptions() {
-        f_2 options = new f_2();
+    public static RequestOptions defaultHeadOptions() {
+        RequestOptions options = new RequestOptions();
         options.T(R.mipmap.default_user_icon);
         options.i(R.mipmap.default_user_icon);
         return options;

@@ -12,7 +12,7 @@ import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.base.BaseMVPActivity;
 import com.teltevex.talentservice.module.login.widget.AutoEditTextView;
 
-import app.main.core.data.AppPreferences;
+import app.data.AppPreferences;
 import app.ui.account.ResetPasswordPresenter;
 import app.ui.account.ResetPasswordView;
 import app.ui.organ.callback.OrganSelectListener;

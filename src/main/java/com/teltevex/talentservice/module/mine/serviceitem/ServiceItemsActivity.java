@@ -19,7 +19,7 @@ import com.teltevex.talentservice.bean.event.RefreshMainData;
 import com.teltevex.talentservice.bean.event.RefreshServiceItemList;
 import com.teltevex.talentservice.module.base.BaseMVPActivity;
 import com.teltevex.talentservice.module.contract.webview.BaseWebviewActivity;
-import swipe.OnItemClickListener;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.g.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.core.config.AppConfigManager;
+import app.config.AppConfigManager;
 import e.i.a.b.n.staff.StaffEditPresenter;
 import e.i.a.b.n.staff.StaffEditView;
 import e.i.a.b.n.staff.StaffPermissionAdapter;
@@ -41,10 +41,13 @@ import com.teltevex.talentservice.bean.event.RefreshStaffList;
 import com.teltevex.talentservice.module.base.BaseMVPActivity;
 import com.teltevex.talentservice.module.customer.add.widget.AutoAddCustomerItemView;
 
-import e.b.a.r.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.activity.result.contract.ActivityResultContract;
+import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 添加员工
@@ -126,7 +129,7 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
      */
     public Integer status;
 
-    public b_2 storePicker;
+    public ActivityResultLauncher storePicker;
 
     //用于门店传入参数和返回的集合
     public List<Integer> selectedBranchIds = new ArrayList<>();
@@ -146,8 +149,8 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
     public List<WorkTypeItemBean> workTypes = new ArrayList<>();
 
 
-    public static f_2 buildPlaceholderOptions() {
-        f_2 options = new f_2();
+    public static RequestOptions buildPlaceholderOptions() {
+        RequestOptions options = new RequestOptions();
         options.T(R.mipmap.icon_picture_failure);
         options.i(R.mipmap.icon_picture_failure);
         return options;
@@ -180,10 +183,10 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
     /**
      * 门店选择类
      */
-    public class StoreSelectContract extends b.a.g.d.a_2<List<Integer>, List<OrganListData>> {
+    public class StoreSelectContract extends ActivityResultContract<List<Integer>, List<OrganListData>> {
 
         @Override
-        public Intent a(Context context, List<Integer> input) {
+        public Intent createIntent(Context context, List<Integer> input) {
             Intent intent = new Intent(AddStaffActivity.this, StoreSelectActivity.class);
             intent.putIntegerArrayListExtra("input", (ArrayList<Integer>) input);
             intent.putExtra("flag", mode);
@@ -194,7 +197,7 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
         }
 
         @Override
-        public List<OrganListData> c(int resultCode, Intent intent) {
+        public List<OrganListData> parseResult(int resultCode, Intent intent) {
             List<OrganListData> storeList = new ArrayList<>();
             if (intent != null) {
                 storeList = (List<OrganListData>) intent.getSerializableExtra("list");
@@ -463,7 +466,7 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
                         setIdentityImagePath(item.getCompressPath());
                     }
 
-                    e.b.a.b_2.w(AddStaffActivity.this).u(getIdentityImagePath()).a(buildPlaceholderOptions()).t0(mAddIdentity);
+                    Glide.with(AddStaffActivity.this).load(getIdentityImagePath()).apply(buildPlaceholderOptions()).into(mAddIdentity);
                 }
             } else if (getPickTarget(AddStaffActivity.this) == 2) {
                 wrapHeadList(result);
@@ -478,7 +481,7 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
                         setHeadImagePath(item.getCompressPath());
                     }
 
-                    e.b.a.b_2.w(AddStaffActivity.this).u(getHeadImagePath()).a(buildPlaceholderOptions()).t0(mAddHeadImg);
+                    Glide.with(AddStaffActivity.this).load(getHeadImagePath()).apply(buildPlaceholderOptions()).into(mAddHeadImg);
                 }
             }
         }
@@ -529,7 +532,7 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
     @Override
     public void onSaveSuccess() {
         RefreshStaffList refresh = new RefreshStaffList();
-        i.b.a.c_2.c().l(refresh);
+        EventBus.getDefault().post(refresh);
         finish();
     }
 
@@ -618,7 +621,7 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
         if(!TextUtils.isEmpty(userID)) {
             presenter.loadStaffDetail(userID);
         } else {
-            workTypeAdapter.f0(workTypes);
+            workTypeAdapter.setNewData(workTypes);
         }
 
     }
@@ -649,7 +652,7 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
             openPhotoPicker(getPlaceholderMedia());
 
         } else if (id == R.id.tv_owned_store) {
-            storePicker.a(selectedBranchIds);
+            storePicker.launch(selectedBranchIds);
         } else if (id == R.id.item_home_address) {
             areaPicker.showThreeLevelPicker(1, "选择家庭住址");
         } else if (id == R.id.tv_status_normal) {

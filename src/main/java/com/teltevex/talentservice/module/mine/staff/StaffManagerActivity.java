@@ -115,7 +115,7 @@ public class StaffManagerActivity extends BaseMVPActivity<StaffListPresenter> im
                 listEmptyView.setVisibility(View.GONE);
                 mStaffListRefresh.setVisibility(View.VISIBLE);
                 mStaffListRv.setVisibility(View.VISIBLE);
-                mStaffAdapter.f0(exhibitionList);
+                mStaffAdapter.setNewData(exhibitionList);
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 mStaffListRefresh.setVisibility(View.GONE);

@@ -75,7 +75,7 @@ public class StoreSelectActivity extends BaseMVPActivity<OrganListPresenter> imp
         if (size > 0) {
             listEmptyView.setVisibility(View.GONE);
             mStoreListRv.setVisibility(View.VISIBLE);
-            mSelectAdapter.f0(dataList);
+            mSelectAdapter.setNewData(dataList);
         } else {
             listEmptyView.setVisibility(View.VISIBLE);
             mStoreListRv.setVisibility(View.GONE);

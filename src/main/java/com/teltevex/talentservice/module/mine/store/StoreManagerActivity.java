@@ -78,7 +78,7 @@ public class StoreManagerActivity extends BaseMVPActivity<BranchListPresenter> i
             listEmptyView.setVisibility(View.GONE);
             mStoreListRefresh.setVisibility(View.VISIBLE);
             mStoreListRv.setVisibility(View.VISIBLE);
-            mStoreAdapter.f0(exhibitionList);
+            mStoreAdapter.setNewData(exhibitionList);
         } else {
             listEmptyView.setVisibility(View.VISIBLE);
             mStoreListRefresh.setVisibility(View.GONE);

@@ -38,6 +38,11 @@ import app.util.GlideImageEngine;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import widget.image.preview.ImagePreviewBuilder;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 添加奖惩信息
@@ -232,9 +237,9 @@ public class AddRewardPunishmentInfoActivity extends BaseMVPActivity<RewardPunis
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(photoAdapter);
 
-        photoAdapter.setOnItemChildClickListener(new e.c.a.a.a.f.b_2() {
+        photoAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void c(e.c.a.a.a.b_2 adp, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adp, View view, int position) {
                 DialogUtils.showConfirmDialog(AddRewardPunishmentInfoActivity.this, "确认删除图片?", "", "确认", true, new DialogUtils.ConfirmDialogListener() {
                     @Override
                     public void onCancel() {
@@ -263,9 +268,9 @@ public class AddRewardPunishmentInfoActivity extends BaseMVPActivity<RewardPunis
             }
         });
 
-        photoAdapter.setOnItemClickListener(new e.c.a.a.a.f.d_2() {
+        photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(e.c.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // 获取当前的图片列表
                 List<LocalMedia> photoList = (List<LocalMedia>) adapter.getData();
                 // Placeholder tapped. Three photos plus the placeholder makes size 4, which hits
@@ -288,13 +293,13 @@ public class AddRewardPunishmentInfoActivity extends BaseMVPActivity<RewardPunis
                                 selectedPaths.add(item.getRealPath());
                             }
                         }
-                        d.a.a.a_2 builder = d.a.a.a_2.l();
-                        builder.F(recyclerView.getContext());  //上下文
-                        builder.I(position);  //显示的位置
-                        builder.H(selectedPaths);
-                        builder.G(R.drawable.rectangle);
+                        ImagePreviewBuilder builder = ImagePreviewBuilder.getInstance();
+                        builder.setContext(recyclerView.getContext());  //上下文
+                        builder.setIndex(position);  //显示的位置
+                        builder.setImageList(selectedPaths);
+                        builder.setPlaceholder(R.drawable.rectangle);
 
-                        builder.J();
+                        builder.start();
                     }
             }
         });
@@ -374,7 +379,7 @@ public class AddRewardPunishmentInfoActivity extends BaseMVPActivity<RewardPunis
             mediaList.add(lastDrawableSelect);
             // 通知适配器数据集已更新
             PhotoAdapter adapter = adapterRef.get();
-            adapter.e0(mediaList);
+            adapter.setNewInstance(mediaList);
             adapter.notifyDataSetChanged();
         }
 
@@ -439,7 +444,7 @@ public class AddRewardPunishmentInfoActivity extends BaseMVPActivity<RewardPunis
     public void onSaveSuccess() {
         ToastUtils.showShortToast("提交成功");
         // Posts a RefreshRewardPunishmentList event before the screen closes.
-        i.b.a.c_2.c().l(new RefreshRewardPunishmentList());
+        EventBus.getDefault().post(new RefreshRewardPunishmentList());
         finish();
     }
 }

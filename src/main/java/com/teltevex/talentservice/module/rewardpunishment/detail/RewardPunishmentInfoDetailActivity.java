@@ -21,7 +21,7 @@ import app.ui.imagelist.ImagePresenter;
 
 import app.util.ui.ActivityUtils;
 
-import d.a.a.a_2;
+import widget.image.preview.ImagePreviewBuilder;
 
 import java.util.List;
 
@@ -98,12 +98,12 @@ public class RewardPunishmentInfoDetailActivity extends BaseMVPActivity<ImagePre
             // position are handed on, so the position must index photoList, the same list the
             // adapter holds.
             if (!TextUtils.isEmpty(imgUrl)) {
-                a_2 preview = a_2.l();
-                preview.F(this);
-                preview.I(position);
-                preview.H(photoList);
-                preview.G(2131558474);
-                preview.J();
+                ImagePreviewBuilder preview = ImagePreviewBuilder.getInstance();
+                preview.setContext(this);
+                preview.setIndex(position);
+                preview.setImageList(photoList);
+                preview.setPlaceholder(2131558474);
+                preview.start();
             }
         });
     }

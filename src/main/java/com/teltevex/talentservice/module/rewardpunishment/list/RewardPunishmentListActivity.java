@@ -103,8 +103,8 @@ public class RewardPunishmentListActivity extends BaseMVPActivity<RewardPunishme
     @Override
     public void showList(List<RewardPunishmentListItemBean> rewardPunishmentList) {
         hideLoading();
-        adapter.G().w(false);
-        adapter.G().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         // The list passed in is applied only when isRefreshing is set, and then it replaces the
         // adapter data.
         if (isRefreshing) {
@@ -113,13 +113,13 @@ public class RewardPunishmentListActivity extends BaseMVPActivity<RewardPunishme
             if (rewardPunishmentList != null && rewardPunishmentList.size() > 0) {
                 listEmptyView.setVisibility(View.GONE);
                 mListRv.setVisibility(View.VISIBLE);
-                adapter.f0(rewardPunishmentList);
+                adapter.setNewData(rewardPunishmentList);
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 mListRv.setVisibility(View.GONE);
             }
         }
-        adapter.G().q();
+        adapter.getLoadMoreModule().loadMoreEnd();
 
     }
 
@@ -187,7 +187,7 @@ public class RewardPunishmentListActivity extends BaseMVPActivity<RewardPunishme
             }
         });
 
-        adapter.G().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
 

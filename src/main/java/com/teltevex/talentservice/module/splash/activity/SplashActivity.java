@@ -10,10 +10,10 @@ import com.teltevex.talentservice.module.base.BaseMVPActivity;
 import com.teltevex.talentservice.module.kotlin.login.NewLoginActivity;
 import com.teltevex.talentservice.module.main.view.MainActivity;
 
-import com.app.core.module.splash.presenter.BasePresenter;
+import app.ui.base2.BasePresenter;
 import app.contract2.PresenterView;
 
-import com.app.core.AppPreferences;
+import app.data.AppPreferences;
 
 import java.lang.ref.WeakReference;
 

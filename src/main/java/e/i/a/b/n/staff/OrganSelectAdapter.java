@@ -11,8 +11,9 @@ import com.teltevex.talentservice.bean.OrganListData;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class OrganSelectAdapter extends BaseQuickAdapter<OrganListData, BaseViewHolder> implements e.c.a.a.a.h.d_2 {
+public class OrganSelectAdapter extends BaseQuickAdapter<OrganListData, BaseViewHolder> implements LoadMoreModule {
     public Context context;
     /**
      * The constructor replaces this list with the caller's, so lastIds must not be null. Removals

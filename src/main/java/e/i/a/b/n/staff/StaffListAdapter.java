@@ -10,11 +10,12 @@ import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.StaffListItemBean;
 
 import java.util.List;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Shows one row per staff member with name, status label and phone.
  */
-public class StaffListAdapter extends BaseQuickAdapter<StaffListItemBean, BaseViewHolder> implements e.c.a.a.a.h.d_2 {
+public class StaffListAdapter extends BaseQuickAdapter<StaffListItemBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public Context context;

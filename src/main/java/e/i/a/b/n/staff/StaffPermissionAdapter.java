@@ -10,12 +10,13 @@ import com.teltevex.talentservice.bean.WorkTypeItemBean;
 import com.teltevex.talentservice.module.widget.CustomSwitchView;
 
 import java.util.List;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Lists work types as yes/no permission switches. Each item's select flag sets the switch's
  * starting state.
  */
-public class StaffPermissionAdapter extends BaseQuickAdapter<WorkTypeItemBean,BaseViewHolder> implements e.c.a.a.a.h.d_2 {
+public class StaffPermissionAdapter extends BaseQuickAdapter<WorkTypeItemBean,BaseViewHolder> implements LoadMoreModule {
     public Context context;
     public PermissionCheckListener checkedListener;
 

@@ -20,6 +20,6 @@ public class WorkTypeApi {
     public void updateWorkType(List<WorkTypeItemBean> req, ApiCallback<BaseBean> apiCallback) {
         // Sends the entire list in one raw JSON body, so the server receives every item, not only
         // the changed ones.
-        ApiRequest.postRawJson("belreria-hr/v1/workType/updateWorkType", ClientHolder.getClient().r(req), apiCallback);
+        ApiRequest.postRawJson("belreria-hr/v1/workType/updateWorkType", ClientHolder.getClient().toJson(req), apiCallback);
     }
 }

@@ -2,7 +2,7 @@ package e.i.a.b.rewardpunish.login
 
 import android.text.TextUtils
 import app.net.request.ApiCallback
-import app.storage.AppPreferences
+import app.data.AppPreferences
 import app.ui.base2.BasePresenter
 import app.util.CommonUtils
 import app.util.PhoneUtils

@@ -5,17 +5,17 @@ import com.teltevex.talentservice.bean.OrganListData
 
 interface LoginView : MvpView {
 
-    fun showLoading()
+    override fun showLoading()
 
-    fun hideLoading()
+    override fun hideLoading()
 
     // 显示门店选择列表
-    fun showStoreList(storeList: List<OrganListData>)
+    fun showStoreList(storeList: List<OrganListData?>)
 
     /**
      * Unlike showStoreList, this may receive null when the reply has no data.
      */
-    fun showOrganList(organList: List<OrganListData>?)
+    fun showOrganList(organList: List<OrganListData?>?)
 
     //获取用户账号
     fun getPhone(): String

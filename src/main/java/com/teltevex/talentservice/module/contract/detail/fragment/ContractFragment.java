@@ -31,13 +31,12 @@ import contract.adapter.ElectronicContractAdapter;
 import contract.view.ContractDetailHeader;
 import contract.view.ImagePickerListener;
 import contract.view.ImagePickerManager;
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.ui.base2.BaseFragment;
 import app.util.ClientHolder;
 import app.util.DateUtils;
 import app.util.ToastUtils;
 
-import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,25 +107,10 @@ public class ContractFragment extends BaseFragment {
 
 
     /**
-     * Returns null once the softly held instance has been reclaimed, so callers must check the
-     * result before use.
+     * A new fragment for each detail screen, since a fragment can belong to one activity only.
      */
     public static ContractFragment getInstance() {
-        return (ContractFragment) InstanceHolder.getInstance().get();
-    }
-
-
-    // Shared instance, held softly so it can be reclaimed under memory pressure.
-    public static class InstanceHolder {
-        /**
-         * Created once when InstanceHolder is first loaded. After the GC clears it, nothing
-         * recreates it and get() keeps returning null.
-         */
-        public static final SoftReference<ContractFragment> instance = new SoftReference<>(new ContractFragment());
-
-        public static SoftReference getInstance() {
-            return instance;
-        }
+        return new ContractFragment();
     }
 
 
@@ -248,7 +232,7 @@ public class ContractFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Stops event delivery to this fragment once its views are gone.
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @SuppressLint("SetTextI18n")

@@ -17,7 +17,6 @@ import contract.adapter.ContractUserGroupAdapter;
 import contract.view.ContractDetailHeader;
 import app.ui.base2.BaseFragment;
 
-import java.lang.ref.SoftReference;
 import java.util.List;
 
 @SuppressLint("NonConstantResourceId")
@@ -35,23 +34,10 @@ public class ReplacementFragment extends BaseFragment {
 
 
     /**
-     * Returns null once the soft reference has been cleared.
+     * A new fragment for each detail screen, since a fragment can belong to one activity only.
      */
     public static ReplacementFragment getInstance() {
-        return (ReplacementFragment) InstanceHolder.getInstance().get();
-    }
-
-
-    // Shared instance, held softly so it can be reclaimed under memory pressure.
-    public static class InstanceHolder {
-        /**
-         * Built on first access to InstanceHolder and never rebuilt after collection.
-         */
-        public static final SoftReference<ReplacementFragment> instance = new SoftReference<>(new ReplacementFragment());
-
-        public static SoftReference getInstance() {
-            return instance;
-        }
+        return new ReplacementFragment();
     }
 
     /**

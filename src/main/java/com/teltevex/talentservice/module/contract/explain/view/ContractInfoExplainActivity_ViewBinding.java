@@ -6,13 +6,13 @@ import butterknife.Unbinder;
 
 import com.teltevex.talentservice.R;
 
-import app.ui.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import app.ui.ThrottleClickListener;
 
 public class ContractInfoExplainActivity_ViewBinding implements Unbinder {
     public ContractInfoExplainActivity_ViewBinding(final ContractInfoExplainActivity target, View source) {
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onButtonClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onButtonClick'");
         // Clicks go through ThrottleClickListener, so onButtonClick is reached from
         // onDebouncedClick rather than from a plain click.
         view.setOnClickListener(new ThrottleClickListener() {

@@ -31,7 +31,7 @@ import app.ui.base2.Presenter;
 import app.util.DensityUtils;
 import app.util.WebUtils;
 import app.net.request.ApiRequest;
-import i.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -118,7 +118,7 @@ public class ContractPayWebActivity extends BaseMVPActivity {
         public void back() {
             // back() posts RefreshContractNumbersView before finishing, while close() finishes
             // without posting it.
-            c_2.c().l(new RefreshContractNumbersView());
+            EventBus.getDefault().post(new RefreshContractNumbersView());
             finish();
         }
 
@@ -217,7 +217,7 @@ public class ContractPayWebActivity extends BaseMVPActivity {
         String wxAppId = "YOUR_WECHAT_APP_ID";
         IWXAPI api = WXAPIFactory.createWXAPI(ContractPayWebActivity.this, wxAppId, false);
         boolean wxInstallFlag = api.isWXAppInstalled();
-        int statusBarHeight=   DensityUtils.getDensity(ContractPayWebActivity.this);
+        int statusBarHeight=   DensityUtils.getStatusBarHeight(ContractPayWebActivity.this);
 
         String url = "https://portal.example/contractPay?isWeiXin="+wxInstallFlag +  "&statusBarHeight="+DensityUtils.pxToDp(ContractPayWebActivity.this,statusBarHeight);
         mWebView.loadUrl(url);

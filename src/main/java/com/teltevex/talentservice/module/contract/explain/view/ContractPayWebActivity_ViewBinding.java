@@ -7,13 +7,13 @@ import butterknife.Unbinder;
 
 import com.teltevex.talentservice.R;
 
-import app.ui.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ContractPayWebActivity_ViewBinding implements Unbinder {
     public ContractPayWebActivity_ViewBinding(ContractPayWebActivity target, View source) {
         Object obj;
         // initData uses mWebView directly, so the layout must provide web_view as a WebView.
-        obj = ButterKnifeUtils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+        obj = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
         target.mWebView = (WebView)(obj);
     }
 

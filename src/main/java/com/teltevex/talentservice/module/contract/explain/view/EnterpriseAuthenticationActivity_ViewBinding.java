@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.teltevex.talentservice.R;
 
-import app.ui.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import app.ui.ThrottleClickListener;
 
 /**
@@ -16,7 +16,7 @@ import app.ui.ThrottleClickListener;
 public class EnterpriseAuthenticationActivity_ViewBinding implements Unbinder {
     public EnterpriseAuthenticationActivity_ViewBinding(final EnterpriseAuthenticationActivity target, View source) {
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onButtonClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onButtonClick'");
         view.setOnClickListener(new ThrottleClickListener() {
             @Override
             public void onDebouncedClick(View p0) {
@@ -24,7 +24,7 @@ public class EnterpriseAuthenticationActivity_ViewBinding implements Unbinder {
             }
         });
         // The local view is reused for the second button; each listener captures target, not view.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.rl_select, "method 'onButtonClick'");
+        view = Utils.findRequiredView(source, R.id.rl_select, "method 'onButtonClick'");
         view.setOnClickListener(new ThrottleClickListener() {
             @Override
             public void onDebouncedClick(View p0) {

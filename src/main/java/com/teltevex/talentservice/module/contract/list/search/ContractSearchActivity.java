@@ -10,7 +10,7 @@ import com.teltevex.talentservice.bean.WorkTypeItemBean;
 import com.teltevex.talentservice.module.base.BaseSearchActivity;
 import com.teltevex.talentservice.module.contract.detail.ContractDetailActivity;
 
-import app.adapter.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.contract.adapter.ContractListAdapter;
 import app.contract.list.presenter.ContractListPresenter;
 import app.contract.list.view.ContractListView;
@@ -41,6 +41,10 @@ public class ContractSearchActivity extends BaseSearchActivity<ContractListPrese
     }
 
     @Override
+    public void detachView() {
+    }
+
+    @Override
     public void showHousekeeperWorkTypes(List<WorkTypeItemBean> list) {
 
     }
@@ -51,7 +55,7 @@ public class ContractSearchActivity extends BaseSearchActivity<ContractListPrese
     }
 
     @Override
-    public void onItemClicked(b_2<?, ?> adapter, View view, int position) {
+    public void onItemClicked(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         ContractListBean.ContractListItemBean bean =
                 (ContractListBean.ContractListItemBean) adapter.getData().get(position);
         // Same detail arguments as the list screen: the id as a string plus the uuid.

@@ -26,9 +26,9 @@ import com.teltevex.talentservice.module.contract.detail.ContractDetailActivity;
 import com.teltevex.talentservice.module.contract.list.search.ContractSearchActivity;
 import com.teltevex.talentservice.module.contract.scheduletable.view.ScheduleH5TableActivity;
 
-import app.adapter.b_2;
-import e.c.a.a.a.f.d_2;
-import e.c.a.a.a.f.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.contract.adapter.ContractListAdapter;
 import app.contract.adapter.WorkTypeAdapter;
 import app.contract.list.presenter.ContractListPresenter;
@@ -36,8 +36,8 @@ import app.contract.list.view.ContractListView;
 import app.util.ToastUtils;
 import app.util.ui.ActivityUtils;
 
-import i.b.a.c_2;
-import i.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class ContractListActivity extends BaseMVPActivity<ContractListPresenter>
     public List<WorkTypeItemBean> statusList = new ArrayList<>();
     public List<WorkTypeItemBean> typeList = new ArrayList<>();
 
-    public static void launch(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, ContractListActivity.class);
         context.startActivity(intent);
@@ -132,8 +132,8 @@ public class ContractListActivity extends BaseMVPActivity<ContractListPresenter>
     @Override
     public void showContractList(ContractListBean bean) {
         List<ContractListBean.ContractListItemBean> items = bean.getList();
-        contractAdapter.G().w(!bean.isIsLastPage());
-        contractAdapter.G().x(false);
+        contractAdapter.getLoadMoreModule().setEnableLoadMore(!bean.isIsLastPage());
+        contractAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         // A refresh replaces the list and shows the empty view when no items came back. Load-more
         // appends even an empty page.
         if (refreshing) {
@@ -141,19 +141,19 @@ public class ContractListActivity extends BaseMVPActivity<ContractListPresenter>
             if (bean.getList() != null && bean.getList().size() > 0) {
                 listEmptyView.setVisibility(View.GONE);
                 contractListView.setVisibility(View.VISIBLE);
-                contractAdapter.f0(items);
+                contractAdapter.setNewData(items);
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 contractListView.setVisibility(View.GONE);
             }
         } else {
-            contractAdapter.g(items);
+            contractAdapter.addData(items);
         }
 
         if (bean.isIsLastPage()) {
-            contractAdapter.G().q();
+            contractAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            contractAdapter.G().p();
+            contractAdapter.getLoadMoreModule().loadMoreComplete();
         }
         hideLoading();
     }
@@ -166,7 +166,7 @@ public class ContractListActivity extends BaseMVPActivity<ContractListPresenter>
         // leaves the list as it was.
         if (refreshing) {
             contractListRefresh.setRefreshing(false);
-            listEmptyView.setVisibility(View.GONE);
+            contractListView.setVisibility(View.GONE);
             listEmptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -248,7 +248,7 @@ public class ContractListActivity extends BaseMVPActivity<ContractListPresenter>
                     ivCustomerOwnerShipFilter.setBackgroundResource(filterOpen ? R.drawable.icon_filter_open : R.drawable.icon_filter_close);
                     tvCustomerOwnerShip.setTextColor(filterOpen ? ContextCompat.getColor(this, R.color.main) : ContextCompat.getColor(this,
                             R.color.gray_2));
-                    filterAdapter.f0(ownerList);
+                    filterAdapter.setNewData(ownerList);
                 } else {
                     // filterType is -1 before the first open, and there is nothing to close then.
                     if (filterType > 0) {
@@ -260,7 +260,7 @@ public class ContractListActivity extends BaseMVPActivity<ContractListPresenter>
                     ivCustomerOwnerShipFilter.setBackgroundResource(filterOpen ? R.drawable.icon_filter_open : R.drawable.icon_filter_close);
                     tvCustomerOwnerShip.setTextColor(filterOpen ? ContextCompat.getColor(this, R.color.main) : ContextCompat.getColor(this,
                             R.color.gray_2));
-                    filterAdapter.f0(ownerList);
+                    filterAdapter.setNewData(ownerList);
                 }
                 break;
             // Same toggle rules as the owner header, using statusList.
@@ -276,7 +276,7 @@ public class ContractListActivity extends BaseMVPActivity<ContractListPresenter>
                     ivContractStatusFilter.setBackgroundResource(filterOpen ? R.drawable.icon_filter_open : R.drawable.icon_filter_close);
                     tvContractStatus.setTextColor(filterOpen ? ContextCompat.getColor(this, R.color.main) : ContextCompat.getColor(this,
                             R.color.gray_2));
-                    filterAdapter.f0(statusList);
+                    filterAdapter.setNewData(statusList);
 
                 } else {
                     if (filterType > 0) {
@@ -288,7 +288,7 @@ public class ContractListActivity extends BaseMVPActivity<ContractListPresenter>
                     ivContractStatusFilter.setBackgroundResource(filterOpen ? R.drawable.icon_filter_open : R.drawable.icon_filter_close);
                     tvContractStatus.setTextColor(filterOpen ? ContextCompat.getColor(this, R.color.main) : ContextCompat.getColor(this,
                             R.color.gray_2));
-                    filterAdapter.f0(statusList);
+                    filterAdapter.setNewData(statusList);
                 }
                 break;
             // Same toggle rules as the owner header, using typeList.
@@ -304,7 +304,7 @@ public class ContractListActivity extends BaseMVPActivity<ContractListPresenter>
                     ivContractTypeFilter.setBackgroundResource(filterOpen ? R.drawable.icon_filter_open : R.drawable.icon_filter_close);
                     tvContractType.setTextColor(filterOpen ? ContextCompat.getColor(this, R.color.main) : ContextCompat.getColor(this,
                             R.color.gray_2));
-                    filterAdapter.f0(typeList);
+                    filterAdapter.setNewData(typeList);
 
                 } else {
                     if (filterType > 0) {
@@ -316,7 +316,7 @@ public class ContractListActivity extends BaseMVPActivity<ContractListPresenter>
                     ivContractTypeFilter.setBackgroundResource(filterOpen ? R.drawable.icon_filter_open : R.drawable.icon_filter_close);
                     tvContractType.setTextColor(filterOpen ? ContextCompat.getColor(this, R.color.main) : ContextCompat.getColor(this,
                             R.color.gray_2));
-                    filterAdapter.f0(typeList);
+                    filterAdapter.setNewData(typeList);
                 }
                 break;
             // The container is clickable behind the list, so a tap outside the entries closes the
@@ -409,12 +409,12 @@ public class ContractListActivity extends BaseMVPActivity<ContractListPresenter>
         filterAdapter = new WorkTypeAdapter(null);
         filterListView.setLayoutManager(new LinearLayoutManager(this));
         filterListView.setAdapter(filterAdapter);
-        filterAdapter.Z(true);
-        filterAdapter.b0(b_2.a_2.ScaleIn);
-        filterAdapter.a0(false);
-        filterAdapter.setOnItemClickListener(new d_2() {
+        filterAdapter.setAnimationEnable(true);
+        filterAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
+        filterAdapter.setAnimationFirstOnly(false);
+        filterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Order matters. selectFilterItem must store the new id before loadContracts reads
                 // it for the page-1 query.
                 filterAdapter.selectWorkType(position);
@@ -431,18 +431,18 @@ public class ContractListActivity extends BaseMVPActivity<ContractListPresenter>
         contractAdapter = new ContractListAdapter(this, null);
         contractListView.setLayoutManager(new LinearLayoutManager(this));
         contractListView.setAdapter(contractAdapter);
-        contractAdapter.setOnItemClickListener(new d_2() {
+        contractAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ContractListBean.ContractListItemBean contractListItemBean =
                         (ContractListBean.ContractListItemBean) adapter.getData().get(position);
                 // The detail screen takes the contract id as a string together with its uuid.
                 ContractDetailActivity.start(ContractListActivity.this, "" + contractListItemBean.getId(), contractListItemBean.getUuid());
             }
         });
-        contractAdapter.G().setOnLoadMoreListener(new h_2() {
+        contractAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Asks for the next page with the current tab and filters.
                 loadContracts(false);
             }
@@ -481,8 +481,8 @@ public class ContractListActivity extends BaseMVPActivity<ContractListPresenter>
         ActivityUtils.setStatusBar(this, false, true, R.color.white);
         // Registration is checked first, so initData never registers this screen twice.
         setPageTitle("合同管理");
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         statusTab = 1;
         // Order matters. The list and the filter panel must exist before the first query and
@@ -501,7 +501,7 @@ public class ContractListActivity extends BaseMVPActivity<ContractListPresenter>
      * Any RefreshContractList event reloads page 1 on the main thread and keeps the current tab
      * and filters.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeTabEvent(RefreshContractList event) {
         loadContracts(true);
     }
@@ -513,7 +513,7 @@ public class ContractListActivity extends BaseMVPActivity<ContractListPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

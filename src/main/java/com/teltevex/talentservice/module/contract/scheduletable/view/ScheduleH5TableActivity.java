@@ -68,7 +68,7 @@ public class ScheduleH5TableActivity extends BaseAppCompatActivity {
         public void checkhomekeeper(String id) {
             // WebView calls these methods on a background thread, not the main thread. Each one
             // only starts an activity with the value the page passed.
-            HouseKeeperDetailActivity.start(ScheduleH5TableActivity.this, id);
+            HouseKeeperDetailActivity.launch(ScheduleH5TableActivity.this, id);
         }
 
         //跳转合同详情

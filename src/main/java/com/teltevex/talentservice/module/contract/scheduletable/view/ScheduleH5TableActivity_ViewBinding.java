@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.ui.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.web.BridgeWebview;
@@ -16,7 +16,7 @@ public class ScheduleH5TableActivity_ViewBinding implements Unbinder {
 
     public ScheduleH5TableActivity_ViewBinding(final ScheduleH5TableActivity target, View source) {
 
-        target.scheduleWeb = ButterKnifeUtils.findRequiredViewAsType(source, R.id.schedule_web, "field 'scheduleWeb'", BridgeWebview.class);
+        target.scheduleWeb = Utils.findRequiredViewAsType(source, R.id.schedule_web, "field 'scheduleWeb'", BridgeWebview.class);
     }
 
     @Override

@@ -133,9 +133,13 @@ public class ScheduleTableActivity extends BaseMVPActivity<SchedulePresenter> im
                 ScheduleListBean scheduleBean = scheduleList.get(i);
                 HouseKeeperScheduleBean houseKeeperSchedule = new HouseKeeperScheduleBean();
                 houseKeeperSchedule.setName(scheduleBean.getName());
-                // Each row gets monthList before its days are filled, because fillScheduleDays
-                // looks up months through getBuildMonth.
-                houseKeeperSchedule.setMonthBeanList(monthList);
+                // Each row gets its own copy of monthList before its days are filled, because
+                // fillScheduleDays marks days in the months it looks up through getBuildMonth.
+                List<ScheduleEveryMonthBean> rowMonths = new ArrayList<>();
+                for (ScheduleEveryMonthBean month : monthList) {
+                    rowMonths.add(new ScheduleEveryMonthBean(month.getYear(), month.getMonth()));
+                }
+                houseKeeperSchedule.setMonthBeanList(rowMonths);
                 // Rows are appended, so each page adds to the rows already shown.
                 houseKeeperScheduleList.add(houseKeeperSchedule);
                 //每个schedule中根据每个合同时间算出上班日期
@@ -147,7 +151,7 @@ public class ScheduleTableActivity extends BaseMVPActivity<SchedulePresenter> im
                 }
             }
         }
-        scheduleAdapter.setData(houseKeeperScheduleList);
+        scheduleAdapter.setNewData(houseKeeperScheduleList);
         hideLoading();
     }
 

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import app.ui.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.teltevex.talentservice.R;
 
@@ -16,10 +16,10 @@ public class ScheduleTableActivity_ViewBinding implements Unbinder {
 
     public ScheduleTableActivity_ViewBinding(final ScheduleTableActivity target, View source) {
 
-        target.mMonthRecycler = ButterKnifeUtils.findRequiredViewAsType(source, R.id.month_recycler, "field 'mMonthRecycler'", RecyclerView.class);
-        target.mScheduleTableRefresh = ButterKnifeUtils.findRequiredViewAsType(source, R.id.schedule_table_refresh, "field 'mScheduleTableRefresh'", SwipeRefreshLayout.class);
-        target.mScheduleTableListRv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.schedule_table_list_rv, "field 'mScheduleTableListRv'", RecyclerView.class);
-        target.listEmptyView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.emptyView, "field 'listEmptyView'", LinearLayout.class);
+        target.mMonthRecycler = Utils.findRequiredViewAsType(source, R.id.month_recycler, "field 'mMonthRecycler'", RecyclerView.class);
+        target.mScheduleTableRefresh = Utils.findRequiredViewAsType(source, R.id.schedule_table_refresh, "field 'mScheduleTableRefresh'", SwipeRefreshLayout.class);
+        target.mScheduleTableListRv = Utils.findRequiredViewAsType(source, R.id.schedule_table_list_rv, "field 'mScheduleTableListRv'", RecyclerView.class);
+        target.listEmptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'listEmptyView'", LinearLayout.class);
     }
 
     @Override

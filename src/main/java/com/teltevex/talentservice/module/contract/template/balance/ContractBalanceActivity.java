@@ -29,7 +29,7 @@ import draberio.holder.DrabeRioMonthHolder;
 import app.util.CommonUtils;
 import app.util.ui.ActivityUtils;
 
-import e.f.a.a_2;
+import com.githang.groundrecycleradapter.GroupRecyclerAdapter;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class ContractBalanceActivity extends BaseMVPActivity<DrabeRioPresenter> 
     /**
      * 适配器
      */
-    public a_2<DrabeRioListBean, DrabeRioMonthHolder, DrabeRioItemHolder> adapter;
+    public GroupRecyclerAdapter<DrabeRioListBean, DrabeRioMonthHolder, DrabeRioItemHolder> adapter;
     /**
      * true 下来刷新 false 上拉加载
      */
@@ -98,33 +98,33 @@ public class ContractBalanceActivity extends BaseMVPActivity<DrabeRioPresenter> 
         final LayoutInflater inflater = LayoutInflater.from(this);
         mListRv.setLayoutManager(new LinearLayoutManager(this));
         // Group rows use the month holder, child rows the item holder.
-        adapter = new a_2<DrabeRioListBean, DrabeRioMonthHolder, DrabeRioItemHolder>(null) {
+        adapter = new GroupRecyclerAdapter<DrabeRioListBean, DrabeRioMonthHolder, DrabeRioItemHolder>(null) {
 
             @Override
-            public int g(DrabeRioListBean groupData) {
+            public int getChildCount(DrabeRioListBean groupData) {
                 // Child count of a group; getList() must not return null here.
                 return groupData.getList().size();
             }
 
             @Override
-            public DrabeRioMonthHolder o(ViewGroup parent) {
+            public DrabeRioMonthHolder onCreateGroupViewHolder(ViewGroup parent) {
                 return new DrabeRioMonthHolder(inflater.inflate(2131427429, parent, false));
             }
 
             @Override
-            public DrabeRioItemHolder n(ViewGroup parent) {
+            public DrabeRioItemHolder onCreateChildViewHolder(ViewGroup parent) {
                 return new DrabeRioItemHolder(inflater.inflate(2131427428, parent, false));
             }
 
             @Override
-            public void m(DrabeRioMonthHolder holder, int groupPosition) {
-                holder.bindMonth(h(groupPosition));
+            public void onBindGroupViewHolder(DrabeRioMonthHolder holder, int groupPosition) {
+                holder.bindMonth(getGroup(groupPosition));
             }
 
             @Override
-            public void l(DrabeRioItemHolder holder, int groupPosition, int position) {
+            public void onBindChildViewHolder(DrabeRioItemHolder holder, int groupPosition, int position) {
                 // position indexes into the same list whose size g reports.
-                holder.bindItem(h(groupPosition).getList().get(position));
+                holder.bindItem(getGroup(groupPosition).getList().get(position));
             }
         };
         mListRv.setAdapter(adapter);
@@ -181,7 +181,7 @@ public class ContractBalanceActivity extends BaseMVPActivity<DrabeRioPresenter> 
             if (data != null && data.size() > 0) {
                 listEmptyView.setVisibility(View.GONE);
                 mListRv.setVisibility(View.VISIBLE);
-                adapter.p(data); // 刷新所有数据
+                adapter.update(data); // 刷新所有数据
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 mListRv.setVisibility(View.GONE);

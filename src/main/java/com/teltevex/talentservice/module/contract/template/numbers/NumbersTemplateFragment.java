@@ -27,7 +27,7 @@ import app.contract.stock.DrabeRioPresenter;
 import common.lib.core.module.contract.template.numbers.ContractStockView;
 import app.util.DateUtils;
 import app.util.CommonUtils;
-import common.lib.core.config.AppConfigManager;
+import app.config.AppConfigManager;
 import app.ui.base2.LazyLoadFragment;
 import draberio.holder.DrabeRioItemHolder;
 import draberio.holder.DrabeRioMonthHolder;
@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.githang.groundrecycleradapter.GroupRecyclerAdapter;
 
 /**
  * Shows the remaining contract count, the company name and the package price. Below them it lists
@@ -58,7 +59,7 @@ public class NumbersTemplateFragment extends LazyLoadFragment<DrabeRioPresenter>
     @BindView(R.id.list_empty_view)
     public LinearLayout listEmptyView;
 
-    public e.f.a.a_2<DrabeRioListBean, DrabeRioMonthHolder, DrabeRioItemHolder> adapter;
+    public GroupRecyclerAdapter<DrabeRioListBean, DrabeRioMonthHolder, DrabeRioItemHolder> adapter;
 
     public int page = 1;
     public boolean refreshing;
@@ -97,36 +98,36 @@ public class NumbersTemplateFragment extends LazyLoadFragment<DrabeRioPresenter>
         // Each DrabeRioListBean binds to a month holder, and each entry of its getList()
         // binds to an item holder under it. getList() must not be null, since its size and entries
         // are read directly.
-        adapter = new e.f.a.a_2<
+        adapter = new GroupRecyclerAdapter<
                 DrabeRioListBean, DrabeRioMonthHolder, DrabeRioItemHolder>(null) {
             @Override
-            public int g(DrabeRioListBean item) {
+            public int getChildCount(DrabeRioListBean item) {
                 return item.getList().size();
             }
 
             @Override
-            public DrabeRioMonthHolder o(ViewGroup parent) {
+            public DrabeRioMonthHolder onCreateGroupViewHolder(ViewGroup parent) {
                 DrabeRioMonthHolder vh = new DrabeRioMonthHolder(
                         inflater.inflate(R.layout.recycle_item_contract_stock_month, parent, false));
                 return vh;
             }
 
             @Override
-            public DrabeRioItemHolder n(ViewGroup parent) {
+            public DrabeRioItemHolder onCreateChildViewHolder(ViewGroup parent) {
                 DrabeRioItemHolder vh = new DrabeRioItemHolder(
                         inflater.inflate(R.layout.recycle_item_contract_stock, parent, false));
                 return vh;
             }
 
             @Override
-            public void m(DrabeRioMonthHolder holder, int parentPosition) {
-                DrabeRioListBean item = h(parentPosition);
+            public void onBindGroupViewHolder(DrabeRioMonthHolder holder, int parentPosition) {
+                DrabeRioListBean item = getGroup(parentPosition);
                 holder.bind(item);
             }
 
             @Override
-            public void l(DrabeRioItemHolder holder, int parentPosition, int childPosition) {
-                DrabeRioListBean item = h(parentPosition);
+            public void onBindChildViewHolder(DrabeRioItemHolder holder, int parentPosition, int childPosition) {
+                DrabeRioListBean item = getGroup(parentPosition);
                 DrabeRioListItemBean child = item.getList().get(childPosition);
                 holder.bind(child);
             }
@@ -169,7 +170,7 @@ public class NumbersTemplateFragment extends LazyLoadFragment<DrabeRioPresenter>
                 array.add(listBean);
                 listEmptyView.setVisibility(View.GONE);
                 mListRv.setVisibility(View.VISIBLE);
-                adapter.p(array);
+                adapter.update(array);
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 mListRv.setVisibility(View.GONE);

@@ -19,11 +19,12 @@ import com.teltevex.talentservice.module.contract.template.ContractTemplateActiv
 import app.contract.template.TemplateAdapter;
 import app.contract.template.TemplatePresenter;
 import app.contract.template.TemplateView;
-import e.c.a.a.a.f.b_2;
-import e.c.a.a.a.f.h_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.ui.base2.LazyLoadFragment;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lazily loads the recommended templates page by page. The first show and pull-to-refresh request
@@ -66,9 +67,9 @@ public class GaldeVelFragment extends LazyLoadFragment<TemplatePresenter> implem
         adapter = new TemplateAdapter(getActivity(), null);
         mListRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mListRv.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void c(e.c.a.a.a.b_2 quickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
                 switch (view.getId()) {
                     case R.id.btn_preview:
                         // i indexes quickAdapter's data list. The cast assumes every item is a
@@ -88,9 +89,9 @@ public class GaldeVelFragment extends LazyLoadFragment<TemplatePresenter> implem
                 }
             }
         });
-        adapter.G().setOnLoadMoreListener(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadData(false);
             }
         });
@@ -131,8 +132,8 @@ public class GaldeVelFragment extends LazyLoadFragment<TemplatePresenter> implem
     @Override
     public void showTemplates(GaldeVelListBean bean) {
         List<GaldeVelListBean.GaldeVelBean> data = bean.getList();
-        adapter.G().w(false);
-        adapter.G().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
 
         // Only a refresh stops the spinner and toggles the empty view. A null or empty first page
         // hides the list and shows listEmptyView.
@@ -141,20 +142,20 @@ public class GaldeVelFragment extends LazyLoadFragment<TemplatePresenter> implem
             if (data != null && data.size() > 0) {
                 listEmptyView.setVisibility(View.GONE);
                 mListRv.setVisibility(View.VISIBLE);
-                adapter.f0(data);
+                adapter.setNewData(data);
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 mListRv.setVisibility(View.GONE);
             }
         } else {
             // Load-more results go to g without the empty check, so data may be null here.
-            adapter.g(data);
+            adapter.addData(data);
         }
         // isIsLastPage selects q, otherwise p, after either kind of load.
         if (bean.isIsLastPage()) {
-            adapter.G().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.G().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 

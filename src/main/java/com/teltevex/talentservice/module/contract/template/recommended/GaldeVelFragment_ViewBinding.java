@@ -8,14 +8,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import app.ui.c_2;
+import butterknife.internal.Utils;
 
 import com.teltevex.talentservice.R;
 
 public class GaldeVelFragment_ViewBinding implements Unbinder {
   public GaldeVelFragment_ViewBinding(GaldeVelFragment target, View source) {
-    target.mRefresh = c_2.d(source, R.id.fragment_recommended_template2_refresh, "field 'mRefresh'", SwipeRefreshLayout.class);
-    target.mListRv = c_2.d(source, R.id.fragment_recommended_template2_listrv, "field 'mListRv'", RecyclerView.class);
-    target.listEmptyView = c_2.d(source, R.id.fragment_recommended_template2_list_empty_view, "field 'listEmptyView'", LinearLayout.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.fragment_recommended_template2_refresh, "field 'mRefresh'", SwipeRefreshLayout.class);
+    target.mListRv = Utils.findRequiredViewAsType(source, R.id.fragment_recommended_template2_listrv, "field 'mListRv'", RecyclerView.class);
+    target.listEmptyView = Utils.findRequiredViewAsType(source, R.id.fragment_recommended_template2_list_empty_view, "field 'listEmptyView'", LinearLayout.class);
   }
 }

@@ -18,11 +18,12 @@ import com.teltevex.talentservice.module.base.BaseMVPActivity;
 import app.oplog.adapter.OperationLogAdapter;
 import app.oplog.presenter.OperationLogPresenter;
 import app.oplog.view.OperationLogView;
-import app.adapter.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.ui.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * @description:合同操作日志
@@ -92,9 +93,9 @@ public class OperationLogActivity extends BaseMVPActivity<OperationLogPresenter>
         adapter = new OperationLogAdapter(datas);
         mSOperationLogListRv.setLayoutManager(new LinearLayoutManager(this));
         mSOperationLogListRv.setAdapter(adapter);
-        adapter.setOnItemClickListener(new e.c.a.a.a.f.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b_2<?, ?> quickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int i) {
 
             }
         });

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import app.ui.c_2;
+import butterknife.internal.Utils;
 
 import com.teltevex.talentservice.R;
 
@@ -17,7 +17,11 @@ import com.teltevex.talentservice.R;
  */
 public class OperationLogActivity_ViewBinding implements Unbinder {
   public OperationLogActivity_ViewBinding(OperationLogActivity target, View source) {
-    target.mOperationLogRefresh = c_2.d(source, R.id.operation_log_refresh, "field 'mOperationLogRefresh'", SwipeRefreshLayout.class);
-    target.mSOperationLogListRv = c_2.d(source, R.id.operation_log_list_rv, "field 'mSOperationLogListRv'", RecyclerView.class);
+    target.mOperationLogRefresh = Utils.findRequiredViewAsType(source, R.id.operation_log_refresh, "field 'mOperationLogRefresh'", SwipeRefreshLayout.class);
+    target.mSOperationLogListRv = Utils.findRequiredViewAsType(source, R.id.operation_log_list_rv, "field 'mSOperationLogListRv'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

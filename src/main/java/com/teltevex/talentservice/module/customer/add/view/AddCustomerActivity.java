@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.client.shared.config.AppConfigManager;
+import app.config.AppConfigManager;
 import app.customer.presenter.CustomerPresenter;
 import app.household.util.HouseholdUtil;
 import app.customer.view.CustomerView;

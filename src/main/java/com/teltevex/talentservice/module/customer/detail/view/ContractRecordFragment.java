@@ -28,6 +28,10 @@ import java.lang.ref.SoftReference;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.githang.groundrecycleradapter.GroupRecyclerAdapter;
+import org.greenrobot.eventbus.EventBus;
+import com.githang.groundrecycleradapter.OnGroupClickListener;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @Description 合同流转记录片段，使用单例的对象
@@ -39,7 +43,7 @@ public class ContractRecordFragment extends LazyLoadFragment<ContractRecordPrese
     @BindView(R.id.list_empty_view)
     public LinearLayout listEmptyView;
 
-    public e.f.a.a_2<ContractRecordListBean, ContractRecordHolder, ReplacementRecordHolder> adapter;
+    public GroupRecyclerAdapter<ContractRecordListBean, ContractRecordHolder, ReplacementRecordHolder> adapter;
 
     public String customerId;
 
@@ -67,7 +71,7 @@ public class ContractRecordFragment extends LazyLoadFragment<ContractRecordPrese
 
     @Override
     public int getLayoutId() {
-        return 2131427545;
+        return R.layout.fragment_contract_record;
     }
 
     @Override
@@ -76,8 +80,8 @@ public class ContractRecordFragment extends LazyLoadFragment<ContractRecordPrese
 
         // Checking j first means p runs only once, even if initExtras is called again. This pairs
         // with r in onDestroyView.
-        if (!i.b.a.c_2.c().j(this)) {
-            i.b.a.c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The host must be CustomerDetailActivity; any other host fails this cast.
         customerId = ((CustomerDetailActivity)getActivity()).customerId;
@@ -85,46 +89,46 @@ public class ContractRecordFragment extends LazyLoadFragment<ContractRecordPrese
         final LayoutInflater inflater = LayoutInflater.from(getActivity());
         mListRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         //创建分组列表的Adapter
-        adapter = new e.f.a.a_2<ContractRecordListBean, ContractRecordHolder, ReplacementRecordHolder>(null) {
+        adapter = new GroupRecyclerAdapter<ContractRecordListBean, ContractRecordHolder, ReplacementRecordHolder>(null) {
             @Override
-            public int g(ContractRecordListBean group) {
+            public int getChildCount(ContractRecordListBean group) {
                 return group.getContractUserDtoList().size();
             }
 
 
             @Override
-            public ContractRecordHolder o(ViewGroup parent) {
+            public ContractRecordHolder onCreateGroupViewHolder(ViewGroup parent) {
                 return new ContractRecordHolder(inflater.inflate(2131427426, parent, false));
             }
 
             @Override
-            public ReplacementRecordHolder n(ViewGroup parent) {
+            public ReplacementRecordHolder onCreateChildViewHolder(ViewGroup parent) {
                 return new ReplacementRecordHolder(inflater.inflate(2131427427, parent, false));
             }
 
             @Override
-            public void m(ContractRecordHolder holder, int groupPosition) {
-                holder.bind(h(groupPosition), adapter.j(), groupPosition);
+            public void onBindGroupViewHolder(ContractRecordHolder holder, int groupPosition) {
+                holder.bind(getGroup(groupPosition), adapter.getGroupCount(), groupPosition);
             }
 
             @Override
-            public void l(ReplacementRecordHolder holder, int groupPosition, int childPosition) {
+            public void onBindChildViewHolder(ReplacementRecordHolder holder, int groupPosition, int childPosition) {
                 // Each child row gets its item, its group's list size and its own index; for
                 // example, size 3 and index 2 for the last row.
-                holder.bind((ContractRecordReplacementListItemBean) h(groupPosition).getContractUserDtoList().get(childPosition),h(groupPosition).getContractUserDtoList().size()
+                holder.bind((ContractRecordReplacementListItemBean) getGroup(groupPosition).getContractUserDtoList().get(childPosition),getGroup(groupPosition).getContractUserDtoList().size()
                         ,childPosition);
             }
         };
         mListRv.setAdapter(adapter);
 
         //设置点击监听
-        adapter.setOnGroupClickListener(new e.f.a.c_2() {
+        adapter.setOnGroupClickListener(new OnGroupClickListener() {
             @Override
-            public void a(View view, int groupPosition) {
+            public void onGroupItemClick(View view, int groupPosition) {
                 // The id is joined with "" to make the String this screen takes; a null id becomes
                 // "null".
-                ContractDetailActivity.start(getActivity(),adapter.h(groupPosition).getId()+"",
-                        adapter.h(groupPosition).getUuid());
+                ContractDetailActivity.start(getActivity(),adapter.getGroup(groupPosition).getId()+"",
+                        adapter.getGroup(groupPosition).getUuid());
             }
         });
     }
@@ -147,7 +151,7 @@ public class ContractRecordFragment extends LazyLoadFragment<ContractRecordPrese
             listEmptyView.setVisibility(View.GONE);
             mListRv.setVisibility(View.VISIBLE);
 
-            adapter.p(list);  //传递本页的合同数据
+            adapter.update(list);  //传递本页的合同数据
         } else {
             listEmptyView.setVisibility(View.VISIBLE);
             mListRv.setVisibility(View.GONE);
@@ -159,14 +163,14 @@ public class ContractRecordFragment extends LazyLoadFragment<ContractRecordPrese
      **/
     @Override
     public void lazyLoad() {
-        presenter.loadContractRecords(customerId);
+        presenter.loadContracts(customerId);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Undoes the p call made in initExtras.
-        i.b.a.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -177,10 +181,10 @@ public class ContractRecordFragment extends LazyLoadFragment<ContractRecordPrese
     /**
      * Runs on the main thread and reloads the list for the same customerId as lazyLoad.
      */
-    @i.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(RefreshContractRecordList event) {
         //收到合同相关的页面的刷新，就刷新合同列表
-        presenter.loadContractRecords(customerId);
+        presenter.loadContracts(customerId);
     }
 
 }

@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.ui.c_2;
+import butterknife.internal.Utils;
 
 import com.teltevex.talentservice.R;
 
 public class ContractRecordFragment_ViewBinding implements Unbinder {
     /**
-     * Copies the two views from source onto target; each lookup passes its field name to c_2.d.
+     * Copies the two views from source onto target; each lookup passes its field name to Utils.findRequiredViewAsType.
      */
     public ContractRecordFragment_ViewBinding(ContractRecordFragment target, View source) {
-        target.mListRv = c_2.d(source, R.id.mListRv, "field 'mListRv'", RecyclerView.class);
-        target.listEmptyView = c_2.d(source, R.id.list_empty_view, "field 'listEmptyView'", LinearLayout.class);
+        target.mListRv = Utils.findRequiredViewAsType(source, R.id.mListRv, "field 'mListRv'", RecyclerView.class);
+        target.listEmptyView = Utils.findRequiredViewAsType(source, R.id.list_empty_view, "field 'listEmptyView'", LinearLayout.class);
     }
 
     /**

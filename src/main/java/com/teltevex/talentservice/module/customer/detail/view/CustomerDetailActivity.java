@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.o.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,9 +35,9 @@ import com.teltevex.talentservice.module.widget.AutoDetailHorizontalView;
 import com.teltevex.talentservice.module.widget.AutoTextLineBreakLayout;
 import com.teltevex.talentservice.utils.topitemselector.MTopSelectorController;
 
-import app.client.core.config.AppConfigManager;
+import app.config.AppConfigManager;
 import app.presenter.CustomerPresenter;
-import app.client.core.module.customer.detail.view.CustomerView;
+import app.view.CustomerView;
 import belreria.customer.view.InputConfirmListener;
 import belreria.customer.view.LimitedInputDialog;
 import app.picker.EnumPickerHolder;
@@ -53,6 +53,7 @@ import app.ui.base2.BaseMvpFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressLint("NonConstantResourceId")
 public class CustomerDetailActivity extends BaseMVPActivity<CustomerPresenter> implements IndexCallback, OnOptionSelectListener, CustomerView {
@@ -113,7 +114,7 @@ public class CustomerDetailActivity extends BaseMVPActivity<CustomerPresenter> i
     @Override
     public void onFollowSaved() {
         hideLoading();
-        i.b.a.c_2.c().l(new RefreshCustomerList(true));
+        EventBus.getDefault().post(new RefreshCustomerList(true));
         presenter.loadCustomerDetail(customerId);
     }
 
@@ -202,7 +203,7 @@ public class CustomerDetailActivity extends BaseMVPActivity<CustomerPresenter> i
         }
 
         CustomerInfoViewpager.setAdapter(new CustomerPagerAdapter(getSupportFragmentManager()));
-        ViewPager.j_2 onPageChangeListener = new ViewPager.j_2() {
+        ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -331,13 +332,13 @@ public class CustomerDetailActivity extends BaseMVPActivity<CustomerPresenter> i
     /**
      * Pages come straight from fragments, so the page count and order follow that list.
      */
-    public class CustomerPagerAdapter extends n {
+    public class CustomerPagerAdapter extends FragmentPagerAdapter {
         public CustomerPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -450,7 +451,7 @@ public class CustomerDetailActivity extends BaseMVPActivity<CustomerPresenter> i
         hideLoading();
         ToastUtils.showShortToast("删除成功");
         // Sends the same refresh notice as after saving a follow record, then closes this screen.
-        i.b.a.c_2.c().l(new RefreshCustomerList(true));
+        EventBus.getDefault().post(new RefreshCustomerList(true));
         finish();
     }
 

@@ -24,13 +24,13 @@ import com.teltevex.talentservice.utils.topitemselector.MTopSelectorController;
  */
 public class CustomerDetailActivity_ViewBinding implements Unbinder {
   public CustomerDetailActivity_ViewBinding(final CustomerDetailActivity target, View source) {
-    target.topSelector = Utils.findRequiredViewAsType(source, R.id.customerDetailTopSelector, "field 'topSelector'", MTopSelectorController.class);
+    target.topSelector = Utils.findRequiredViewAsType(source, R.id.topSelector, "field 'topSelector'", MTopSelectorController.class);
     target.CustomerInfoViewpager = Utils.findRequiredViewAsType(source, R.id.CustomerInfoViewpager, "field 'CustomerInfoViewpager'", ViewPager.class);
     View view;
     // The description names both the field and the click method, so a failure message points at
-    // both. The field is btnMore but the layout id is btnFillProfile.
-    view = Utils.findRequiredView(source, R.id.btnFillProfile, "field 'btnMore' and method 'onButtonClick'");
-    target.btnMore = Utils.castView(view, R.id.btnFillProfile, "field 'btnMore'", Button.class);
+    // both.
+    view = Utils.findRequiredView(source, R.id.btn_more, "field 'btnMore' and method 'onButtonClick'");
+    target.btnMore = Utils.castView(view, R.id.btn_more, "field 'btnMore'", Button.class);
     // DebouncingOnClickListener ignores further clicks until the current one has been dispatched,
     // so rapid taps reach onButtonClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,63 +40,67 @@ public class CustomerDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.lineWorkTypeTags = Utils.findRequiredViewAsType(source, R.id.lineWorkTypeTags, "field 'lineWorkTypeTags'", AutoTextLineBreakLayout.class);
-    target.customerTitle = Utils.findRequiredViewAsType(source, R.id.customerTitle, "field 'customerTitle'", TextView.class);
+    target.customerTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title_tv, "field 'customerTitle'", TextView.class);
     target.tv_work_label = Utils.findRequiredViewAsType(source, R.id.tv_work_label, "field 'tv_work_label'", TextView.class);
     target.tv_employment_area = Utils.findRequiredViewAsType(source, R.id.tv_employment_area, "field 'tv_employment_area'", AutoDetailHorizontalView.class);
     target.tv_customer_ownership = Utils.findRequiredViewAsType(source, R.id.tv_customer_ownership, "field 'tv_customer_ownership'", AutoDetailHorizontalView.class);
     target.tv_remarks = Utils.findRequiredViewAsType(source, R.id.tv_remarks, "field 'tv_remarks'", TextView.class);
     // tvSignState is a field and also a click source. It shares onButtonClick with the buttons, so
     // that method must tell sources apart by view id.
-    view = Utils.findRequiredView(source, R.id.tvSignState, "field 'tvSignState' and method 'onButtonClick'");
-    target.tvSignState = Utils.castView(view, R.id.tvSignState, "field 'tvSignState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_signState, "field 'tvSignState' and method 'onButtonClick'");
+    target.tvSignState = Utils.castView(view, R.id.tv_signState, "field 'tvSignState'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    target.tvUpdateTime = Utils.findRequiredViewAsType(source, R.id.tvUpdateTime, "field 'tvUpdateTime'", TextView.class);
-    target.llMark = Utils.findRequiredViewAsType(source, R.id.llMark, "field 'llMark'", LinearLayout.class);
-    target.mBottomSearchRl = Utils.findRequiredViewAsType(source, R.id.bottomSearchRl, "field 'mBottomSearchRl'", RelativeLayout.class);
+    target.tvUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_updateTime, "field 'tvUpdateTime'", TextView.class);
+    target.llMark = Utils.findRequiredViewAsType(source, R.id.ll_mark, "field 'llMark'", LinearLayout.class);
+    target.mBottomSearchRl = Utils.findRequiredViewAsType(source, R.id.mBottomSearchRl, "field 'mBottomSearchRl'", RelativeLayout.class);
     // Kept as a plain View, so there is no cast and no type check.
-    target.mBottomLine = Utils.findRequiredView(source, R.id.bottomLine, "field 'mBottomLine'");
-    target.mBottomAreaLl = Utils.findRequiredViewAsType(source, R.id.bottomAreaLl, "field 'mBottomAreaLl'", LinearLayout.class);
+    target.mBottomLine = Utils.findRequiredView(source, R.id.mBottomLine, "field 'mBottomLine'");
+    target.mBottomAreaLl = Utils.findRequiredViewAsType(source, R.id.mBottomAreaLl, "field 'mBottomAreaLl'", LinearLayout.class);
     // These ids get a listener but no field. They are reachable only through the View passed to
     // onButtonClick.
-    view = Utils.findRequiredView(source, R.id.btnCall, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.btn_call, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.leftMenu, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.title_back, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.save, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.btn_add_contract, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.delete, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.tv_contractNum, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnFromPublic, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.fab_follow_record, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -71,8 +71,8 @@ public class FollowRecordsFragment extends LazyLoadFragment {
     public void showRecords(List<CustomerFollowRecordListDtosBean> datas, Integer status) {
         listEmptyView.setVisibility(View.GONE);
         flowRecordList.setVisibility(View.VISIBLE);
-        adapter.f0(datas);
-        adapter.setStatus(status);
+        adapter.setNewData(datas);
+        adapter.refreshStatus(status);
     }
 
     /**

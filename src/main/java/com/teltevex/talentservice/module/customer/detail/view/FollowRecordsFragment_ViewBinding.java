@@ -19,4 +19,8 @@ public class FollowRecordsFragment_ViewBinding implements Unbinder {
     target.flowRecordList = Utils.findRequiredViewAsType(source, R.id.flowRecordList, "field 'flowRecordList'", RecyclerView.class);
     target.listEmptyView = Utils.findRequiredViewAsType(source, R.id.listEmptyView, "field 'listEmptyView'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

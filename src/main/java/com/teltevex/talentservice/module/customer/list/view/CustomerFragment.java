@@ -19,12 +19,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
-import com.service.app.config.AppConfigManager;
-import com.service.app.config.AppPreferences;
+import app.config.AppConfigManager;
+import app.data.AppPreferences;
 import app.adapter2.ChooseAdapter;
 import app.adapter2.CustomerAdapter;
 import belreria.customer.presenter.CustomerPresenter;
-import com.service.app.module.customer.list.view.CustomerView;
+import belreria.customer.view.CustomerView;
 import belreria.customer.view.InputConfirmListener;
 import belreria.customer.view.LimitedInputDialog;
 import app.util.ToastUtils;
@@ -181,7 +181,7 @@ public class CustomerFragment extends BaseMvpFragment<CustomerPresenter> impleme
                 CustomerItemBean item = (CustomerItemBean) adapter.getData().get(position);
                 // Child clicks are told apart by view id; only add_follow_up and call are handled.
                 if (view.getId() == R.id.add_follow_up) {
-                    followUpDialog.showInput(position, "");
+                    followUpDialog.toggleWithText(position, "");
                 } else if (view.getId() == R.id.call) {
                     // ACTION_DIAL only opens the dialer with the number filled in, so no call
                     // permission is needed.
@@ -198,7 +198,7 @@ public class CustomerFragment extends BaseMvpFragment<CustomerPresenter> impleme
         });
 
         // Load-more asks for the next page without resetting pageNo.
-        customerAdapter.G().setOnLoadMoreListener(new OnLoadMoreListener() {
+        customerAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadCustomerList(false);// 不刷新
@@ -220,9 +220,9 @@ public class CustomerFragment extends BaseMvpFragment<CustomerPresenter> impleme
         sortAdapter = new ChooseAdapter(buildSortItems());
         rvBelowSort.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvBelowSort.setAdapter(sortAdapter);
-        sortAdapter.Z(true);
-        sortAdapter.b0(BaseQuickAdapter.AnimationType.ScaleIn);
-        sortAdapter.a0(false);
+        sortAdapter.setAnimationEnable(true);
+        sortAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
+        sortAdapter.setAnimationFirstOnly(false);
         // Picking an entry closes the popup and its mask. sortType is position + 1, so the first
         // entry sends 1 (newest first) and the second sends 2.
         sortAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -273,8 +273,8 @@ public class CustomerFragment extends BaseMvpFragment<CustomerPresenter> impleme
     @Override
     public void showCustomerList(CustomerListBean customerListBean) {
         List<CustomerItemBean> list = customerListBean.getList();
-        customerAdapter.G().w(!customerListBean.isIsLastPage());
-        customerAdapter.G().x(false);
+        customerAdapter.getLoadMoreModule().setEnableLoadMore(!customerListBean.isIsLastPage());
+        customerAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         // Only a refresh response chooses between the list and the empty view. A load-more
         // response is handed to the adapter as it is.
         if (isRefreshing) {
@@ -282,20 +282,20 @@ public class CustomerFragment extends BaseMvpFragment<CustomerPresenter> impleme
             if (null != customerListBean.getList() && customerListBean.getList().size() > 0) {
                 listEmptyView.setVisibility(View.GONE);
                 customerList.setVisibility(View.VISIBLE);
-                customerAdapter.f0(list);
+                customerAdapter.setNewData(list);
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 customerList.setVisibility(View.GONE);
             }
         } else {
-            customerAdapter.g(list);
+            customerAdapter.addData(list);
         }
 
         // 是否还有下一页
         if (customerListBean.isIsLastPage()) {
-            customerAdapter.G().q();
+            customerAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            customerAdapter.G().p();
+            customerAdapter.getLoadMoreModule().loadMoreComplete();
         }
 
         // The loading dialog closes only after list and paging state are set.

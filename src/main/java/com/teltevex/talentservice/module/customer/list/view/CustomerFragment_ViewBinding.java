@@ -94,4 +94,8 @@ public class CustomerFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -36,7 +36,7 @@ import com.teltevex.talentservice.module.housekeeper.add.AddHouseKeeperActivity;
 import com.teltevex.talentservice.module.housekeeper.add.nation.SelectorNationActivity;
 import com.teltevex.talentservice.module.widget.bigimage.RoundImageView;
 
-import app.talent.core.config.AppConfigManager;
+import app.config.AppConfigManager;
 import app.belreria.identity.IdentityPresenter;
 import app.belreria.identity.IdentityView;
 import app.picker.AreaPicker;
@@ -558,7 +558,7 @@ public class IdentityFragment extends LazyLoadFragment<IdentityPresenter> implem
     }
 
     @Override
-    public void showLoading() {
+    public void detachView() {
         LoadingDialog.show2(getActivity());
 
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.ui.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import app.ui.ThrottleClickListener;
 
 import com.teltevex.talentservice.R;
@@ -24,8 +24,8 @@ public class IdentityFragment_ViewBinding implements Unbinder {
     View view;
     // The view is fetched untyped first because it is both cast into the field and given a
     // listener. The description string is what a failed lookup reports.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.addIdentityIv, "field 'mAddIdentityIv' and method 'onClicked'");
-    target.mAddIdentityIv = ButterKnifeUtils.castView(view, R.id.addIdentityIv, "field 'mAddIdentityIv'", RoundImageView.class);
+    view = Utils.findRequiredView(source, R.id.addIdentityIv, "field 'mAddIdentityIv' and method 'onClicked'");
+    target.mAddIdentityIv = Utils.castView(view, R.id.addIdentityIv, "field 'mAddIdentityIv'", RoundImageView.class);
     // Clicks reach the fragment through onDebouncedClick of ThrottleClickListener, not through a
     // plain onClick override.
     view.setOnClickListener(new ThrottleClickListener() {
@@ -35,37 +35,37 @@ public class IdentityFragment_ViewBinding implements Unbinder {
       }
     });
     // Input fields and status labels get no listener, so they are looked up and cast in one step.
-    target.mPhoneEt = ButterKnifeUtils.findRequiredViewAsType(source, R.id.phoneEt, "field 'mPhoneEt'", EditText.class);
-    target.mPhoneActivationAreaLl = ButterKnifeUtils.findRequiredViewAsType(source, R.id.phoneActivationAreaLl, "field 'mPhoneActivationAreaLl'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.activationTv, "field 'mActivationTv' and method 'onClicked'");
-    target.mActivationTv = ButterKnifeUtils.castView(view, R.id.activationTv, "field 'mActivationTv'", TextView.class);
+    target.mPhoneEt = Utils.findRequiredViewAsType(source, R.id.phoneEt, "field 'mPhoneEt'", EditText.class);
+    target.mPhoneActivationAreaLl = Utils.findRequiredViewAsType(source, R.id.phoneActivationAreaLl, "field 'mPhoneActivationAreaLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.activationTv, "field 'mActivationTv' and method 'onClicked'");
+    target.mActivationTv = Utils.castView(view, R.id.activationTv, "field 'mActivationTv'", TextView.class);
     view.setOnClickListener(new ThrottleClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onClicked(v);
       }
     });
-    target.mActivationStatusTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.activationStatusTv, "field 'mActivationStatusTv'", TextView.class);
-    target.mNameEt = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nameEt, "field 'mNameEt'", EditText.class);
-    target.mIdNoEt = ButterKnifeUtils.findRequiredViewAsType(source, R.id.idNoEt, "field 'mIdNoEt'", EditText.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.birthdayAiv, "field 'mBirthdayAiv' and method 'onClicked'");
-    target.mBirthdayAiv = ButterKnifeUtils.castView(view, R.id.birthdayAiv, "field 'mBirthdayAiv'", AutoAddCustomerItemView.class);
+    target.mActivationStatusTv = Utils.findRequiredViewAsType(source, R.id.activationStatusTv, "field 'mActivationStatusTv'", TextView.class);
+    target.mNameEt = Utils.findRequiredViewAsType(source, R.id.nameEt, "field 'mNameEt'", EditText.class);
+    target.mIdNoEt = Utils.findRequiredViewAsType(source, R.id.idNoEt, "field 'mIdNoEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.birthdayAiv, "field 'mBirthdayAiv' and method 'onClicked'");
+    target.mBirthdayAiv = Utils.castView(view, R.id.birthdayAiv, "field 'mBirthdayAiv'", AutoAddCustomerItemView.class);
     view.setOnClickListener(new ThrottleClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.nativePlaceAiv, "field 'mNativePlaceAiv' and method 'onClicked'");
-    target.mNativePlaceAiv = ButterKnifeUtils.castView(view, R.id.nativePlaceAiv, "field 'mNativePlaceAiv'", AutoAddCustomerItemView.class);
+    view = Utils.findRequiredView(source, R.id.nativePlaceAiv, "field 'mNativePlaceAiv' and method 'onClicked'");
+    target.mNativePlaceAiv = Utils.castView(view, R.id.nativePlaceAiv, "field 'mNativePlaceAiv'", AutoAddCustomerItemView.class);
     view.setOnClickListener(new ThrottleClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.nationalityAiv, "field 'mNationalityAiv' and method 'onClicked'");
-    target.mNationalityAiv = ButterKnifeUtils.castView(view, R.id.nationalityAiv, "field 'mNationalityAiv'", AutoAddCustomerItemView.class);
+    view = Utils.findRequiredView(source, R.id.nationalityAiv, "field 'mNationalityAiv' and method 'onClicked'");
+    target.mNationalityAiv = Utils.castView(view, R.id.nationalityAiv, "field 'mNationalityAiv'", AutoAddCustomerItemView.class);
     view.setOnClickListener(new ThrottleClickListener() {
       @Override
       public void onDebouncedClick(View v) {
@@ -74,42 +74,42 @@ public class IdentityFragment_ViewBinding implements Unbinder {
     });
     // The man and woman containers take the clicks. Their labels manIconTv and womanIconTv are
     // bound separately and have no listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.manIconLl, "field 'mManIconLl' and method 'onClicked'");
-    target.mManIconLl = ButterKnifeUtils.castView(view, R.id.manIconLl, "field 'mManIconLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.manIconLl, "field 'mManIconLl' and method 'onClicked'");
+    target.mManIconLl = Utils.castView(view, R.id.manIconLl, "field 'mManIconLl'", LinearLayout.class);
     view.setOnClickListener(new ThrottleClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onClicked(v);
       }
     });
-    target.mManIconTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.manIconTv, "field 'mManIconTv'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.womanIconLl, "field 'mWomanIconLl' and method 'onClicked'");
-    target.mWomanIconLl = ButterKnifeUtils.castView(view, R.id.womanIconLl, "field 'mWomanIconLl'", LinearLayout.class);
+    target.mManIconTv = Utils.findRequiredViewAsType(source, R.id.manIconTv, "field 'mManIconTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.womanIconLl, "field 'mWomanIconLl' and method 'onClicked'");
+    target.mWomanIconLl = Utils.castView(view, R.id.womanIconLl, "field 'mWomanIconLl'", LinearLayout.class);
     view.setOnClickListener(new ThrottleClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onClicked(v);
       }
     });
-    target.mWomanIconTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.womanIconTv, "field 'mWomanIconTv'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.constellationAiv, "field 'mConstellationAiv' and method 'onClicked'");
-    target.mConstellationAiv = ButterKnifeUtils.castView(view, R.id.constellationAiv, "field 'mConstellationAiv'", AutoAddCustomerItemView.class);
+    target.mWomanIconTv = Utils.findRequiredViewAsType(source, R.id.womanIconTv, "field 'mWomanIconTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.constellationAiv, "field 'mConstellationAiv' and method 'onClicked'");
+    target.mConstellationAiv = Utils.castView(view, R.id.constellationAiv, "field 'mConstellationAiv'", AutoAddCustomerItemView.class);
     view.setOnClickListener(new ThrottleClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.zodiacAiv, "field 'mZodiacAiv' and method 'onClicked'");
-    target.mZodiacAiv = ButterKnifeUtils.castView(view, R.id.zodiacAiv, "field 'mZodiacAiv'", AutoAddCustomerItemView.class);
+    view = Utils.findRequiredView(source, R.id.zodiacAiv, "field 'mZodiacAiv' and method 'onClicked'");
+    target.mZodiacAiv = Utils.castView(view, R.id.zodiacAiv, "field 'mZodiacAiv'", AutoAddCustomerItemView.class);
     view.setOnClickListener(new ThrottleClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.nextTv, "field 'mNextTv' and method 'onClicked'");
-    target.mNextTv = ButterKnifeUtils.castView(view, R.id.nextTv, "field 'mNextTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nextTv, "field 'mNextTv' and method 'onClicked'");
+    target.mNextTv = Utils.castView(view, R.id.nextTv, "field 'mNextTv'", TextView.class);
     view.setOnClickListener(new ThrottleClickListener() {
       @Override
       public void onDebouncedClick(View v) {

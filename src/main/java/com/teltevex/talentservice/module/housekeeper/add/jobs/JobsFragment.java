@@ -23,7 +23,7 @@ import com.teltevex.talentservice.bean.WorkTypeItemBean;
 import com.teltevex.talentservice.module.customer.add.widget.AutoAddCustomerItemView;
 import com.teltevex.talentservice.module.housekeeper.add.AddHouseKeeperActivity;
 
-import core.talent.common.config.AppConfigManager;
+import app.config.AppConfigManager;
 import home.presenter.HomePresenter;
 import app.picker.PickerController;
 import app.picker.ValueSelectListener;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.ui.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import app.ui.ThrottleClickListener;
 
 import com.teltevex.talentservice.R;
@@ -21,8 +21,8 @@ public class JobsFragment_ViewBinding implements Unbinder {
     View view;
     // Like the other clickable views, the unfold labels deliver clicks through onDebouncedClick of
     // ThrottleClickListener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.typeUnfoldTv, "field 'mTypeUnfoldTv' and method 'onClicked'");
-    target.mTypeUnfoldTv = ButterKnifeUtils.castView(view, R.id.typeUnfoldTv, "field 'mTypeUnfoldTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.typeUnfoldTv, "field 'mTypeUnfoldTv' and method 'onClicked'");
+    target.mTypeUnfoldTv = Utils.castView(view, R.id.typeUnfoldTv, "field 'mTypeUnfoldTv'", TextView.class);
     view.setOnClickListener(new ThrottleClickListener() {
       @Override
       public void onDebouncedClick(View v) {
@@ -31,44 +31,44 @@ public class JobsFragment_ViewBinding implements Unbinder {
     });
     // The icon TextViews and both GridLayouts get no listener. Only the text labels toggle
     // expanding, and the tags get their own listeners when the grids are drawn.
-    target.mTypeUnfoldIconTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.typeUnfoldIconTv, "field 'mTypeUnfoldIconTv'", TextView.class);
-    target.mJobsTypeGl = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jobsTypeGl, "field 'mJobsTypeGl'", GridLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.homeAiv, "field 'mHomeAiv' and method 'onClicked'");
-    target.mHomeAiv = ButterKnifeUtils.castView(view, R.id.homeAiv, "field 'mHomeAiv'", AutoAddCustomerItemView.class);
+    target.mTypeUnfoldIconTv = Utils.findRequiredViewAsType(source, R.id.typeUnfoldIconTv, "field 'mTypeUnfoldIconTv'", TextView.class);
+    target.mJobsTypeGl = Utils.findRequiredViewAsType(source, R.id.jobsTypeGl, "field 'mJobsTypeGl'", GridLayout.class);
+    view = Utils.findRequiredView(source, R.id.homeAiv, "field 'mHomeAiv' and method 'onClicked'");
+    target.mHomeAiv = Utils.castView(view, R.id.homeAiv, "field 'mHomeAiv'", AutoAddCustomerItemView.class);
     view.setOnClickListener(new ThrottleClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.experienceAiv, "field 'mExperienceAiv' and method 'onClicked'");
-    target.mExperienceAiv = ButterKnifeUtils.castView(view, R.id.experienceAiv, "field 'mExperienceAiv'", AutoAddCustomerItemView.class);
+    view = Utils.findRequiredView(source, R.id.experienceAiv, "field 'mExperienceAiv' and method 'onClicked'");
+    target.mExperienceAiv = Utils.castView(view, R.id.experienceAiv, "field 'mExperienceAiv'", AutoAddCustomerItemView.class);
     view.setOnClickListener(new ThrottleClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.contractAiv, "field 'mContractAiv' and method 'onClicked'");
-    target.mContractAiv = ButterKnifeUtils.castView(view, R.id.contractAiv, "field 'mContractAiv'", AutoAddCustomerItemView.class);
+    view = Utils.findRequiredView(source, R.id.contractAiv, "field 'mContractAiv' and method 'onClicked'");
+    target.mContractAiv = Utils.castView(view, R.id.contractAiv, "field 'mContractAiv'", AutoAddCustomerItemView.class);
     view.setOnClickListener(new ThrottleClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.skillUnfoldTv, "field 'mSkillUnfoldTv' and method 'onClicked'");
-    target.mSkillUnfoldTv = ButterKnifeUtils.castView(view, R.id.skillUnfoldTv, "field 'mSkillUnfoldTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.skillUnfoldTv, "field 'mSkillUnfoldTv' and method 'onClicked'");
+    target.mSkillUnfoldTv = Utils.castView(view, R.id.skillUnfoldTv, "field 'mSkillUnfoldTv'", TextView.class);
     view.setOnClickListener(new ThrottleClickListener() {
       @Override
       public void onDebouncedClick(View v) {
         target.onClicked(v);
       }
     });
-    target.mSkillUnfoldIconTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.skillUnfoldIconTv, "field 'mSkillUnfoldIconTv'", TextView.class);
-    target.mJobsSkillGl = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jobsSkillGl, "field 'mJobsSkillGl'", GridLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.nextTv, "field 'mNextTv' and method 'onClicked'");
-    target.mNextTv = ButterKnifeUtils.castView(view, R.id.nextTv, "field 'mNextTv'", TextView.class);
+    target.mSkillUnfoldIconTv = Utils.findRequiredViewAsType(source, R.id.skillUnfoldIconTv, "field 'mSkillUnfoldIconTv'", TextView.class);
+    target.mJobsSkillGl = Utils.findRequiredViewAsType(source, R.id.jobsSkillGl, "field 'mJobsSkillGl'", GridLayout.class);
+    view = Utils.findRequiredView(source, R.id.nextTv, "field 'mNextTv' and method 'onClicked'");
+    target.mNextTv = Utils.castView(view, R.id.nextTv, "field 'mNextTv'", TextView.class);
     view.setOnClickListener(new ThrottleClickListener() {
       @Override
       public void onDebouncedClick(View v) {
@@ -77,7 +77,7 @@ public class JobsFragment_ViewBinding implements Unbinder {
     });
     // submitTv gets a listener but no field. It is still a required view, so the layout must
     // contain it.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.submitTv, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.submitTv, "method 'onClicked'");
     view.setOnClickListener(new ThrottleClickListener() {
       @Override
       public void onDebouncedClick(View v) {

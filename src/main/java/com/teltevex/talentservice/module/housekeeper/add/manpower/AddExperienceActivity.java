@@ -324,7 +324,7 @@ public class AddExperienceActivity extends BaseAppCompatActivity {
                 finish();
                 break;
             case R.id.aiv_start_time:
-                picker.showDatePicker(1001, "选择起始时间");
+                picker.showTimePicker(1001, "选择起始时间");
                 break;
             case R.id.aiv_end_time:
                 picker.showThreeLevelPicker(1002, "选择截止时间", years, months, days);

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.facebook.stetho.common.LogUtil;
-import com.talent.common.config.AppConfigManager;
+import app.config.AppConfigManager;
 import home.presenter.HomePresenter;
 import app.picker.PickerController;
 import app.picker.ValueSelectListener;
@@ -137,7 +137,7 @@ public class ManpowerFragment extends LazyLoadFragment {
         loadHouseKeeperDetail();
 
         // 从详情页分享快照进入时，保存按钮改为“分享快照”
-        String editSource = ((AddHouseKeeperActivity) getActivity()).getEditSource();
+        String editSource = ((AddHouseKeeperActivity) getActivity()).getSource();
         // Only this edit source changes the save label; submitAll is still what the button calls.
         if (!TextUtils.isEmpty(editSource) && editSource.equals("house_keeper_detail_share_snapshot")) {
             mSaveTv.setText("分享快照");

@@ -25,9 +25,9 @@ import app.util.ToastUtils;
 
 import com.google.gson.Gson;
 
-import e.f.a.a_2;
-import e.f.a.b_2;
-import e.f.a.c_2;
+import com.githang.groundrecycleradapter.GroupRecyclerAdapter;
+import com.githang.groundrecycleradapter.OnChildClickListener;
+import com.githang.groundrecycleradapter.OnGroupClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,29 +64,29 @@ public class SelectorNationActivity extends BaseAppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // g returns the size of each section's nations list, and l indexes that same list by
         // childPosition, so the two must read the same list.
-        final a_2 adapter =
-                new a_2<NationBean, NationSectionViewHolder, NationNameViewHolder>(data) {
+        final GroupRecyclerAdapter adapter =
+                new GroupRecyclerAdapter<NationBean, NationSectionViewHolder, NationNameViewHolder>(data) {
             @Override
-            public NationSectionViewHolder o(ViewGroup parent) {
+            public NationSectionViewHolder onCreateGroupViewHolder(ViewGroup parent) {
                 return new NationSectionViewHolder(inflater.inflate(
                         R.layout.adapter_nation_section_item, parent, false));
             }
 
             @Override
-            public NationNameViewHolder n(ViewGroup parent) {
+            public NationNameViewHolder onCreateChildViewHolder(ViewGroup parent) {
                 return new NationNameViewHolder(inflater.inflate(
                         R.layout.adapter_nation_name_item, parent, false));
             }
 
             @Override
-            public void m(NationSectionViewHolder holder, int groupPosition) {
-                NationBean nationName = h(groupPosition);
+            public void onBindGroupViewHolder(NationSectionViewHolder holder, int groupPosition) {
+                NationBean nationName = getGroup(groupPosition);
                 holder.bindSection(nationName);
             }
 
             @Override
-            public void l(NationNameViewHolder holder, int groupPosition, int childPosition) {
-                NationBean nationName = h(groupPosition);
+            public void onBindChildViewHolder(NationNameViewHolder holder, int groupPosition, int childPosition) {
+                NationBean nationName = getGroup(groupPosition);
                 NationBean.NationName name = nationName.getNations().get(childPosition);
                 holder.bindName(name);
             }
@@ -94,7 +94,7 @@ public class SelectorNationActivity extends BaseAppCompatActivity {
             // Every parsed section needs a non-null nations list. An empty list is allowed and
             // shows a header with no names under it.
             @Override
-            public int g(NationBean nationBean) {
+            public int getChildCount(NationBean nationBean) {
                 return nationBean.getNations().size();
             }
         };
@@ -103,19 +103,19 @@ public class SelectorNationActivity extends BaseAppCompatActivity {
 
         // Tapping a section header only shows a toast with its name. It sets no result and leaves
         // the screen open.
-        adapter.setOnGroupClickListener(new c_2() {
+        adapter.setOnGroupClickListener(new OnGroupClickListener() {
             @Override
-            public void a(View v, int groupPosition) {
-                NationBean nationName = (NationBean) adapter.h(groupPosition);
+            public void onGroupItemClick(View v, int groupPosition) {
+                NationBean nationName = (NationBean) adapter.getGroup(groupPosition);
                 ToastUtils.showShortToast(nationName.getSectionName());
             }
         });
 
         // Returns the chosen nation name to the caller
-        adapter.setOnChildClickListener(new b_2() {
+        adapter.setOnChildClickListener(new OnChildClickListener() {
             @Override
-            public void a(View childView, int groupPosition, int childPosition) {
-                NationBean nationName = (NationBean) adapter.h(groupPosition);
+            public void onChildClick(View childView, int groupPosition, int childPosition) {
+                NationBean nationName = (NationBean) adapter.getGroup(groupPosition);
                 Intent intent1 = new Intent();
                 // The "name" extra key must match what the caller reads from the result Intent.
                 intent1.putExtra("name", nationName.getNations().get(childPosition).getName());

@@ -13,4 +13,8 @@ public class SelectorNationActivity_ViewBinding implements Unbinder {
     // Throws if the layout has no cancel_tv, so the layout must keep this id.
     target.mCancelTv = Utils.findRequiredViewAsType(source, R.id.cancel_tv, "field 'mCancelTv'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -155,4 +155,8 @@ public class PersonalFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -56,39 +56,39 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressLint("NonConstantResourceId")
 public class DomesticFragment extends BaseMvpFragment<HouseKeeperPresenter> implements HousekeeperFilterView {
 
-    @BindView
+    @BindView(R.id.list_empty_view)
     public LinearLayout listEmptyView;
-    @BindView
+    @BindView(R.id.house_keeper_list_refresh)
     public SwipeRefreshLayout houseKeeperListRefresh;
-    @BindView
+    @BindView(R.id.house_keeper_list_view)
     public RecyclerView houseKeeperListView;
-    @BindView
+    @BindView(R.id.iv_filter)
     public ImageView ivFilter;
-    @BindView
+    @BindView(R.id.maskview)
     public LinearLayout filterListContainer;
-    @BindView
+    @BindView(R.id.filter_list_view)
     public RecyclerView filterListView;
-    @BindView
+    @BindView(R.id.tv_all_type)
     public TextView tvAllType;
-    @BindView
+    @BindView(R.id.ll_time_record)
     public TextView tvTimeRecord;
-    @BindView
+    @BindView(R.id.ll_time_update)
     public TextView tvTimeUpdate;
-    @BindView
+    @BindView(R.id.tv_experience_all)
     public AutoTopScreeningView staffAll;
-    @BindView
+    @BindView(R.id.tv_experience_collection)
     public AutoTopScreeningView staffCollection;
-    @BindView
+    @BindView(R.id.tv_experience_entry)
     public AutoTopScreeningView staffEntry;
-    @BindView
+    @BindView(R.id.iv_audit_status)
     public ImageView mAuditStatusIv;
-    @BindView
+    @BindView(R.id.ll_filter)
     public LinearLayout mAuditStatusLl;
-    @BindView
+    @BindView(R.id.ll_audit_status_list)
     public LinearLayout mAuditStatusListLl;
-    @BindView
+    @BindView(R.id.tv_audit_status)
     public TextView mAuditStatusTv;
-    @BindView
+    @BindView(R.id.rlv_audit_status)
     public RecyclerView mAuditStatusRlv;
 
     /**

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.module.rewardpunish.setting.version.VersionPresenter
-import app.module.rewardpunish.setting.version.VersionView
+import app.profile.presenter.ProfilePresenter
+import app.profile.view.ProfileView
 import app.update.UpdateManager
 import app.update.data.PrefsHelper
 import app.util.ClientHolder
@@ -18,7 +18,7 @@ import com.teltevex.talentservice.R
 import com.teltevex.talentservice.module.base.BaseMVPActivity
 import com.teltevex.versioncomponent.bean.VersionBean
 
-class VersionManagerActivity : BaseMVPActivity<VersionPresenter>(), VersionView,View.OnClickListener {
+class VersionManagerActivity : BaseMVPActivity<ProfilePresenter>(), ProfileView,View.OnClickListener {
 
     /**
      * 版本更新布局
@@ -63,14 +63,14 @@ class VersionManagerActivity : BaseMVPActivity<VersionPresenter>(), VersionView,
         updateVersionName()
     }
 
-    override fun createPresenter(): VersionPresenter {
-        return VersionPresenter(this)
+    override fun createPresenter(): ProfilePresenter {
+        return ProfilePresenter(this)
     }
 
     /**
      * 初始化控件
      */
-    fun initViews() {
+    override fun initViews() {
         mVersionUpdate = findViewById(R.id.rl_version_update)
         mVersionName = findViewById(R.id.tv_version_name)
         mVersionUpdate.setOnClickListener(this)

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.base.BaseMVPActivity;
 
-import core.common.main.ui.mine.balance.contract.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.ui.base.BaseView;
 
 import app.util.ui.ActivityUtils;

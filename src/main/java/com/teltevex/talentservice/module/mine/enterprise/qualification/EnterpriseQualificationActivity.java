@@ -40,7 +40,7 @@ import app.util.ToastUtils;
 import app.util.ui.ActivityUtils;
 import app.util.ui.LoadingDialog;
 import image.loader.ImageLoader;
-import core.common.main.config.AppConfigManager;
+import app.config.AppConfigManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -258,7 +258,7 @@ public class AddOrEditPresenter extends BasePresenter<ProfileView> {
           ManpowerBean manpowerBean,
           PhotoBean photoBean
   ) {
-    String source = view.getSource();
+    String source = view.getInputText();
 
     Integer idValue = identity.getId();
     // For a shared snapshot, the identity id moves to belreriaInfoId and id is cleared. Any
@@ -401,7 +401,7 @@ public class AddOrEditPresenter extends BasePresenter<ProfileView> {
     // Last step of the chain; it is also called directly when nothing needs uploading. The view's
     // source goes with the request as well as deciding the id in fillHouseKeeperInfo.
     houseKeeperModel.saveBelreriaInfo(
-            view.getSource(),
+            view.getInputText(),
             houseKeeperInfo,
             new ApiCallback<BaseBean<HouseKeeperSaveResultBean>>() {
               @Override

@@ -22,20 +22,20 @@ import com.teltevex.talentservice.bean.WorkTypeListBean;
 import com.teltevex.talentservice.module.widget.AutoTextLineBreakLayout;
 import com.teltevex.talentservice.module.widget.bigimage.RoundImageView;
 
-import app.hr.core.data.AppPreferences;
+import app.data.AppPreferences;
 import app.share.ui.ShareDialog;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
-import e.c.a.a.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import image.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class HouseKeeperListAdapter extends BaseQuickAdapter<HouseKeeperListItemBean, BaseViewHolder>
-        implements OnItemChildClickListener, d_2 {
+        implements OnItemChildClickListener, LoadMoreModule {
 
     public Context context;
     public ShareDialog shareHelper;
@@ -56,7 +56,7 @@ public class HouseKeeperListAdapter extends BaseQuickAdapter<HouseKeeperListItem
     @SuppressLint("UseCompatLoadingForDrawables")
     public void convert(@NonNull BaseViewHolder holder, HouseKeeperListItemBean item) {
         // 对于最后一条数据则去除分隔线
-        if (getItemPosition(item) == (w() - 1)) {
+        if (getItemPosition(item) == (getDefItemCount() - 1)) {
             // setVisible(false) makes the divider invisible but keeps its space, unlike setGone.
             holder.setVisible(R.id.v_line, false);
         } else {

@@ -70,7 +70,7 @@ public class HouseKeeperPresenter extends BasePresenter<HousekeeperFilterView> {
                     if (houseKeeperListBean.getData() == null) {
                         ((HousekeeperFilterView) view).showError("获取数据为空");
                     } else {
-                        ((HousekeeperFilterView) view).showHousekeeperList(houseKeeperListBean.getData());
+                        ((HousekeeperFilterView) view).showHousekeepers(houseKeeperListBean.getData());
                     }
                 } else {
                     ((HousekeeperFilterView) view).showError(houseKeeperListBean.getMessage());

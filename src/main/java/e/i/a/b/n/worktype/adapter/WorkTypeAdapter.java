@@ -21,6 +21,7 @@ import com.teltevex.talentservice.bean.WorkTypeItemBean;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 public class WorkTypeAdapter extends  BaseInflaterAdapter<WorkTypeAdapter.WorkTypeViewHolder> {
 
@@ -131,7 +132,7 @@ public class WorkTypeAdapter extends  BaseInflaterAdapter<WorkTypeAdapter.WorkTy
 
             String productImageUrl = item.getProductIcon();
             if (!TextUtils.isEmpty(productImageUrl)) {
-                e.b.a.b_2.u(context).u(productImageUrl).t0(productImage);
+                Glide.with(context).load(productImageUrl).into(productImage);
             }
 
             Integer status = item.getStatus();

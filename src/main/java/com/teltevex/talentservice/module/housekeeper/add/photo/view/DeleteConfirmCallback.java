@@ -17,7 +17,7 @@ public class DeleteConfirmCallback implements DialogUtils.ConfirmDialogListener 
     }
 
     @Override
-    public void onDeleteConfirmed() {
+    public void onConfirm() {
         List<CertificationPhotoItem> certificationItems = editCallback.itemClick.fragment.certificationItems;
         // The index was captured when the dialog opened. It is checked against the current size,
         // so an out-of-range index is skipped instead of throwing.
@@ -28,12 +28,12 @@ public class DeleteConfirmCallback implements DialogUtils.ConfirmDialogListener 
 
         }
         // The list is passed to the adapter again and the grid is redrawn.
-        editCallback.itemClick.fragment.certificateAdapter.f0(editCallback.itemClick.fragment.certificationItems);
+        editCallback.itemClick.fragment.certificateAdapter.setNewInstance(editCallback.itemClick.fragment.certificationItems);
         editCallback.itemClick.fragment.certificateAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onDeleteCancelled() {
+    public void onCancel() {
         // 不删除操作
     }
 }

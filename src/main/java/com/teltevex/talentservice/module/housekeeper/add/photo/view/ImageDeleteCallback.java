@@ -23,7 +23,7 @@ public class ImageDeleteCallback implements DialogUtils.ConfirmDialogListener {
     }
 
     @Override
-    public void onDeleteConfirmed() {
+    public void onConfirm() {
         List<LocalMedia> data1 = adapter.getData();
         String s = data1.get(data1.size() - 1).getFileName();
         String fileName = data1.get(position).getFileName();
@@ -59,7 +59,7 @@ public class ImageDeleteCallback implements DialogUtils.ConfirmDialogListener {
     }
 
     @Override
-    public void onDeleteCancelled() {
+    public void onCancel() {
         // 不删除操作
     }
 }

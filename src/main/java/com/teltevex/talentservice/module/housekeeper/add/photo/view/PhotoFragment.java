@@ -36,7 +36,7 @@ import app.util.ToastUtils;
 import app.ui.base2.LazyLoadFragment;
 import app.util.ui.LoadingDialog;
 import image.loader.ImageLoader;
-import viewer.image.preview.ImagePreviewBuilder;
+import widget.image.preview.ImagePreviewBuilder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public class PhotoFragment extends LazyLoadFragment<UploadPresenter> implements 
                             // makes showUploadResult insert a new item instead of replacing one.
                             if(ClickThrottle.isClickAllowed()) {
                                 operateType = "1";
-                                mPresenter.uploadImages(selectedList);
+                                presenter.uploadImages(selectedList);
                                 // showUploadResult reads this name, so it must be set before the
                                 // upload result is delivered.
                                 certificationName = certificateName;
@@ -211,12 +211,12 @@ public class PhotoFragment extends LazyLoadFragment<UploadPresenter> implements 
                         certificatePreviewUrls.add(certificationItems.get(i).getPhotoUrl());
                     }
                 }
-                ImagePreviewBuilder.create()
+                ImagePreviewBuilder.getInstance()
                         .setContext(getActivity())
-                        .setCurrentIndex(position)
-                        .setImageUrls(certificatePreviewUrls)
-                        .setPlaceholderRes(R.mipmap.places_holder)
-                        .show();
+                        .setIndex(position)
+                        .setImageList(certificatePreviewUrls)
+                        .setPlaceholder(R.mipmap.places_holder)
+                        .start();
             }
         });
 
@@ -268,7 +268,7 @@ public class PhotoFragment extends LazyLoadFragment<UploadPresenter> implements 
         for (int i = 1; i < certificationItems.size(); i++) {
             certificatePreviewUrls.add(certificationItems.get(i).getPhotoUrl());
         }
-        certificateAdapter.f0(certificationItems);
+        certificateAdapter.setNewInstance(certificationItems);
     }
 
     /**
@@ -336,12 +336,12 @@ public class PhotoFragment extends LazyLoadFragment<UploadPresenter> implements 
                     }
                 }
 
-                ImagePreviewBuilder.create()
+                ImagePreviewBuilder.getInstance()
                         .setContext(recyclerView.getContext())
-                        .setCurrentIndex(position)
-                        .setImageUrls(previewUrls)
-                        .setPlaceholderRes(R.mipmap.places_holder)
-                        .show();
+                        .setIndex(position)
+                        .setImageList(previewUrls)
+                        .setPlaceholder(R.mipmap.places_holder)
+                        .start();
             }
         });
     }
@@ -414,12 +414,12 @@ public class PhotoFragment extends LazyLoadFragment<UploadPresenter> implements 
                 openPictureSelector(0, createPlaceholderMedia(), null, 104);
                 break;
             case R.id.credit_enquiry_iv:
-                ImagePreviewBuilder.create()
+                ImagePreviewBuilder.getInstance()
                         .setContext(getActivity())
-                        .setCurrentIndex(0)
-                        .setImageUrls(attorneySampleUrls)
-                        .setPlaceholderRes(R.mipmap.places_holder)
-                        .show();
+                        .setIndex(0)
+                        .setImageList(attorneySampleUrls)
+                        .setPlaceholder(R.mipmap.places_holder)
+                        .start();
                 break;
             case R.id.save_tv:
                 ((AddHouseKeeperActivity) getActivity()).selectNextTab();
@@ -491,7 +491,7 @@ public class PhotoFragment extends LazyLoadFragment<UploadPresenter> implements 
     }
 
     public UploadPresenter getPresenterRef() {
-        return mPresenter;
+        return presenter;
     }
 
     /**
@@ -583,7 +583,7 @@ public class PhotoFragment extends LazyLoadFragment<UploadPresenter> implements 
                     item.setFileName("R.id");
                     mediaList.add(item);
                     PhotoAdapter medicalReportAdapter = adapterRef.get();
-                    medicalReportAdapter.e0(mediaList);
+                    medicalReportAdapter.setNewInstance(mediaList);
                     medicalReportAdapter.notifyDataSetChanged();
                     break;
                 case 102:
@@ -594,7 +594,7 @@ public class PhotoFragment extends LazyLoadFragment<UploadPresenter> implements 
                     item1.setFileName("R.id");
                     mediaList.add(item1);
                     PhotoAdapter questionnaireAdapter = adapterRef.get();
-                    questionnaireAdapter.e0(mediaList);
+                    questionnaireAdapter.setNewInstance(mediaList);
                     questionnaireAdapter.notifyDataSetChanged();
                     break;
                 case 103:
@@ -605,7 +605,7 @@ public class PhotoFragment extends LazyLoadFragment<UploadPresenter> implements 
                     item2.setFileName("R.id");
                     mediaList.add(item2);
                     PhotoAdapter photoAdapter = adapterRef.get();
-                    photoAdapter.e0(mediaList);
+                    photoAdapter.setNewInstance(mediaList);
                     photoAdapter.notifyDataSetChanged();
                     break;
 

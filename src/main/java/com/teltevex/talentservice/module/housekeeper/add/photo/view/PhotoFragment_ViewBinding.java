@@ -40,24 +40,26 @@ public class PhotoFragment_ViewBinding implements Unbinder {
     target.mQuestionnaireImgRv = Utils.findRequiredViewAsType(source, R.id.questionnaire_img_rv, "field 'mQuestionnaireImgRv'", RecyclerView.class);
     target.mPhotoImgRv = Utils.findRequiredViewAsType(source, R.id.photo_img_rv, "field 'mPhotoImgRv'", RecyclerView.class);
     target.mCertificateImgRv = Utils.findRequiredViewAsType(source, R.id.certificate_img_rv, "field 'mCertificateImgRv'", RecyclerView.class);
-    // The field is named mSaveTv but its id is next_tv, so search by the id when changing the
-    // layout.
-    view = Utils.findRequiredView(source, R.id.next_tv, "field 'mSaveTv' and method 'onClick'");
-    target.mSaveTv = Utils.castView(view, R.id.next_tv, "field 'mSaveTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.save_tv, "field 'mSaveTv' and method 'onClick'");
+    target.mSaveTv = Utils.castView(view, R.id.save_tv, "field 'mSaveTv'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    // credit_enquiry_layout has no field, only a click handler. Taps on it and on
+    // credit_enquiry_upload_tv has no field, only a click handler. Taps on it and on
     // credit_enquiry_iv both reach onClick and are told apart by id.
-    view = Utils.findRequiredView(source, R.id.credit_enquiry_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.credit_enquiry_upload_tv, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

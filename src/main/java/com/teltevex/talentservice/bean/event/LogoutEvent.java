@@ -1,0 +1,10 @@
+package com.teltevex.talentservice.bean.event;
+
+public class LogoutEvent {
+
+    public int action;
+
+    public int getAction() {
+        return action;
+    }
+}

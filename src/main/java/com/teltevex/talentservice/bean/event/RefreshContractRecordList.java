@@ -1,0 +1,4 @@
+package com.teltevex.talentservice.bean.event;
+
+public class RefreshContractRecordList {
+}

@@ -1,0 +1,10 @@
+package com.teltevex.talentservice.bean.event;
+
+public class RefreshHouseKeeperList {
+
+    public boolean refresh;
+
+    public RefreshHouseKeeperList(boolean refresh) {
+        this.refresh = refresh;
+    }
+}

@@ -21,8 +21,8 @@ public class GaldeVelAdapter
     public GaldeVelAdapter(Context context,  List<GaldeVelListBean.GaldeVelBean> list) {
         super(R.layout.temp_recommended_template, list);
         // Both row ids are passed to f right after the base adapter receives its layout and list.
-        addChildClickViewIds(R.id.tv_use);
-        addChildClickViewIds(R.id.tv_detail);
+        addChildClickViewIds(R.id.iv_choose);
+        addChildClickViewIds(R.id.iv_preview);
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")

@@ -337,7 +337,8 @@ public class AccountRoutes {
         return item;
     }
 
-    private static JsonObject companyDetail(JsonObject company) {
+    /** A company as the app's CompanyDetailBean, with the names of its area. */
+    public static JsonObject companyDetail(JsonObject company) {
         JsonObject detail = company.deepCopy();
         detail.addProperty("id", num(company, "id"));
         detail.remove("adminUserId");

@@ -59,6 +59,8 @@ public class ApiServer {
         public final Map<String, String> headers = new HashMap<>();
         public final List<Part> files = new ArrayList<>();
         public JsonElement json;
+        /** The body as sent (e.g. a file PUT as application/octet-stream). */
+        public byte[] raw;
         public ApiServer server;
 
         Request(String path) {
@@ -213,12 +215,13 @@ public class ApiServer {
         exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
         parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
         byte[] body = readAll(exchange.getRequestBody());
+        request.raw = body;
         String contentType = String.valueOf(request.header("Content-Type"));
         if (contentType.startsWith("multipart/")) {
             parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), request);
         } else if (contentType.contains("json") && body.length > 0) {
             request.json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
-        } else if (body.length > 0) {
+        } else if (body.length > 0 && !contentType.startsWith("application/octet-stream")) {
             parseQuery(new String(body, StandardCharsets.UTF_8), request.params);
         }
         return request;

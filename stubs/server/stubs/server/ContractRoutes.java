@@ -35,8 +35,8 @@ import java.util.UUID;
  * - contractCosts: id, contractId, contractUserId, userType, relateUserId, name, orderType,
  *                  operateInfo, payType, incomeExpensesType (2, 4 income; 1, 3 expense), money,
  *                  remark, createUserName, createTime
- * - comments:      one table for every CommentInfo the app posts (complaints: type 1), as sent,
- *                  with id, companyId, userId and createTime
+ * - comments:      one table for every CommentInfo the app posts (complaints: evaluateFlag 2), as
+ *                  sent, with id, companyId, userId and createTime
  * - contractOnlines: the e-contracts of a contract (ElectronicContractListBean fields; contractId
  *                  is the contract's id), read here for the detail
  * Scoped to the company of the organ header (AccountRoutes.staffOf). Housekeepers are read from
@@ -392,12 +392,12 @@ public class ContractRoutes {
             return out;
         });
 
-        // 投诉、评价：原样保存到 comments 表
+        // 投诉（evaluateFlag 2）、评价：原样保存到 comments 表
         server.route(B + "commentInfo/save", r -> {
             JsonObject staff = AccountRoutes.staffOf(r);
             JsonObject comment = r.body().deepCopy();
             comment.remove("id");
-            if ("1".equals(Store.str(comment, "type")) && blank(Store.str(comment, "complainInfo"))) {
+            if ("2".equals(Store.str(comment, "evaluateFlag")) && blank(Store.str(comment, "complainInfo"))) {
                 throw new ApiServer.ApiError(1, "投诉信息不能为空");
             }
             comment.addProperty("companyId", Store.str(staff, "companyId"));
@@ -406,7 +406,7 @@ public class ContractRoutes {
             }
             comment.addProperty("createTime", now());
             store.save("comments", comment);
-            return null;
+            return true;
         });
 
         // 档期表：公司的家政员，每人带其合同服务期

@@ -64,7 +64,8 @@ public class HousekeeperRoutes {
         ENUMS.add("constellation", list("1 水瓶座", "2 双鱼座", "3 白羊座", "4 金牛座", "5 双子座", "6 巨蟹座", "7 狮子座", "8 处女座", "9 天秤座", "10 天蝎座", "11 射手座", "12 摩羯座"));
         ENUMS.add("chineseZodiac", list("1 鼠", "2 牛", "3 虎", "4 兔", "5 龙", "6 蛇", "7 马", "8 羊", "9 猴", "10 鸡", "11 狗", "12 猪"));
         ENUMS.add("bloodType", list("0 未知", "1 A", "2 B", "3 O", "4 AB", "5 RH"));
-        ENUMS.add("workStatus", list("1 待岗", "2 已上户", "3 待报到", "4 休假", "5 转行", "6 黑名单"));
+        // 1-4 are the app's WorkStatusEnum (the detail's 更改上户状态)
+        ENUMS.add("workStatus", list("1 待报到", "2 休假", "3 转行", "4 黑名单", "5 待岗", "6 已上户"));
         ENUMS.add("contract", list("0 一年以下", "1 一年", "2 二年", "3 三年", "4 四年", "5 五年"));
     }
 
@@ -112,7 +113,7 @@ public class HousekeeperRoutes {
                 row.remove("birthday");
             }
             if (!row.has("workStatus") || row.get("workStatus").isJsonNull()) {
-                row.addProperty("workStatus", 1);
+                row.addProperty("workStatus", 5);
             }
             row.addProperty("updateUserId", Store.str(staff, "userId"));
             row.addProperty("updateTime", now());

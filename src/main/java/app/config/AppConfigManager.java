@@ -103,6 +103,10 @@ public class AppConfigManager {
 
     public void setPermissions(UserPermissionsBean bean) {
         userPermissions = bean;
+        // The company's review status comes with the permissions at start; the gated entries read it.
+        if (bean != null && bean.getApplyStatus() != null) {
+            companyStatus = bean.getApplyStatus();
+        }
     }
 
     public void savePermissions(UserPermissionsBean bean) {
@@ -113,7 +117,7 @@ public class AppConfigManager {
         return userPermissions;
     }
 
-    // the company's certification status, as EnterpriseQualificationActivity last read it
+    // the company's review status: from the permissions loaded at start, or as EnterpriseQualificationActivity last read it
     public void setCompanyStatus(int status) {
         companyStatus = status;
     }

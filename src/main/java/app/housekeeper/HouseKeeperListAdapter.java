@@ -12,7 +12,7 @@ import com.teltevex.talentservice.bean.HouseKeeperListItemBean;
 import com.teltevex.talentservice.module.widget.bigimage.RoundImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.DraggableModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import image.loader.ImageLoader;
 import app.util.CommonUtils;
 import app.util.StringUtils;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Binds one housekeeper row: avatar, name, gender, age and ID-card line.
  */
-public class HouseKeeperListAdapter extends BaseQuickAdapter<HouseKeeperListItemBean, BaseViewHolder> implements DraggableModule {
+public class HouseKeeperListAdapter extends BaseQuickAdapter<HouseKeeperListItemBean, BaseViewHolder> implements LoadMoreModule {
 
     public HouseKeeperListAdapter(Context context, @Nullable List<HouseKeeperListItemBean> data) {
         super(R.layout.item_housekeeper_list, data);

@@ -496,8 +496,8 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void selectVideo(String count, String callBack) {
-        // Unlike selectPhoto, both selectVideo overloads send 121. The limit keys are present only
-        // when the page passes four arguments.
+        // Like selectPhoto, the limited form has its own code (139); only that form carries the
+        // limit keys.
         Message message = handler.obtainMessage();
         Bundle bundle = new Bundle();
         bundle.putString("count", count);
@@ -516,8 +516,6 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void selectVideo(String count, String callBack, int type, int max_file_size) {
-        // The two-argument form lacks these int keys. Bundle.getInt then yields 0, which the
-        // handler cannot distinguish from a page that passed 0.
         Message message = handler.obtainMessage();
         Bundle bundle = new Bundle();
         bundle.putString("count", count);
@@ -525,7 +523,7 @@ public class JsBridge {
         bundle.putInt("type", type);
         bundle.putInt("max_file_size", max_file_size);
         message.setData(bundle);
-        message.what = 121;
+        message.what = 139;
         handler.sendMessage(message);
     }
 

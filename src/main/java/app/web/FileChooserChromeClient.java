@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
@@ -110,7 +109,11 @@ public class FileChooserChromeClient extends WebChromeClient  {
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
 
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/Camera/");
+        File videoFile = StorageUtils.getFileInDirectory(StorageUtils.PathConfig.picDirectory, DateUtils.getImageFileName() + ".mp4");
+        // 录像结果没有返回data时使用本次录像的Uri，而不是之前拍照的Uri
+        cameraUri = FileProvider.getUriForFile(activity, "com.teltevex.talentservice.fileProvider", videoFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // EXTRA_VIDEO_QUALITY 摄像机视频录制的质量
         // 0时：最低质量、较小限制。
         // 1时：较高的质量。

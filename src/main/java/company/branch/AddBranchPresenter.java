@@ -20,12 +20,13 @@ public class AddBranchPresenter extends BasePresenter<AddBranchView> {
     }
 
     /**
-     * All values are sent as strings. A null id becomes the text "null", because string
-     * concatenation turns null into "null".
+     * All values are sent as strings. A new store (null id) is sent without an id.
      */
     public void addBranch(Integer id, String name, String phone, int regionCode, String address) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("id", id + "");
+        if (id != null) {
+            params.put("id", id + "");
+        }
         params.put("name", name);
         params.put("phone", phone);
         params.put("regionCode", regionCode + "");

@@ -61,11 +61,11 @@ public class CompanyDetailView {
         if (detailBean == null) {
             return;
         }
-        // Status 0 shows under review, 1 shows failed, and any other value shows accepted.
-        if (detailBean.getStatus() == 0) {
+        // Status 1 shows under review, 2 shows failed, and any other value shows accepted.
+        if (detailBean.getStatus() == 1) {
             statusText.setText(R.string.text_state_under_review);
             statusImage.setBackgroundResource(R.drawable.status_pass);
-        } else if (detailBean.getStatus() == 1) {
+        } else if (detailBean.getStatus() == 2) {
             statusText.setText(R.string.text_state_failed);
             statusImage.setBackgroundResource(R.drawable.status_fail);
         } else {
@@ -108,15 +108,16 @@ public class CompanyDetailView {
                 TextView stateView = (TextView) layout.findViewById(R.id.tv_state);
                 TextView timeView = (TextView) layout.findViewById(R.id.tv_time);
                 TextView contentView = (TextView) layout.findViewById(R.id.tv_content);
-                // Statuses 0 and 1 use the status_on colour, and any other value uses status_off.
+                // 0 applied (under review), 1 accepted, any other value (2) rejected. Statuses 0
+                // and 1 use the status_on colour, and any other value uses status_off.
                 if (itemBean.getStatus() == 0) {
                     stateView.setText(R.string.text_state_under_review);
                     stateView.setTextColor(ContextCompat.getColor(context, R.color.status_on));
                 } else if (itemBean.getStatus() == 1) {
-                    stateView.setText(R.string.text_state_failed);
+                    stateView.setText(R.string.text_state_accepted);
                     stateView.setTextColor(ContextCompat.getColor(context, R.color.status_on));
                 } else {
-                    stateView.setText(R.string.text_state_accepted);
+                    stateView.setText(R.string.text_state_failed);
                     stateView.setTextColor(ContextCompat.getColor(context, R.color.status_off));
                 }
                 timeView.setText(DateUtils.formatDateTimeChinese(itemBean.getCreateTime()));

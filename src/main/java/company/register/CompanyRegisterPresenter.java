@@ -226,6 +226,7 @@ public class CompanyRegisterPresenter extends BasePresenter<CompanyRegisterView>
 
             @Override
             public void onFailure(Exception e) {
+                view.hideLoading();
                 // The failure text depends on photoType: 0 gives the licence message, anything
                 // else the ID card message.
                 view.showError(photoType == 0 ? "营业执照上传失败" : "身份证上传失败");

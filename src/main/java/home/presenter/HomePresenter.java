@@ -27,7 +27,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     /**
      * 加载banner图列表
      */
-    public void loadBanners() {
+    public void getHomeBanners() {
         api.getBanners(new ApiCallback<BaseBean<List<BannerListData>>>() {
             @Override
             public void onFailure(Exception e) {
@@ -54,7 +54,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     /**
      * 加载首页消息区域最新数据
      */
-    public void loadLatestMsg() {
+    public void getHomeLatestMsg() {
         api.getLatestMsg(new ApiCallback<BaseBean<HomeLatestMsgDataBean>>() {
             @Override
             public void onFailure(Exception e) {
@@ -77,7 +77,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     /**
      * 判断当前用户是否已经购买了某产品
      */
-    public void checkPurchase() {
+    public void checkUserPurchaseStatus() {
         api.checkGoodsBought(new ApiCallback<BaseBean>() {
             // Request failures are ignored and nothing is shown.
             @Override

@@ -18,8 +18,8 @@ public class TemplateAdapter extends BaseQuickAdapter<GaldeVelListBean.GaldeVelB
     public TemplateAdapter(Context context, List<GaldeVelListBean.GaldeVelBean> data) {
         // Each row uses commit_templatetitle. The two ids below belong to that layout.
         super(R.layout.commit_templatetitle, data);
-        addChildClickViewIds(R.id.htb_rewards);
-        addChildClickViewIds(R.id.htb_punishment);
+        addChildClickViewIds(R.id.btn_preview);
+        addChildClickViewIds(R.id.btn_select);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class CustomerFollowAdapter extends BaseQuickAdapter<CustomerFollowRecord
     @Override
     public void convert(BaseViewHolder holder, CustomerFollowRecordListDtosBean item) {
 
-        // Only the row for which F(item) equals w() - 1 gets the fully rounded background. Every
+        // Only the row for which getItemPosition(item) equals getDefItemCount() - 1 gets the fully rounded background. Every
         // other row is rounded on top only.
         if (getItemPosition(item) == getDefItemCount() - 1) {
             holder.setBackgroundResource(R.id.file_item_time, R.drawable.stage_bg_white_round);

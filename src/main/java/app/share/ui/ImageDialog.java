@@ -14,6 +14,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import image.loader.ImageLoader;
 
+import com.teltevex.talentservice.R;
+
 /**
  * Bottom sheet showing a title and an image. Back and outside taps are ignored, so only the close
  * button dismisses it.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.teltevex.talentservice.R;
 
 /**
  * Drop-down menu with two text options, anchored under a button, that dims the host activity while

@@ -21,6 +21,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.wechat.WxShareHelper;
 
+import com.teltevex.talentservice.R;
+
 /**
  * Bottom share sheet with chat-session and timeline targets. The show methods store the share
  * fields, and the click handlers read them later. The context must be an Activity.

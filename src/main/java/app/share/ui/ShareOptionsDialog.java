@@ -21,6 +21,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.wechat.WxShareHelper;
 
+import com.teltevex.talentservice.R;
+
 /**
  * Share sheet with two webpage targets (session and timeline) plus two image-only targets
  * (friendLayout and moreLayout).

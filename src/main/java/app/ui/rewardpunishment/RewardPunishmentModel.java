@@ -10,10 +10,12 @@ import app.net.request.ApiCallback;
 import app.net.request.ApiRequest;
 
 public class RewardPunishmentModel {
+    public static final int PAGE_SIZE = 20;
+
     /**
      * 页面模型-获取奖惩信息列表
      */
     public void requestRewardPunishments(int page, HashMap<String, String> requestMap, ApiCallback<BaseBean<List<RewardPunishmentListItemBean>>> callback) {
-        ApiRequest.get("belreria-hr/v1/rewardPunishment/findRewardPunishmentListByCondition", requestMap, callback);
+        ApiRequest.get("belreria-hr/v1/rewardPunishment/findRewardPunishmentListByCondition?pageNum=" + page + "&pageSize=" + PAGE_SIZE, requestMap, callback);
     }
 }

@@ -164,4 +164,15 @@ public class TalkListAdapter extends BaseQuickAdapter<TalkListBean.TalkListBeanI
     public void setLastPosition(int lastPosition) {
         this.lastPosition = lastPosition;
     }
+
+    /**
+     * The item at this position was deleted on the server: it leaves the list.
+     */
+    public void setSelectedPosition(int selectedPosition) {
+        getData().remove(selectedPosition);
+    }
+
+    public void appendData(List<TalkListBean.TalkListBeanItem> list) {
+        addData(list);
+    }
 }

@@ -50,7 +50,7 @@ public abstract class AccountTestBase extends AppTestBase {
     protected static void signIn(NewLoginActivity login, String phone, String password) {
         type(login.findViewById(R.id.et_pwd_login_account), phone);
         type(login.findViewById(R.id.et_pwd_login_code), password);
-        login.findViewById(R.id.bt_login).performClick();
+        click(login.findViewById(R.id.bt_login));
     }
 
     /** Waits until the requests have run, including those that their results start in turn. */
@@ -73,6 +73,12 @@ public abstract class AccountTestBase extends AppTestBase {
     protected static String started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Taps the view; ButterKnife's listeners take the next tap only after the main looper ran. */
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Types into the first text field inside the view, as a person would. */

@@ -20,16 +20,16 @@ import static org.junit.Assert.assertTrue;
 public class ForgetPasswordTest extends AccountTestBase {
 
     private ForgetPwdActivity reset(NewLoginActivity login, String phone, boolean rightCode, String password) {
-        login.findViewById(R.id.tv_forget_pwd).performClick();
+        click(login.findViewById(R.id.tv_forget_pwd));
         ForgetPwdActivity forget = follow(login, ForgetPwdActivity.class);
         type(forget.findViewById(R.id.et_enter_phone_num), phone);
-        forget.findViewById(R.id.bt_send_verify).performClick();
+        click(forget.findViewById(R.id.bt_send_verify));
         settle();
         String code = Sessions.lastCode(server, phone);
         type(forget.findViewById(R.id.et_enter_verify_code), rightCode ? code : String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
         type(forget.findViewById(R.id.et_enter_new_pwd), password);
         assertTrue(forget.findViewById(R.id.bt_finish).isEnabled());
-        forget.findViewById(R.id.bt_finish).performClick();
+        click(forget.findViewById(R.id.bt_finish));
         settle();
         return forget;
     }
@@ -43,7 +43,7 @@ public class ForgetPasswordTest extends AccountTestBase {
         assertEquals("重置成功,请重新登录", toast());
         assertTrue(forget.isFinishing());
 
-        login.findViewById(R.id.iv_check).performClick();
+        click(login.findViewById(R.id.iv_check));
         signIn(login, "13900000021", "oldpass1");
         settle();
         assertEquals("密码错误", toast());

@@ -30,7 +30,7 @@ public class PasswordLoginTest extends AccountTestBase {
         JsonObject branch = company(user, "乙家政");
 
         NewLoginActivity login = openLogin();
-        login.findViewById(R.id.iv_check).performClick();
+        click(login.findViewById(R.id.iv_check));
         signIn(login, "13900000001", "secret1");
 
         // two companies: the user picks the second one in the popup
@@ -40,7 +40,7 @@ public class PasswordLoginTest extends AccountTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(1).itemView);
         settle();
 
         assertEquals(MainActivity.class.getName(), started(login));
@@ -56,7 +56,7 @@ public class PasswordLoginTest extends AccountTestBase {
     public void wrongPasswordShowsServerMessage() {
         company(user("13900000002", "secret2"), "丙家政");
         NewLoginActivity login = openLogin();
-        login.findViewById(R.id.iv_check).performClick();
+        click(login.findViewById(R.id.iv_check));
         signIn(login, "13900000002", "wrong-pw");
         settle();
 
@@ -68,7 +68,7 @@ public class PasswordLoginTest extends AccountTestBase {
     @Test
     public void emptyOrInvalidInputPromptsAndSendsNothing() {
         NewLoginActivity login = openLogin();
-        login.findViewById(R.id.bt_login).performClick();
+        click(login.findViewById(R.id.bt_login));
         assertEquals("请输入您的手机号", toast());
         signIn(login, "1390000", "secret1");
         assertEquals("请输入正确的手机号", toast());

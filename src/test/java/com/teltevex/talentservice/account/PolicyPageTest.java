@@ -58,7 +58,7 @@ public class PolicyPageTest extends AccountTestBase {
     @Test
     public void registerLinksOpenTheSamePages() {
         NewLoginActivity login = openLogin();
-        login.findViewById(R.id.tv_company_register).performClick();
+        click(login.findViewById(R.id.tv_company_register));
         NewRegisterActivity register = follow(login, NewRegisterActivity.class);
         assertTrue(page(openLink(register, 0)).startsWith("https://policy.example/userAgreement?"));
         assertTrue(page(openLink(register, 1)).startsWith("https://policy.example/informationProtection?"));

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 public class RegisterCompanyTest extends AccountTestBase {
 
     private static NewRegisterActivity openRegister(NewLoginActivity login) {
-        login.findViewById(R.id.tv_company_register).performClick();
+        click(login.findViewById(R.id.tv_company_register));
         return follow(login, NewRegisterActivity.class);
     }
 
@@ -35,8 +35,8 @@ public class RegisterCompanyTest extends AccountTestBase {
         field.setAccessible(true);
         AreaPicker picker = (AreaPicker) field.get(register);
         waitUntil(() -> picker.loaded);
-        register.findViewById(R.id.tv_store_location).performClick();
-        register.findViewById(R.id.btnSubmit).performClick();
+        click(register.findViewById(R.id.tv_store_location));
+        click(register.findViewById(R.id.btnSubmit));
     }
 
     private static String storeAddress(NewRegisterActivity register) {
@@ -48,15 +48,15 @@ public class RegisterCompanyTest extends AccountTestBase {
         NewLoginActivity login = openLogin();
         NewRegisterActivity register = openRegister(login);
         type(register.findViewById(R.id.tv_phone_num), "13900000041");
-        register.findViewById(R.id.tv_send_verification_code).performClick();
+        click(register.findViewById(R.id.tv_send_verification_code));
         settle();
         type(register.findViewById(R.id.tv_verification_code), Sessions.lastCode(server, "13900000041"));
         type(register.findViewById(R.id.tv_administrators_name), "王经理");
         type(register.findViewById(R.id.tv_company_name), "庚家政服务有限公司");
         pickStoreAddress(register);
         assertEquals("北京市东城区", storeAddress(register));
-        register.findViewById(R.id.iv_check).performClick();
-        register.findViewById(R.id.btn_register).performClick();
+        click(register.findViewById(R.id.iv_check));
+        click(register.findViewById(R.id.btn_register));
         settle();
 
         assertEquals("注册成功，请登录", toast());
@@ -66,7 +66,7 @@ public class RegisterCompanyTest extends AccountTestBase {
         assertEquals("110101", Store.str(company, "storeAddress"));
 
         String password = AccountRoutes.lastSms(server, "13900000041").replaceAll("^\\D*(\\d{6}).*$", "$1");
-        login.findViewById(R.id.iv_check).performClick();
+        click(login.findViewById(R.id.iv_check));
         signIn(login, "13900000041", password);
         settle();
         assertEquals(MainActivity.class.getName(), started(login));
@@ -76,31 +76,31 @@ public class RegisterCompanyTest extends AccountTestBase {
     @Test
     public void formRulesComeBeforeTheServerWhichChecksTheCode() throws Exception {
         NewRegisterActivity register = openRegister(openLogin());
-        register.findViewById(R.id.btn_register).performClick();
+        click(register.findViewById(R.id.btn_register));
         assertEquals("手机号不能为空", toast());
         type(register.findViewById(R.id.tv_phone_num), "1390000004");
-        register.findViewById(R.id.btn_register).performClick();
+        click(register.findViewById(R.id.btn_register));
         assertEquals("请输入正确的手机号", toast());
         type(register.findViewById(R.id.tv_phone_num), "13900000042");
         type(register.findViewById(R.id.tv_verification_code), "123");
-        register.findViewById(R.id.btn_register).performClick();
+        click(register.findViewById(R.id.btn_register));
         assertEquals("验证码错误，请重新输入", toast());
         type(register.findViewById(R.id.tv_verification_code), "123456");
-        register.findViewById(R.id.btn_register).performClick();
+        click(register.findViewById(R.id.btn_register));
         assertEquals("管理员姓名不能为空", toast());
         type(register.findViewById(R.id.tv_administrators_name), "李经理");
-        register.findViewById(R.id.btn_register).performClick();
+        click(register.findViewById(R.id.btn_register));
         assertEquals("公司全称不能为空", toast());
         type(register.findViewById(R.id.tv_company_name), "辛家政");
-        register.findViewById(R.id.btn_register).performClick();
+        click(register.findViewById(R.id.btn_register));
         assertEquals("门店地址不能为空", toast());
         pickStoreAddress(register);
-        register.findViewById(R.id.btn_register).performClick();
+        click(register.findViewById(R.id.btn_register));
         assertEquals("请阅读并勾选服务协议", toast());
 
         // no code was sent to this phone: the server refuses
-        register.findViewById(R.id.iv_check).performClick();
-        register.findViewById(R.id.btn_register).performClick();
+        click(register.findViewById(R.id.iv_check));
+        click(register.findViewById(R.id.btn_register));
         settle();
         assertEquals("验证码错误", toast());
         assertFalse(register.isFinishing());

@@ -9,7 +9,6 @@ import com.teltevex.talentservice.module.kotlin.setting.SettingActivity;
 import com.teltevex.talentservice.module.main.view.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -27,15 +26,17 @@ public class SettingLogoutTest extends AccountTestBase {
     public void logoutClearsTheSignInAndTheNextStartShowsLogin() {
         company(user("13900000031", "secret1"), "己家政");
         NewLoginActivity login = openLogin();
-        login.findViewById(R.id.iv_check).performClick();
+        click(login.findViewById(R.id.iv_check));
         signIn(login, "13900000031", "secret1");
         settle();
-        assertEquals(MainActivity.class.getName(), started(login));
-
-        // the Mine tab's 设置 opens this screen
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        MainActivity main = follow(login, MainActivity.class);
+        settle();
+        click(main.findViewById(R.id.btn_mine));
+        settle();
+        click(main.findViewById(R.id.mSettingLl));
+        SettingActivity settings = follow(main, SettingActivity.class);
         assertEquals("V1.0.0", ((TextView) settings.findViewById(R.id.tv_version_name)).getText().toString());
-        settings.findViewById(R.id.tv_logout).performClick();
+        click(settings.findViewById(R.id.tv_logout));
 
         assertTrue(empty(prefs("token")) && empty(prefs("organ")) && empty(prefs("organ_branch")));
         assertEquals("13900000031", prefs("user_phone"));

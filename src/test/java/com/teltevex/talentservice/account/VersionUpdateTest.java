@@ -66,7 +66,7 @@ public class VersionUpdateTest extends AccountTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.update_info)).getText().toString());
-        dialog.findViewById(R.id.sure_update).performClick();
+        click(dialog.findViewById(R.id.sure_update));
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         Intent install = shadowOf(login).getNextStartedActivity();
@@ -84,7 +84,7 @@ public class VersionUpdateTest extends AccountTestBase {
         assertEquals("当前版本 V1.0.0", ((TextView) screen.findViewById(R.id.tv_version_name)).getText().toString());
         openLogin();
         assertNull(ShadowDialog.getLatestDialog());
-        screen.findViewById(R.id.rl_version_update).performClick();
+        click(screen.findViewById(R.id.rl_version_update));
         assertEquals("当前已是最新版本", toast());
     }
 }

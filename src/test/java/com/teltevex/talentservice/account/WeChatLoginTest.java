@@ -27,8 +27,8 @@ public class WeChatLoginTest extends AccountTestBase {
         WeChatStandIn.install();
 
         NewLoginActivity login = openLogin();
-        login.findViewById(R.id.iv_check).performClick();
-        login.findViewById(R.id.iv_we_chat_login).performClick();
+        click(login.findViewById(R.id.iv_check));
+        click(login.findViewById(R.id.iv_we_chat_login));
         assertNotEquals("您还没有安装微信", toast());
 
         WXEntryActivity entry = WeChatStandIn.answerAuth(AccountRoutes.issueWxCode(server, "wx-open-11"));
@@ -38,11 +38,11 @@ public class WeChatLoginTest extends AccountTestBase {
         // not bound yet: bind a phone with an SMS code
         NewRegisterActivity bind = follow(login, NewRegisterActivity.class);
         type(bind.findViewById(R.id.tv_phone_num), "13900000011");
-        bind.findViewById(R.id.tv_send_verification_code).performClick();
+        click(bind.findViewById(R.id.tv_send_verification_code));
         settle();
         type(bind.findViewById(R.id.tv_verification_code), Sessions.lastCode(server, "13900000011"));
-        bind.findViewById(R.id.iv_check).performClick();
-        bind.findViewById(R.id.btn_register).performClick();
+        click(bind.findViewById(R.id.iv_check));
+        click(bind.findViewById(R.id.btn_register));
         settle();
 
         assertEquals(MainActivity.class.getName(), started(bind));

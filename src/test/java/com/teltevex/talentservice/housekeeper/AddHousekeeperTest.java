@@ -1,5 +1,6 @@
 package com.teltevex.talentservice.housekeeper;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.teltevex.talentservice.module.housekeeper.add.nation.SelectorNationAc
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,7 +69,7 @@ public class AddHousekeeperTest extends HousekeeperTestBase {
     /** Taps a view that opens the picture picker (which refuses a second open within 0.8 s). */
     protected static void tapPicker(View view) throws InterruptedException {
         Thread.sleep(850);
-        view.performClick();
+        click(view);
     }
 
     protected static File image(String name) throws IOException {
@@ -86,6 +88,11 @@ public class AddHousekeeperTest extends HousekeeperTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The view of the wizard's step (0 identity .. 4 manpower). */
+    protected static View step(AddHouseKeeperActivity wizard, int step, int id) {
+        return wizard.fragments.get(step).getView().findViewById(id);
+    }
+
     /** Fills the identity step with a valid person and moves on, as the 下一步 button does. */
     protected void fillIdentity(AddHouseKeeperActivity wizard, String idCard) {
         type(wizard.findViewById(R.id.phoneEt), "13812345678");
@@ -100,7 +107,7 @@ public class AddHousekeeperTest extends HousekeeperTestBase {
 
         // 1 身份: the ID number fills the birthday; nation and native place come from their pickers
         fillIdentity(wizard, ID_CARD);
-        wizard.findViewById(R.id.nationalityAiv).performClick();
+        click(wizard.findViewById(R.id.nationalityAiv));
         SelectorNationActivity nations = follow(wizard, SelectorNationActivity.class);
         RecyclerView nationList = nations.findViewById(R.id.recyclerView);
         View han = null;
@@ -110,13 +117,12 @@ public class AddHousekeeperTest extends HousekeeperTestBase {
                 han = item;
             }
         }
-        han.performClick();
-        shadowOf(wizard).receiveResult(shadowOf(wizard).getNextStartedActivityForResult().intent,
-                shadowOf(nations).getResultCode(), shadowOf(nations).getResultIntent());
-        wizard.findViewById(R.id.nativePlaceAiv).performClick();
+        click(han);
+        returnResult(wizard, nations);
+        click(wizard.findViewById(R.id.nativePlaceAiv));
         waitUntil(() -> wizard.findViewById(R.id.btnSubmit) != null);
-        wizard.findViewById(R.id.btnSubmit).performClick();
-        wizard.findViewById(R.id.nextTv).performClick();
+        click(wizard.findViewById(R.id.btnSubmit));
+        click(wizard.findViewById(R.id.nextTv));
         waitForRequests();
         assertEquals(1, wizard.mHouseKeeperVp.getCurrentItem());
 
@@ -128,19 +134,28 @@ public class AddHousekeeperTest extends HousekeeperTestBase {
         pick(image("report"));
         tapPicker(wizard.findViewById(R.id.credit_enquiry_upload_tv));
         pick(image("trust"));
-        wizard.findViewById(R.id.save_tv).performClick();
+        // a certificate: its picture is uploaded as soon as it is confirmed
+        click(row(wizard.findViewById(R.id.certificate_img_rv), 0));
+        Dialog certificate = ShadowDialog.getLatestDialog();
+        tapPicker(certificate.findViewById(R.id.iv_certificate_image));
+        pick(image("cert"));
+        type(certificate.findViewById(R.id.et_certificate_name), "育婴师证");
+        click(certificate.findViewById(R.id.tv_certificate_confirm));
+        waitForRequests();
+        assertEquals(2, ((RecyclerView) wizard.findViewById(R.id.certificate_img_rv)).getAdapter().getItemCount());
+        click(wizard.findViewById(R.id.save_tv));
         assertEquals(2, wizard.mHouseKeeperVp.getCurrentItem());
 
         // 3 求职信息: the second work type, and 住家 from the picker
-        ViewGroup types = wizard.findViewById(R.id.jobsTypeGl);
-        ((ViewGroup) types.getChildAt(1)).getChildAt(0).performClick();
-        wizard.findViewById(R.id.homeAiv).performClick();
-        wizard.findViewById(R.id.submit).performClick();
-        wizard.findViewById(R.id.nextTv).performClick();
+        ViewGroup types = (ViewGroup) step(wizard, 2, R.id.jobsTypeGl);
+        click(((ViewGroup) types.getChildAt(1)).getChildAt(0));
+        click(step(wizard, 2, R.id.homeAiv));
+        click(wizard.findViewById(R.id.submit));
+        click(step(wizard, 2, R.id.nextTv));
 
         // 4 个人资料 and 5 人力: left as they are; 保存 submits everything
         wizard.mHouseKeeperVp.setCurrentItem(4);
-        wizard.findViewById(R.id.tv_save).performClick();
+        click(step(wizard, 4, R.id.tv_save));
         waitUntil(wizard::isFinishing);
 
         assertEquals("保存成功", toast());
@@ -161,5 +176,57 @@ public class AddHousekeeperTest extends HousekeeperTestBase {
         }
         assertEquals(1, row.getAsJsonArray("reportList").size());
         assertEquals(1, row.getAsJsonArray("trustList").size());
+        JsonObject certificateRow = row.getAsJsonArray("certificationPhotoList").get(0).getAsJsonObject();
+        assertEquals("育婴师证", Store.str(certificateRow, "fileName"));
+        assertTrue(Store.str(certificateRow, "photoUrl").startsWith(server.baseUrl() + "files/"));
+    }
+
+    @Test
+    public void identityStepChecksTheIdNumberRuleThenTheServer() {
+        housekeeper("张三", "13900001111", "110101198501011234", "1");
+        AddHouseKeeperActivity wizard = openWizard();
+
+        fillIdentity(wizard, "11010119900307123");
+        type(wizard.findViewById(R.id.phoneEt), "");
+        click(wizard.findViewById(R.id.nextTv));
+        assertEquals("手机号不能为空", toast());
+        type(wizard.findViewById(R.id.phoneEt), "13812345678");
+        click(wizard.findViewById(R.id.nextTv));
+        assertEquals("请输入正确的身份证号", toast());
+        type(wizard.findViewById(R.id.idNoEt), "110101199013071234");
+        click(wizard.findViewById(R.id.nextTv));
+        assertEquals("请输入正确的身份证号", toast());
+
+        // a valid number that the company has already entered: the server's answer is shown
+        type(wizard.findViewById(R.id.idNoEt), "110101198501011234");
+        click(wizard.findViewById(R.id.nextTv));
+        waitForRequests();
+        assertEquals("该身份证号已录入：张三", toast());
+        assertEquals(0, wizard.mHouseKeeperVp.getCurrentItem());
+
+        type(wizard.findViewById(R.id.idNoEt), ID_CARD);
+        click(wizard.findViewById(R.id.nextTv));
+        waitForRequests();
+        assertEquals(1, wizard.mHouseKeeperVp.getCurrentItem());
+    }
+
+    @Test
+    public void eachStepStopsAtItsMissingRequiredField() {
+        AddHouseKeeperActivity wizard = openWizard();
+        fillIdentity(wizard, ID_CARD);
+
+        // jumping ahead by tab checks the steps in between: the photo step wants a head image
+        ViewGroup tabs = (ViewGroup) wizard.mHouseKeeperStl.getChildAt(0);
+        click(tabs.getChildAt(2));
+        assertEquals("请上传头像", toast());
+        assertEquals(1, wizard.mHouseKeeperVp.getCurrentItem());
+
+        // 提交 from the jobs step with no work type: nothing is saved
+        wizard.mHouseKeeperVp.setCurrentItem(2);
+        click(step(wizard, 2, R.id.submitTv));
+        assertEquals("类型不能为空", toast());
+        waitForRequests();
+        assertTrue(server.store.find("belrerias", b -> ID_CARD.equals(Store.str(b, "idCard"))).isEmpty());
+        assertTrue(!wizard.isFinishing());
     }
 }

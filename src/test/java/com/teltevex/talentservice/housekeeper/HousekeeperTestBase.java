@@ -11,7 +11,11 @@ import com.teltevex.talentservice.testing.AppTestBase;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import app.data.AppPreferences;
 import stubs.server.Sessions;
@@ -19,6 +23,7 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the housekeeper tests share: a signed-in staff member of a company, and housekeeper records. */
@@ -65,7 +70,7 @@ public abstract class HousekeeperTestBase extends AppTestBase {
         row.addProperty("idCard", idCard);
         row.addProperty("gender", 2);
         row.addProperty("workType", workType);
-        row.addProperty("workStatus", 1);
+        row.addProperty("workStatus", 5);
         row.addProperty("activateStatus", 0);
         row.addProperty("createTime", "2024-01-01 10:00:00");
         row.addProperty("updateTime", "2024-01-01 10:00:00");
@@ -82,6 +87,23 @@ public abstract class HousekeeperTestBase extends AppTestBase {
         T next = Robolectric.buildActivity(type, intent).setup().get();
         waitForRequests();
         return next;
+    }
+
+    /** Hands the result that {@code to} finished with back to {@code from}, which started it for a result. */
+    protected static void returnResult(Activity from, Activity to) {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(from).getNextStartedActivityForResult();
+            assertNotNull("nothing started for a result", started);
+        } while (!to.getClass().getName().equals(started.intent.getComponent() == null ? null : started.intent.getComponent().getClassName()));
+        shadowOf(from).receiveResult(started.intent, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+    }
+
+    /** Taps the view as a person would, letting a second pass before the next tap (taps are throttled). */
+    protected static void click(View view) {
+        assertNotNull(view);
+        assertTrue("not clickable", view.performClick());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     protected static void type(View field, String text) {

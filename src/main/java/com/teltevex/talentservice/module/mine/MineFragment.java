@@ -40,7 +40,7 @@ import com.teltevex.talentservice.module.mine.store.StoreManagerActivity;
 import app.config.AppConfigManager;
 import app.data.AppPreferences;
 import app.store.CompanyPresenter;
-import com.app.base.mvp.mine.CompanyView;
+import app.store.CompanyView;
 import app.util.DialogUtils;
 import app.util.AnalyticsUtils;
 import app.util.ToastUtils;

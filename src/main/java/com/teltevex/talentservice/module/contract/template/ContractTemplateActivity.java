@@ -19,7 +19,7 @@ import com.teltevex.talentservice.module.contract.template.numbers.NumbersTempla
 import com.teltevex.talentservice.module.contract.template.recommended.GaldeVelFragment;
 
 import contract.ContractPresenter;
-import com.talent.app.module.contract.template.ContractView;
+import contract.ContractView;
 
 import app.util.ToastUtils;
 import app.util.ui.ActivityUtils;
@@ -122,7 +122,7 @@ public class ContractTemplateActivity extends BaseMVPActivity<ContractPresenter>
      * Answer to useTemplate; contractNo was set just before that request.
      */
     @Override
-    public void showTemplate(UseContractTemplateBean data) {
+    public void showContractTemplate(UseContractTemplateBean data) {
         CheckContractDetailActivity.launch(this, data.getUuid(), contractId, 1, contractNo);
     }
 

@@ -16,4 +16,8 @@ public class BasePhotoWebviewActivity_ViewBinding implements Unbinder {
   public BasePhotoWebviewActivity_ViewBinding(BasePhotoWebviewActivity target, View source) {
     target.mainWebview = Utils.findRequiredViewAsType(source, R.id.activity_webview_web_view, "field 'mainWebview'", BridgeWebview.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

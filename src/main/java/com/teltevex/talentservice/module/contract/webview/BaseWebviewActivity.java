@@ -740,7 +740,7 @@ public class BaseWebviewActivity extends BaseMVPActivity<MediaUploadPresenter> i
     }
 
     @Override
-    public void requestVideoUpload(UploadVideoBean bean) {
+    public void showVideoUploaded(UploadVideoBean bean) {
         Message message = handler.obtainMessage();
         message.obj = bean;
         message.what = 122;

@@ -10,10 +10,14 @@ import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.web.BridgeWebview;
 
 /**
- * Binds the single web view of activity_webview into mainWebview. Its type must be BridgeWebview.
+ * Binds the single web view of activity_standard_webview into mainWebview. Its type must be BridgeWebview.
  */
 public class BaseWebviewActivity_ViewBinding implements Unbinder {
   public BaseWebviewActivity_ViewBinding(BaseWebviewActivity target, View source) {
-    target.mainWebview = Utils.findRequiredViewAsType(source, R.id.activity_webview_web_view, "field 'mainWebview'", BridgeWebview.class);
+    target.mainWebview = Utils.findRequiredViewAsType(source, R.id.main_webview, "field 'mainWebview'", BridgeWebview.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

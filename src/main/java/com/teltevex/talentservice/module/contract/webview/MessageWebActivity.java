@@ -12,6 +12,7 @@ public class MessageWebActivity extends BaseWebviewActivity {
 
     @Override
     public void initData(Intent intent) {
+        super.initData(intent);
         // Extras are read from getIntent(), not the passed intent; absent flags default to false
         // and webType to 0.
         fullScreen = getIntent().getBooleanExtra("isAllScreen", false);

@@ -279,9 +279,10 @@ public class DomesticTalkActivity extends BaseMVPActivity<TalkPresenter> impleme
         List<TalkListBean.TalkListBeanItem> talkList = response.getData().getList();
         if (null != talkList && talkList.size() > 0) {
             setEmptyViewVisible(false);
-            // lastPosition is set to this page's size, not the running total.
+            // lastPosition is set to this page's size, not the running total. Every resume loads
+            // the list again, so it replaces what is shown.
             talkAdapter.setLastPosition(talkList.size());
-            talkAdapter.appendData(talkList);
+            talkAdapter.setList(talkList);
             talkAdapter.notifyDataSetChanged();
         } else {
             setEmptyViewVisible(true);
@@ -290,12 +291,12 @@ public class DomesticTalkActivity extends BaseMVPActivity<TalkPresenter> impleme
 
     @Override
     public void showLoading() {
-        LoadingDialog.dismiss();
+        LoadingDialog.show2(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingDialog.show2(this);
+        LoadingDialog.dismiss();
     }
 
     @Override

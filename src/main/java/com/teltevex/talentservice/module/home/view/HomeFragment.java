@@ -385,8 +385,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 //简历管理
                 if (isStaffRole()) {
                     MainActivity activity = (MainActivity) getActivity();
-                    // Switches MainActivity to tab index 2 instead of starting a new screen.
-                    activity.switchTab(2);
+                    // Switches MainActivity to the housekeeper tab (3) instead of starting a new screen.
+                    activity.switchTab(3);
                 }else {
                     showQualificationDialog();
                 }
@@ -395,8 +395,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 //客户管理
                 if (isStaffRole()) {
                     MainActivity activity = (MainActivity) getActivity();
-                    // Same as the resume entry, but with tab index 3.
-                    activity.switchTab(3);
+                    // Same as the resume entry, but with the customer tab (2).
+                    activity.switchTab(2);
                 }else {
                     showQualificationDialog();
                 }

@@ -33,14 +33,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Each required lookup throws IllegalStateException naming the field when the id is missing or
     // the view has another type. The layout must therefore hold every id below.
-    target.mHomeTitleTv = Utils.findRequiredViewAsType(source, R.id.home_title_tv, "field 'mHomeTitleTv'", TextView.class);
-    target.mHomeXBanner = Utils.findRequiredViewAsType(source, R.id.home_x_banner, "field 'mHomeXBanner'", XBanner.class);
-    target.mRefreshSrl = Utils.findRequiredViewAsType(source, R.id.refresh_srl, "field 'mRefreshSrl'", SwipeRefreshLayout.class);
+    target.mHomeTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_home_title, "field 'mHomeTitleTv'", TextView.class);
+    target.mHomeXBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mHomeXBanner'", XBanner.class);
+    target.mRefreshSrl = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mRefreshSrl'", SwipeRefreshLayout.class);
     // One local is reused for every clickable view. Each listener receives the clicked view as v,
     // not this local.
     View view;
-    view = Utils.findRequiredView(source, R.id.up_coming_view, "field 'mUpComingView' and method 'onClicked'");
-    target.mUpComingView = Utils.castView(view, R.id.up_coming_view, "field 'mUpComingView'", CustomHomeMenuOneView.class);
+    view = Utils.findRequiredView(source, R.id.hmov_up_coming, "field 'mUpComingView' and method 'onClicked'");
+    target.mUpComingView = Utils.castView(view, R.id.hmov_up_coming, "field 'mUpComingView'", CustomHomeMenuOneView.class);
     // Debouncing drops further clicks on any bound view until the main thread has handled the
     // current one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,45 +49,51 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.message_view, "field 'mMessageView' and method 'onClicked'");
-    target.mMessageView = Utils.castView(view, R.id.message_view, "field 'mMessageView'", CustomHomeMenuOneView.class);
+    view = Utils.findRequiredView(source, R.id.hmov_message, "field 'mMessageView' and method 'onClicked'");
+    target.mMessageView = Utils.castView(view, R.id.hmov_message, "field 'mMessageView'", CustomHomeMenuOneView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    // Bound for display only; no listener is set.
-    target.mMessageRedIv = Utils.findRequiredViewAsType(source, R.id.message_red_iv, "field 'mMessageRedIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_message_red, "field 'mMessageRedIv' and method 'onClicked'");
+    target.mMessageRedIv = Utils.castView(view, R.id.iv_message_red, "field 'mMessageRedIv'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClicked(v);
+      }
+    });
     // The today, week and month views share onClicked with the menu entries, so their ids must
     // stay distinct from every other id here.
-    view = Utils.findRequiredView(source, R.id.today_tv, "field 'mTodayTv' and method 'onClicked'");
-    target.mTodayTv = Utils.castView(view, R.id.today_tv, "field 'mTodayTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_today, "field 'mTodayTv' and method 'onClicked'");
+    target.mTodayTv = Utils.castView(view, R.id.tv_today, "field 'mTodayTv'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.this_week_tv, "field 'mThisWeekTv' and method 'onClicked'");
-    target.mThisWeekTv = Utils.castView(view, R.id.this_week_tv, "field 'mThisWeekTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_this_week, "field 'mThisWeekTv' and method 'onClicked'");
+    target.mThisWeekTv = Utils.castView(view, R.id.tv_this_week, "field 'mThisWeekTv'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.this_month_tv, "field 'mThisMonthTv' and method 'onClicked'");
-    target.mThisMonthTv = Utils.castView(view, R.id.this_month_tv, "field 'mThisMonthTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_this_month, "field 'mThisMonthTv' and method 'onClicked'");
+    target.mThisMonthTv = Utils.castView(view, R.id.tv_this_month, "field 'mThisMonthTv'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.house_keeper_number_tv, "field 'mHouseKeeperNumberTv' and method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.total_number_tv, "field 'mHouseKeeperNumberTv' and method 'onClicked'");
     // The three number views are clickable as well as displayed.
-    target.mHouseKeeperNumberTv = Utils.castView(view, R.id.house_keeper_number_tv, "field 'mHouseKeeperNumberTv'", AutoTopNumberTextView.class);
+    target.mHouseKeeperNumberTv = Utils.castView(view, R.id.total_number_tv, "field 'mHouseKeeperNumberTv'", AutoTopNumberTextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -112,165 +118,171 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     // From here on, each row is a clickable LinearLayout, usually followed by an ImageView bound
     // without a listener.
-    view = Utils.findRequiredView(source, R.id.find_house_keeper_ll, "field 'mFindHouseKeeperLl' and method 'onClicked'");
-    target.mFindHouseKeeperLl = Utils.castView(view, R.id.find_house_keeper_ll, "field 'mFindHouseKeeperLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_find_house_keeper, "field 'mFindHouseKeeperLl' and method 'onClicked'");
+    target.mFindHouseKeeperLl = Utils.castView(view, R.id.ll_find_house_keeper, "field 'mFindHouseKeeperLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.invitation_to_fill_in_resume_ll, "field 'mInvitationToFillInResumeLl' and method 'onClicked'");
-    target.mInvitationToFillInResumeLl = Utils.castView(view, R.id.invitation_to_fill_in_resume_ll, "field 'mInvitationToFillInResumeLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_invitation_to_fill_in_resume, "field 'mInvitationToFillInResumeLl' and method 'onClicked'");
+    target.mInvitationToFillInResumeLl = Utils.castView(view, R.id.ll_invitation_to_fill_in_resume, "field 'mInvitationToFillInResumeLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    target.mInvitationToFillInResumeIv = Utils.findRequiredViewAsType(source, R.id.invitation_to_fill_in_resume_iv, "field 'mInvitationToFillInResumeIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.micro_web_site_ll, "field 'mMicroWebSiteLl' and method 'onClicked'");
-    target.mMicroWebSiteLl = Utils.castView(view, R.id.micro_web_site_ll, "field 'mMicroWebSiteLl'", LinearLayout.class);
+    target.mInvitationToFillInResumeIv = Utils.findRequiredViewAsType(source, R.id.iv_invitation_to_fill_in_resume, "field 'mInvitationToFillInResumeIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_micro_web_site, "field 'mMicroWebSiteLl' and method 'onClicked'");
+    target.mMicroWebSiteLl = Utils.castView(view, R.id.ll_micro_web_site, "field 'mMicroWebSiteLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    target.mMicroWebSiteIv = Utils.findRequiredViewAsType(source, R.id.micro_web_site_iv, "field 'mMicroWebSiteIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.hot_text_promotion_ll, "field 'mHotTextPromotionLl' and method 'onClicked'");
-    target.mHotTextPromotionLl = Utils.castView(view, R.id.hot_text_promotion_ll, "field 'mHotTextPromotionLl'", LinearLayout.class);
+    target.mMicroWebSiteIv = Utils.findRequiredViewAsType(source, R.id.iv_micro_web_site, "field 'mMicroWebSiteIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_hot_text_promotion, "field 'mHotTextPromotionLl' and method 'onClicked'");
+    target.mHotTextPromotionLl = Utils.castView(view, R.id.ll_hot_text_promotion, "field 'mHotTextPromotionLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.self_filling_require_ll, "field 'mSelfFillingRequireLl' and method 'onClicked'");
-    target.mSelfFillingRequireLl = Utils.castView(view, R.id.self_filling_require_ll, "field 'mSelfFillingRequireLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_self_filling_require, "field 'mSelfFillingRequireLl' and method 'onClicked'");
+    target.mSelfFillingRequireLl = Utils.castView(view, R.id.ll_self_filling_require, "field 'mSelfFillingRequireLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    target.mSelfFillingRequireIv = Utils.findRequiredViewAsType(source, R.id.self_filling_require_iv, "field 'mSelfFillingRequireIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.video_interview_ll, "field 'mVideoInterviewLl' and method 'onClicked'");
-    target.mVideoInterviewLl = Utils.castView(view, R.id.video_interview_ll, "field 'mVideoInterviewLl'", LinearLayout.class);
+    target.mSelfFillingRequireIv = Utils.findRequiredViewAsType(source, R.id.iv_self_filling_require, "field 'mSelfFillingRequireIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_video_interview, "field 'mVideoInterviewLl' and method 'onClicked'");
+    target.mVideoInterviewLl = Utils.castView(view, R.id.ll_video_interview, "field 'mVideoInterviewLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    target.mVideoInterviewIv = Utils.findRequiredViewAsType(source, R.id.video_interview_iv, "field 'mVideoInterviewIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.resume_manager_ll, "field 'mResumeManagerLl' and method 'onClicked'");
-    target.mResumeManagerLl = Utils.castView(view, R.id.resume_manager_ll, "field 'mResumeManagerLl'", LinearLayout.class);
+    target.mVideoInterviewIv = Utils.findRequiredViewAsType(source, R.id.iv_video_interview, "field 'mVideoInterviewIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_resume_manager, "field 'mResumeManagerLl' and method 'onClicked'");
+    target.mResumeManagerLl = Utils.castView(view, R.id.ll_resume_manager, "field 'mResumeManagerLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    target.mResumeManagerIv = Utils.findRequiredViewAsType(source, R.id.resume_manager_iv, "field 'mResumeManagerIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.insurance_management_ll, "field 'mInsuranceManagementLl' and method 'onClicked'");
-    target.mInsuranceManagementLl = Utils.castView(view, R.id.insurance_management_ll, "field 'mInsuranceManagementLl'", LinearLayout.class);
+    target.mResumeManagerIv = Utils.findRequiredViewAsType(source, R.id.iv_resume_manager, "field 'mResumeManagerIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_insurance_management, "field 'mInsuranceManagementLl' and method 'onClicked'");
+    target.mInsuranceManagementLl = Utils.castView(view, R.id.ll_insurance_management, "field 'mInsuranceManagementLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    target.mInsuranceManagementIv = Utils.findRequiredViewAsType(source, R.id.insurance_management_iv, "field 'mInsuranceManagementIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.credit_enquiry_ll, "field 'mCreditEnquiryLl' and method 'onClicked'");
-    target.mCreditEnquiryLl = Utils.castView(view, R.id.credit_enquiry_ll, "field 'mCreditEnquiryLl'", LinearLayout.class);
+    target.mInsuranceManagementIv = Utils.findRequiredViewAsType(source, R.id.iv_insurance_management, "field 'mInsuranceManagementIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_credit_enquiry, "field 'mCreditEnquiryLl' and method 'onClicked'");
+    target.mCreditEnquiryLl = Utils.castView(view, R.id.ll_credit_enquiry, "field 'mCreditEnquiryLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    target.mCreditEnquiryIv = Utils.findRequiredViewAsType(source, R.id.credit_enquiry_iv, "field 'mCreditEnquiryIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.report_punishment_ll, "field 'mReportPunishmentLl' and method 'onClicked'");
-    target.mReportPunishmentLl = Utils.castView(view, R.id.report_punishment_ll, "field 'mReportPunishmentLl'", LinearLayout.class);
+    target.mCreditEnquiryIv = Utils.findRequiredViewAsType(source, R.id.iv_credit_enquiry, "field 'mCreditEnquiryIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_report_punishment, "field 'mReportPunishmentLl' and method 'onClicked'");
+    target.mReportPunishmentLl = Utils.castView(view, R.id.ll_report_punishment, "field 'mReportPunishmentLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    target.mReportPunishmentIv = Utils.findRequiredViewAsType(source, R.id.report_punishment_iv, "field 'mReportPunishmentIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.door_pass_ll, "field 'mAlveTixLl' and method 'onClicked'");
-    target.mAlveTixLl = Utils.castView(view, R.id.door_pass_ll, "field 'mAlveTixLl'", LinearLayout.class);
+    target.mReportPunishmentIv = Utils.findRequiredViewAsType(source, R.id.iv_report_punishment, "field 'mReportPunishmentIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_door_pass, "field 'mAlveTixLl' and method 'onClicked'");
+    target.mAlveTixLl = Utils.castView(view, R.id.ll_door_pass, "field 'mAlveTixLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    // Bound without a listener, between the door pass row and its ImageView.
-    target.mTrainTwoLineLl = Utils.findRequiredViewAsType(source, R.id.train_two_line_ll, "field 'mTrainTwoLineLl'", LinearLayout.class);
-    target.mAlveTixIv = Utils.findRequiredViewAsType(source, R.id.door_pass_iv, "field 'mAlveTixIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.reward_punishment_ll, "field 'mRewardPunishmentLl' and method 'onClicked'");
-    target.mRewardPunishmentLl = Utils.castView(view, R.id.reward_punishment_ll, "field 'mRewardPunishmentLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_train, "field 'mTrainTwoLineLl' and method 'onClicked'");
+    target.mTrainTwoLineLl = Utils.castView(view, R.id.ll_train, "field 'mTrainTwoLineLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    target.mRewardPunishmentIv = Utils.findRequiredViewAsType(source, R.id.reward_punishment_iv, "field 'mRewardPunishmentIv'", ImageView.class);
+    target.mAlveTixIv = Utils.findRequiredViewAsType(source, R.id.iv_door_pass, "field 'mAlveTixIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_reward_punishment, "field 'mRewardPunishmentLl' and method 'onClicked'");
+    target.mRewardPunishmentLl = Utils.castView(view, R.id.ll_reward_punishment, "field 'mRewardPunishmentLl'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClicked(v);
+      }
+    });
+    target.mRewardPunishmentIv = Utils.findRequiredViewAsType(source, R.id.iv_reward_punishment, "field 'mRewardPunishmentIv'", ImageView.class);
     // Unlike its neighbours, this id has no _ll suffix, but it is bound the same way.
-    view = Utils.findRequiredView(source, R.id.settled_in_ministry, "field 'mSettledInMinistry' and method 'onClicked'");
-    target.mSettledInMinistry = Utils.castView(view, R.id.settled_in_ministry, "field 'mSettledInMinistry'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_settled_in_ministry, "field 'mSettledInMinistry' and method 'onClicked'");
+    target.mSettledInMinistry = Utils.castView(view, R.id.ll_settled_in_ministry, "field 'mSettledInMinistry'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.schedule_ll, "field 'mScheduleLl' and method 'onClicked'");
-    target.mScheduleLl = Utils.castView(view, R.id.schedule_ll, "field 'mScheduleLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_schedule, "field 'mScheduleLl' and method 'onClicked'");
+    target.mScheduleLl = Utils.castView(view, R.id.ll_schedule, "field 'mScheduleLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.service_project_ll, "field 'mServiceProjectLl' and method 'onClicked'");
-    target.mServiceProjectLl = Utils.castView(view, R.id.service_project_ll, "field 'mServiceProjectLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_service_project, "field 'mServiceProjectLl' and method 'onClicked'");
+    target.mServiceProjectLl = Utils.castView(view, R.id.ll_service_project, "field 'mServiceProjectLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.enterprise_qualifications_ll, "field 'mEnterpriseQualificationsLl' and method 'onClicked'");
-    target.mEnterpriseQualificationsLl = Utils.castView(view, R.id.enterprise_qualifications_ll, "field 'mEnterpriseQualificationsLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_enterprise_qualifications, "field 'mEnterpriseQualificationsLl' and method 'onClicked'");
+    target.mEnterpriseQualificationsLl = Utils.castView(view, R.id.ll_enterprise_qualifications, "field 'mEnterpriseQualificationsLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.store_manager_ll, "field 'mStoreManagerLl' and method 'onClicked'");
-    target.mStoreManagerLl = Utils.castView(view, R.id.store_manager_ll, "field 'mStoreManagerLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_store_manager, "field 'mStoreManagerLl' and method 'onClicked'");
+    target.mStoreManagerLl = Utils.castView(view, R.id.ll_store_manager, "field 'mStoreManagerLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.staff_manager_ll, "field 'mStaffManagerLl' and method 'onClicked'");
-    target.mStaffManagerLl = Utils.castView(view, R.id.staff_manager_ll, "field 'mStaffManagerLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_staff_manager, "field 'mStaffManagerLl' and method 'onClicked'");
+    target.mStaffManagerLl = Utils.castView(view, R.id.ll_staff_manager, "field 'mStaffManagerLl'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cloud_class_room, "field 'mCloudClassRoom' and method 'onClicked'");
-    target.mCloudClassRoom = Utils.castView(view, R.id.cloud_class_room, "field 'mCloudClassRoom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_cloud_class_room, "field 'mCloudClassRoom' and method 'onClicked'");
+    target.mCloudClassRoom = Utils.castView(view, R.id.ll_cloud_class_room, "field 'mCloudClassRoom'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -279,58 +291,56 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     // From here on, views are looked up only to attach a listener. No field keeps them, so unbind
     // leaves them alone, and they are reachable only through onClicked's argument.
-    view = Utils.findRequiredView(source, R.id.store_qrcode_iv, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_contract, "method 'onClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.invitation_urgent_close_iv, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_contract_manger, "method 'onClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    // The _one views are distinct from their namesakes above. onClicked sees a different id for
-    // each and must handle both.
-    view = Utils.findRequiredView(source, R.id.micro_web_site_ll_one, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_customer, "method 'onClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.free_video_close_ll, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_independent_recruitment, "method 'onClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.insurance_management_ll_one, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_course_mall, "method 'onClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.report_punishment_ll_one, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_help_center, "method 'onClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.reward_punishment_ll_one, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_add_new_house_keeper, "method 'onClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.settled_in_ministry_one, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_add_new_customer, "method 'onClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

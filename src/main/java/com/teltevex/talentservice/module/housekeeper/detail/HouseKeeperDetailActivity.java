@@ -660,6 +660,7 @@ public class HouseKeeperDetailActivity extends BaseMVPActivity<BelreriaPresenter
         }
 
         if (belreriaDetail.getPhotoList() != null && belreriaDetail.getPhotoList().size() > 0) {
+            workPhotoUrls.clear();
             workPhotoUrls.addAll(belreriaDetail.getPhotoList());
             tvTitleWorkPhotoList.setVisibility(View.VISIBLE);
             workPhotoList.setVisibility(View.VISIBLE);
@@ -668,6 +669,7 @@ public class HouseKeeperDetailActivity extends BaseMVPActivity<BelreriaPresenter
             workPhotoAdapter.setNewData(belreriaDetail.getPhotoList());
         }
         if (belreriaDetail.getCertificationPhotoList() != null && belreriaDetail.getCertificationPhotoList().size() > 0) {
+            certificateUrls.clear();
             for (int i = 0; i < belreriaDetail.getCertificationPhotoList().size(); i++) {
                 certificateUrls.add(belreriaDetail.getCertificationPhotoList().get(i).getPhotoUrl());
             }

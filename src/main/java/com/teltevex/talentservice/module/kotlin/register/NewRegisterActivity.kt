@@ -43,7 +43,7 @@ class NewRegisterActivity :
     RegisterView, View.OnClickListener {
     /**
      * Only filled for the WeChat flow. Without the wx extras both become the text "null", because
-     * Kotlin's toString() on a null String? gives "null".
+     * a null String? reads as "null" in a string template.
      */
     private lateinit var mWxCode: String
     private lateinit var mWxAppId: String
@@ -166,8 +166,8 @@ class NewRegisterActivity :
         // A null intent throws here. A missing flag leaves 0, which matches no branch, so the
         // register button then does nothing.
         registerType = intent!!.getIntExtra("login_to_register_flag", 0)
-        mWxCode = intent.getStringExtra("login_to_register_wx_code").toString()
-        mWxAppId = intent.getStringExtra("login_to_register_wx_appId").toString()
+        mWxCode = "${intent.getStringExtra("login_to_register_wx_code")}"
+        mWxAppId = "${intent.getStringExtra("login_to_register_wx_appId")}"
     }
 
     /**

@@ -20,6 +20,7 @@ import com.teltevex.talentservice.bean.event.LogoutEvent;
 import com.teltevex.talentservice.bean.event.RefreshMainData;
 import com.teltevex.talentservice.bean.event.RefreshMainPermissionsData;
 import com.teltevex.talentservice.module.base.BaseMVPActivity;
+import com.teltevex.talentservice.module.customer.list.view.CustomerFragment;
 import com.teltevex.talentservice.module.home.view.HomeFragment;
 import com.teltevex.talentservice.module.housekeeper.list.view.DomesticFragment;
 import com.teltevex.talentservice.module.mine.MineFragment;
@@ -51,11 +52,12 @@ public class MainActivity extends BaseMVPActivity<BelreriaPresenter> implements 
     @BindView(R.id.bottomMaskView)
     public View bottomMaskView;
     public HomeFragment homeFragment;
+    public CustomerFragment customerFragment;
     public DomesticFragment domesticFragment;
     public MineFragment mineFragment;
 
     /**
-     * Tab ids are 1 (home), 3 (domestic) and 4 (mine); 1 is shown first.
+     * Tab ids are 1 (home), 2 (customer), 3 (domestic) and 4 (mine); 1 is shown first.
      */
     public int currentTab = 1;
     public long lastBackPressTime = 0;
@@ -68,6 +70,10 @@ public class MainActivity extends BaseMVPActivity<BelreriaPresenter> implements 
         // 先隐藏所有支持的 Fragment
         if (null != homeFragment) {
             ft.hide(homeFragment);
+        }
+
+        if (null != customerFragment) {
+            ft.hide(customerFragment);
         }
 
         if (null != domesticFragment) {
@@ -89,6 +95,9 @@ public class MainActivity extends BaseMVPActivity<BelreriaPresenter> implements 
                 // Hidden fragments are capped at STARTED, so only the visible one reaches RESUMED
                 // and gets resume callbacks.
                 ft.setMaxLifecycle(homeFragment, Lifecycle.State.RESUMED);
+                if (null != customerFragment) {
+                    ft.setMaxLifecycle(customerFragment, Lifecycle.State.STARTED);
+                }
                 if (null != domesticFragment) {
                     ft.setMaxLifecycle(domesticFragment, Lifecycle.State.STARTED);
                 }
@@ -98,7 +107,38 @@ public class MainActivity extends BaseMVPActivity<BelreriaPresenter> implements 
                 mHome.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_home_s, getTheme()), null, null);
                 mDomestic.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.mipmap.domestic_list1, getTheme()), null, null);
                 mMineTv.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_filemanger_default, getTheme()), null, null);
+                mCustomer.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_customer_nomal, getTheme()), null, null);
                 mHome.setSelected(true);
+                mCustomer.setSelected(false);
+                mDomestic.setSelected(false);
+                mMineTv.setSelected(false);
+                break;
+            }
+            //客户列表
+            case 2: {
+                if (null == customerFragment) {
+                    customerFragment = new CustomerFragment();
+                    // Like the domestic list, the sort panel covers the bottom tabs with the mask.
+                    customerFragment.sortMask = bottomMaskView;
+                    ft.add(R.id.contentView, customerFragment, "customer");
+                }
+                ft.show(customerFragment);
+                ft.setMaxLifecycle(customerFragment, Lifecycle.State.RESUMED);
+                if (null != homeFragment) {
+                    ft.setMaxLifecycle(homeFragment, Lifecycle.State.STARTED);
+                }
+                if (null != domesticFragment) {
+                    ft.setMaxLifecycle(domesticFragment, Lifecycle.State.STARTED);
+                }
+                if (null != mineFragment) {
+                    ft.setMaxLifecycle(mineFragment, Lifecycle.State.STARTED);
+                }
+                mHome.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_home_default, getTheme()), null, null);
+                mCustomer.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_customer_selected, getTheme()), null, null);
+                mDomestic.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.mipmap.domestic_list1, getTheme()), null, null);
+                mMineTv.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_filemanger_default, getTheme()), null, null);
+                mHome.setSelected(false);
+                mCustomer.setSelected(true);
                 mDomestic.setSelected(false);
                 mMineTv.setSelected(false);
                 break;
@@ -117,13 +157,18 @@ public class MainActivity extends BaseMVPActivity<BelreriaPresenter> implements 
                 if (null != homeFragment) {
                     ft.setMaxLifecycle(homeFragment, Lifecycle.State.STARTED);
                 }
+                if (null != customerFragment) {
+                    ft.setMaxLifecycle(customerFragment, Lifecycle.State.STARTED);
+                }
                 if (null != mineFragment) {
                     ft.setMaxLifecycle(mineFragment, Lifecycle.State.STARTED);
                 }
                 mHome.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_home_default, getTheme()), null, null);
                 mDomestic.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.mipmap.domestic_list2, getTheme()), null, null);
                 mMineTv.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_filemanger_default, getTheme()), null, null);
+                mCustomer.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_customer_nomal, getTheme()), null, null);
                 mHome.setSelected(false);
+                mCustomer.setSelected(false);
                 mDomestic.setSelected(true);
                 mMineTv.setSelected(false);
                 break;
@@ -139,13 +184,18 @@ public class MainActivity extends BaseMVPActivity<BelreriaPresenter> implements 
                 if (null != homeFragment) {
                     ft.setMaxLifecycle(homeFragment, Lifecycle.State.STARTED);
                 }
+                if (null != customerFragment) {
+                    ft.setMaxLifecycle(customerFragment, Lifecycle.State.STARTED);
+                }
                 if (null != domesticFragment) {
                     ft.setMaxLifecycle(domesticFragment, Lifecycle.State.STARTED);
                 }
                 mHome.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_home_default, getTheme()), null, null);
                 mMineTv.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_filemanger_s, getTheme()), null, null);
                 mDomestic.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.mipmap.domestic_list1, getTheme()), null, null);
+                mCustomer.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_customer_nomal, getTheme()), null, null);
                 mHome.setSelected(false);
+                mCustomer.setSelected(false);
                 mDomestic.setSelected(false);
                 mMineTv.setSelected(true);
                 break;
@@ -176,11 +226,13 @@ public class MainActivity extends BaseMVPActivity<BelreriaPresenter> implements 
     }
 
     public final void loadMainData() {
-        // These are the same three loads that onRefreshMainDataEvent repeats.
+        // These are the same three loads that onRefreshMainDataEvent repeats, then the staff
+        // permissions that the home menu checks (nothing posts RefreshMainPermissionsData).
         presenter.loadBaseInfo();
         //加载工种列表
         presenter.loadWorkTypes();
         presenter.loadUserInfo();
+        presenter.loadPermissions();
     }
 
     @Override
@@ -194,7 +246,7 @@ public class MainActivity extends BaseMVPActivity<BelreriaPresenter> implements 
     }
 
     @Override
-    public void onBaseInfoEnumsLoaded(AddBaseInfoEnumsBean data) {
+    public void showBaseInfo(AddBaseInfoEnumsBean data) {
         AppConfigManager.getInstance().setBaseInfoEnums(data);
     }
 
@@ -208,9 +260,13 @@ public class MainActivity extends BaseMVPActivity<BelreriaPresenter> implements 
 
     @OnClick({R.id.btn_customer, R.id.btn_home, R.id.btn_mine, R.id.btn_domestic})
     public void onButtonClick(View view) {
-        // btn_customer is bound to this method but has no case here, so tapping it changes
-        // nothing.
         switch (view.getId()) {
+            case R.id.btn_customer: {
+                if (currentTab != 2) {
+                    switchTab(2);
+                }
+                break;
+            }
             case R.id.btn_domestic: {
                 if (currentTab != 3) {
                     switchTab(3);

@@ -226,8 +226,8 @@ public class PersonalSettingActivity extends BaseMVPActivity<ProfilePresenter> i
      */
     public static RequestOptions defaultHeadOptions() {
         RequestOptions options = new RequestOptions();
-        options.T(R.mipmap.default_user_icon);
-        options.i(R.mipmap.default_user_icon);
+        options.placeholder(R.mipmap.default_user_icon);
+        options.error(R.mipmap.default_user_icon);
         return options;
     }
 

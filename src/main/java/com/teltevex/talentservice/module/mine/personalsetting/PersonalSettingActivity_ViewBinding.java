@@ -40,4 +40,8 @@ public class PersonalSettingActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -40,4 +40,8 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
     target.mEnterVerifyCodeEt = Utils.findRequiredViewAsType(source, R.id.enter_verify_code_et, "field 'mEnterVerifyCodeEt'", AutoEditTextView.class);
     target.mEnterNewPwdEt = Utils.findRequiredViewAsType(source, R.id.enter_new_pwd_et, "field 'mEnterNewPwdEt'", AutoEditTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

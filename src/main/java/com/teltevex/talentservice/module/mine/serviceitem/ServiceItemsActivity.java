@@ -122,7 +122,7 @@ public class ServiceItemsActivity extends BaseMVPActivity<WorkTypePresenter> imp
     public void loadItems(boolean showProgress) {
         // The visible list and the empty view are updated in showWorkTypes only when this is true.
         needRefresh = showProgress;
-        presenter.load();
+        presenter.loadWorkTypes();
     }
 
     @Override

@@ -23,6 +23,8 @@ import e.i.a.b.n.staff.StaffPermissionAdapter;
 import app.picker.AreaPicker;
 import app.picker.AreaSelectListener;
 import app.util.GlideImageEngine;
+import app.util.ui.ActivityUtils;
+import app.util.ui.LoadingDialog;
 import app.util.PhoneUtils;
 import app.util.ToastUtils;
 import com.facebook.stetho.common.LogUtil;
@@ -151,8 +153,8 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
 
     public static RequestOptions buildPlaceholderOptions() {
         RequestOptions options = new RequestOptions();
-        options.T(R.mipmap.icon_picture_failure);
-        options.i(R.mipmap.icon_picture_failure);
+        options.placeholder(R.mipmap.icon_picture_failure);
+        options.error(R.mipmap.icon_picture_failure);
         return options;
     }
 
@@ -516,12 +518,12 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
 
     @Override
     public void showLoading() {
-        l.a.d.b_2.c(this);
+        LoadingDialog.show(this);
     }
 
     @Override
     public void hideLoading() {
-        l.a.d.b_2.a();
+        LoadingDialog.dismiss();
     }
 
     @Override
@@ -576,11 +578,11 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
 
         // Runs before the header is set. Called with this activity, false, true and a white color
         // resource.
-        l.a.d.a_2.b(this, false, true, R.color.white);
+        ActivityUtils.setStatusBar(this, false, true, R.color.white);
 
         setHeaderTitle("添加员工",true);
 
-        // Must be read before toWorkTypeItems so that the add-mode defaults are built from the
+        // Must be read before toWorkTypeItems so that the permission switches are built from the
         // configured permissions.
         permissionEnums = AppConfigManager.getInstance().getConfig().getPermissionEnum();
 
@@ -588,16 +590,14 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
 
         staffItem = (StaffListItemBean) intent.getSerializableExtra("staffDetailData");
 
-        // In edit mode workTypes stays the empty field value, so no switches are shown and submit
-        // sends an empty permission list.
+        //获取员工权限
+        workTypes = toWorkTypeItems(permissionEnums);
         if (staffItem != null) {
             setHeaderTitle("员工详情",true);
             mode = 2; //编辑
         } else {
             setHeaderTitle("添加员工",true);
             mode = 1; //添加
-            //获取员工权限
-            workTypes = toWorkTypeItems(permissionEnums);
         }
 
         //初始化三级联动区域选择器
@@ -608,7 +608,7 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
         mCustomSwitchViewListRv.setLayoutManager(new LinearLayoutManager(this));
         mCustomSwitchViewListRv.setAdapter(workTypeAdapter);
         // The position indexes straight into workTypes. This only holds because the adapter is
-        // given that same list at 554.
+        // given that same list below.
         workTypeAdapter.setOnCheckedChangeListener(new StaffPermissionAdapter.PermissionCheckListener() {
             @Override
             public void onCheckedChanged(boolean isCheck, int position) {
@@ -620,9 +620,8 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
         // independent.
         if(!TextUtils.isEmpty(userID)) {
             presenter.loadStaffDetail(userID);
-        } else {
-            workTypeAdapter.setNewData(workTypes);
         }
+        workTypeAdapter.setNewData(workTypes);
 
     }
 

@@ -85,4 +85,9 @@ public class AddStaffActivity_ViewBinding implements Unbinder {
             }
         });
             }
-        }
+        
+
+  @Override
+  public void unbind() {
+  }
+}

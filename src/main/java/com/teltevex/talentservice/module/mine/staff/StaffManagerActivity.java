@@ -89,7 +89,7 @@ public class StaffManagerActivity extends BaseMVPActivity<StaffListPresenter> im
      * screen as it is.
      */
     @Override
-    public void showError(String message) {
+    public void showToast(String message) {
         if (mIsRefresh) {
             mStaffListRefresh.setRefreshing(false);
             mStaffListRefresh.setVisibility(View.GONE);

@@ -34,6 +34,8 @@ import profile.adapter.PhotoAdapter;
 import app.util.DialogUtils;
 import app.util.ToastUtils;
 import app.util.GlideImageEngine;
+import app.util.ui.ActivityUtils;
+import app.util.ui.LoadingDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -101,7 +103,7 @@ public class AddRewardPunishmentInfoActivity extends BaseMVPActivity<RewardPunis
     public void initData(Intent savedInstanceState) {
         // Must run before setupImageGrid and the text watcher so the screen is set up before the
         // grid and counter are filled in.
-        l.a.d.a_2.b(this, false, true, R.color.translate);
+        ActivityUtils.setStatusBar(this, false, true, R.color.translate);
         setHeaderTitle("添加奖惩信息", true);
         initDetailTextWatcher();
 
@@ -427,7 +429,7 @@ public class AddRewardPunishmentInfoActivity extends BaseMVPActivity<RewardPunis
 
     @Override
     public void showLoading() {
-        l.a.d.b_2.c(this);
+        LoadingDialog.show(this);
     }
 
     @Override
@@ -437,7 +439,7 @@ public class AddRewardPunishmentInfoActivity extends BaseMVPActivity<RewardPunis
 
     @Override
     public void hideLoading() {
-        l.a.d.b_2.a();
+        LoadingDialog.dismiss();
     }
 
     @Override

@@ -22,4 +22,8 @@ public class RewardPunishmentInfoDetailActivity_ViewBinding implements Unbinder 
     target.mRewardPunishmentDetailTv = Utils.findRequiredViewAsType(source, R.id.tv_reward_punishment_detail, "field 'mRewardPunishmentDetailTv'", TextView.class);
     target.mRewardPunishmentImgRv = Utils.findRequiredViewAsType(source, R.id.rv_reward_punishment_img, "field 'mRewardPunishmentImgRv'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -23,8 +23,9 @@ import com.teltevex.talentservice.module.rewardpunishment.add.AddRewardPunishmen
 import com.teltevex.talentservice.module.rewardpunishment.detail.RewardPunishmentInfoDetailActivity;
 
 import app.ui.rewardpunishment.RewardPunishmentAdapter;
+import app.ui.rewardpunishment.RewardPunishmentModel;
 import app.ui.rewardpunishment.RewardPunishmentPresenter;
-import com.app.core.module.rewardpunishment.list.RewardPunishmentView;
+import app.ui.rewardpunishment.RewardPunishmentView;
 
 import app.util.ui.ActivityUtils;
 import app.util.ui.LoadingDialog;
@@ -103,10 +104,9 @@ public class RewardPunishmentListActivity extends BaseMVPActivity<RewardPunishme
     @Override
     public void showList(List<RewardPunishmentListItemBean> rewardPunishmentList) {
         hideLoading();
-        adapter.getLoadMoreModule().setEnableLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
-        // The list passed in is applied only when isRefreshing is set, and then it replaces the
-        // adapter data.
+        // A refresh replaces the adapter data; a later page is appended to it.
         if (isRefreshing) {
             mRefresh.setRefreshing(false);
             // A null list and an empty list both show the empty view.
@@ -118,8 +118,15 @@ public class RewardPunishmentListActivity extends BaseMVPActivity<RewardPunishme
                 listEmptyView.setVisibility(View.VISIBLE);
                 mListRv.setVisibility(View.GONE);
             }
+        } else if (rewardPunishmentList != null) {
+            adapter.addData(rewardPunishmentList);
         }
-        adapter.getLoadMoreModule().loadMoreEnd();
+        // A page shorter than the page size is the last one.
+        if (rewardPunishmentList == null || rewardPunishmentList.size() < RewardPunishmentModel.PAGE_SIZE) {
+            adapter.getLoadMoreModule().loadMoreEnd();
+        } else {
+            adapter.getLoadMoreModule().loadMoreComplete();
+        }
 
     }
 
@@ -190,7 +197,7 @@ public class RewardPunishmentListActivity extends BaseMVPActivity<RewardPunishme
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-
+                loadData(false);
             }
         });
 

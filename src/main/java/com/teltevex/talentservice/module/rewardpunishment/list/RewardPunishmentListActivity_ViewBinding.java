@@ -40,4 +40,8 @@ public class RewardPunishmentListActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

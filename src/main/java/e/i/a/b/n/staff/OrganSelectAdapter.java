@@ -56,9 +56,7 @@ public class OrganSelectAdapter extends BaseQuickAdapter<OrganListData, BaseView
         getData().get(position).setSelect(!select);
         if (selectedIds.size() > 0) {
             for (int i = 0; i < selectedIds.size(); i++) {
-                // Removal compares the item's getId with the stored ids, while binding compares
-                // getBranchId.
-                if (getData().get(position).getId().equals(selectedIds.get(i))) {
+                if (getData().get(position).getBranchId().equals(selectedIds.get(i))) {
                     selectedIds.remove(i);
                 }
             }

@@ -47,7 +47,7 @@ public class StaffPermissionAdapter extends BaseQuickAdapter<WorkTypeItemBean,Ba
         // data in step is left to checkedListener.
         switchView.setOnCheckedChangeListener(new CustomSwitchView.SwitchCheckedListener() {
             @Override
-            public void onCheckedChanged3(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 if(isChecked){
                     switchView.setSwitchAppearance(context, R.style.switch_on_style);
                 }else {

@@ -23,4 +23,7 @@ public class ContractInfoExplainActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

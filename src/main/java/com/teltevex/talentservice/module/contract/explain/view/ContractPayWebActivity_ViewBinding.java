@@ -17,4 +17,7 @@ public class ContractPayWebActivity_ViewBinding implements Unbinder {
         target.mWebView = (WebView)(obj);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

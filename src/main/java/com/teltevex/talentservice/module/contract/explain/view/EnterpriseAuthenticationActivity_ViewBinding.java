@@ -33,4 +33,7 @@ public class EnterpriseAuthenticationActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -22,7 +22,7 @@ import com.teltevex.talentservice.module.base.BaseMVPActivity;
 import com.teltevex.talentservice.module.contract.explain.view.ContractPayWebActivity;
 
 import draberio.DrabeRioPresenter;
-import com.talent.app.module.contract.template.balance.DrabeRioView;
+import draberio.DrabeRioView;
 import draberio.holder.DrabeRioItemHolder;
 import draberio.holder.DrabeRioMonthHolder;
 

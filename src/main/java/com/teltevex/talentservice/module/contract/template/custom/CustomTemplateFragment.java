@@ -22,9 +22,9 @@ import com.teltevex.talentservice.bean.GaldeVelListBean;
 import com.teltevex.talentservice.module.contract.template.ContractPreviewActivity;
 import com.teltevex.talentservice.module.contract.template.ContractTemplateActivity;
 
-import common.lib.core.module.contract.template.custom.CustomTemplateAdapter;
-import common.lib.core.module.contract.template.custom.CustomTemplatePresenter;
-import common.lib.core.module.contract.template.custom.CustomTemplateView;
+import galdevel.GaldeVelAdapter;
+import galdevel.GaldeVelPresenter;
+import galdevel.GaldeVelView;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import app.ui.base2.LazyLoadFragment;
  * Lists custom contract templates page by page with pull-to-refresh and load-more. Results come
  * back from the presenter through showTemplates.
  */
-public class CustomTemplateFragment extends LazyLoadFragment<CustomTemplatePresenter> implements CustomTemplateView {
+public class CustomTemplateFragment extends LazyLoadFragment<GaldeVelPresenter> implements GaldeVelView {
 
     @BindView(R.id.refresh)
     public SwipeRefreshLayout mRefresh;
@@ -43,7 +43,7 @@ public class CustomTemplateFragment extends LazyLoadFragment<CustomTemplatePrese
     @BindView(R.id.list_empty_view)
     public LinearLayout listEmptyView;
 
-    public CustomTemplateAdapter adapter;
+    public GaldeVelAdapter adapter;
 
     /**
      * Holds the last page requested. A refresh resets it to 1 and each load-more adds one.
@@ -68,15 +68,15 @@ public class CustomTemplateFragment extends LazyLoadFragment<CustomTemplatePrese
     }
 
     @Override
-    public CustomTemplatePresenter createPresenter() {
-        return new CustomTemplatePresenter(this);
+    public GaldeVelPresenter createPresenter() {
+        return new GaldeVelPresenter(this);
     }
 
     @Override
     public void initExtras(Bundle savedInstanceState) {
         super.initExtras(savedInstanceState);
         // Starts with no data. The first page is requested from lazyLoad.
-        adapter = new CustomTemplateAdapter(getActivity(), null);
+        adapter = new GaldeVelAdapter(getActivity(), null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mListRv.setLayoutManager(layoutManager);
         mListRv.setAdapter(adapter);//添加适配器
@@ -106,7 +106,7 @@ public class CustomTemplateFragment extends LazyLoadFragment<CustomTemplatePrese
             }
         });
         //配置适配器的加载更多监听
-        adapter.G().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Requests the following page, which is applied as a non-refresh result.
@@ -171,8 +171,8 @@ public class CustomTemplateFragment extends LazyLoadFragment<CustomTemplatePrese
     @Override
     public void showTemplates(GaldeVelListBean data) {//展示数据，返回的数据是数据类
         List<GaldeVelListBean.GaldeVelBean> contractList = data.getList();//数据对象
-        adapter.G().w(false);
-        adapter.G().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!data.isIsLastPage());
+        adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
         // Only a refresh result stops the spinner and chooses between the list and the empty view.
         // A load-more result never changes their visibility.
         if (refreshing) {//是不是刷新状态
@@ -180,18 +180,18 @@ public class CustomTemplateFragment extends LazyLoadFragment<CustomTemplatePrese
             if (contractList != null && contractList.size() > 0) {//不为空的判断
                 listEmptyView.setVisibility(View.GONE);
                 mListRv.setVisibility(View.VISIBLE);
-                adapter.f0(contractList);//将数据串进适配器中
+                adapter.setNewData(contractList);//将数据串进适配器中
             } else {//暂无数据显示
                 listEmptyView.setVisibility(View.VISIBLE);
                 mListRv.setVisibility(View.GONE);
             }
         } else {
-            adapter.g(contractList);//把它的数据跟新到适配器里面
+            adapter.addData(contractList);//把它的数据跟新到适配器里面
         }
         if (data.isIsLastPage()) {//如果是最后一页
-            adapter.G().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.G().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 }

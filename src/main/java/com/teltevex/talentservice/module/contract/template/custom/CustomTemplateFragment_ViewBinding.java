@@ -32,4 +32,8 @@ public class CustomTemplateFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -24,7 +24,7 @@ import com.teltevex.talentservice.module.contract.explain.view.ContractPayWebAct
 import com.teltevex.talentservice.module.contract.template.balance.ContractBalanceActivity;
 
 import app.contract.stock.DrabeRioPresenter;
-import common.lib.core.module.contract.template.numbers.ContractStockView;
+import app.contract.stock.DrabeRioView;
 import app.util.DateUtils;
 import app.util.CommonUtils;
 import app.config.AppConfigManager;
@@ -46,7 +46,7 @@ import com.githang.groundrecycleradapter.GroupRecyclerAdapter;
  * Shows the remaining contract count, the company name and the package price. Below them it lists
  * this month's stock records under a month header.
  */
-public class NumbersTemplateFragment extends LazyLoadFragment<DrabeRioPresenter> implements ContractStockView{
+public class NumbersTemplateFragment extends LazyLoadFragment<DrabeRioPresenter> implements DrabeRioView {
 
     @BindView(R.id.list_rv)
     public RecyclerView mListRv;
@@ -122,14 +122,14 @@ public class NumbersTemplateFragment extends LazyLoadFragment<DrabeRioPresenter>
             @Override
             public void onBindGroupViewHolder(DrabeRioMonthHolder holder, int parentPosition) {
                 DrabeRioListBean item = getGroup(parentPosition);
-                holder.bind(item);
+                holder.bindMonth(item);
             }
 
             @Override
             public void onBindChildViewHolder(DrabeRioItemHolder holder, int parentPosition, int childPosition) {
                 DrabeRioListBean item = getGroup(parentPosition);
                 DrabeRioListItemBean child = item.getList().get(childPosition);
-                holder.bind(child);
+                holder.bindItem(child);
             }
         };
         mListRv.setAdapter(adapter);//添加适配器
@@ -145,7 +145,7 @@ public class NumbersTemplateFragment extends LazyLoadFragment<DrabeRioPresenter>
         } else {
             page++;
         }
-        presenter.loadStockList(page);
+        presenter.loadContractTemplate(page);
     }
 
     @Override

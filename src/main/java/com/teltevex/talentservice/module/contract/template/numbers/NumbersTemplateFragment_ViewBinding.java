@@ -43,4 +43,8 @@ public class NumbersTemplateFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

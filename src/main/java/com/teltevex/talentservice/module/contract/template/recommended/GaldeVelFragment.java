@@ -132,7 +132,7 @@ public class GaldeVelFragment extends LazyLoadFragment<TemplatePresenter> implem
     @Override
     public void showTemplates(GaldeVelListBean bean) {
         List<GaldeVelListBean.GaldeVelBean> data = bean.getList();
-        adapter.getLoadMoreModule().setEnableLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!bean.isIsLastPage());
         adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
 
         // Only a refresh stops the spinner and toggles the empty view. A null or empty first page

@@ -18,4 +18,8 @@ public class GaldeVelFragment_ViewBinding implements Unbinder {
     target.mListRv = Utils.findRequiredViewAsType(source, R.id.fragment_recommended_template2_listrv, "field 'mListRv'", RecyclerView.class);
     target.listEmptyView = Utils.findRequiredViewAsType(source, R.id.fragment_recommended_template2_list_empty_view, "field 'listEmptyView'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -78,8 +78,8 @@ public class ContractRecordFragment extends LazyLoadFragment<ContractRecordPrese
     public void initExtras(Bundle extrasBundle) {
         super.initExtras(extrasBundle);
 
-        // Checking j first means p runs only once, even if initExtras is called again. This pairs
-        // with r in onDestroyView.
+        // Checking isRegistered first means register runs only once, even if initExtras is called again. This pairs
+        // with unregister in onDestroyView.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -169,7 +169,7 @@ public class ContractRecordFragment extends LazyLoadFragment<ContractRecordPrese
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Undoes the p call made in initExtras.
+        // Undoes the register call made in initExtras.
         EventBus.getDefault().unregister(this);
     }
 

@@ -345,12 +345,12 @@ public class IdentityFragment extends LazyLoadFragment<IdentityPresenter> implem
             }
             mAddIdentityIv.setImageResource(R.mipmap.icon_id_card);
 
-            houseHolderDetail.getActivatePhone();
+            activationState = houseHolderDetail.getActivateStatus();
             String phone = houseHolderDetail.getPhone();
             byte[] phoneByte = new byte[0];
             if (!TextUtils.isEmpty(phone)) {
                 try {
-                    phoneByte = DesUtils.desDecrypt("PLACEHOLDER", Base64Decoder.decodeBase64(phone));
+                    phoneByte = DesUtils.desDecrypt("YOUR_DES_KEY", Base64Decoder.decodeBase64(phone));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -579,7 +579,7 @@ public class IdentityFragment extends LazyLoadFragment<IdentityPresenter> implem
 
     @Override
     public void showError(String msg) {
-
+        ToastUtils.showShortToast(msg);
     }
 
     public final void hideKeyboards() {

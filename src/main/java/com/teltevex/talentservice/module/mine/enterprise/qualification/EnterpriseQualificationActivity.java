@@ -251,12 +251,12 @@ public class EnterpriseQualificationActivity extends BaseMVPActivity<CompanyPres
                 TextView tvStatus = layout.findViewById(R.id.tv_status_value);
                 TextView tvTime = layout.findViewById(R.id.tv_time);
                 TextView message = layout.findViewById(R.id.tv_message);
-                // Statuses 3 and 1 are shown green. Any other value, including 0 and 2, shows the
-                // failure text in red.
-                if (itemBean.getStatus() == 3) {
+                // An apply record is 0 applied (in review), 1 accepted or 2 rejected: 1 and 0 are
+                // shown green, any other value shows the failure text in red.
+                if (itemBean.getStatus() == 1) {
                     tvStatus.setText(R.string.app_fs_status_done);
                     tvStatus.setTextColor(ContextCompat.getColor(this,R.color.color_green_w5));
-                } else if (itemBean.getStatus() == 1) {
+                } else if (itemBean.getStatus() == 0) {
                     tvStatus.setText(R.string.bdf_examine);
                     tvStatus.setTextColor(ContextCompat.getColor(this,R.color.color_green_w5));
                 } else {

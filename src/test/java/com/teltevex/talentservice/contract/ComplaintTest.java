@@ -1,0 +1,73 @@
+package com.teltevex.talentservice.contract;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.teltevex.talentservice.R;
+import com.teltevex.talentservice.module.contract.complaint.AddComplaintActivity;
+import com.teltevex.talentservice.module.contract.detail.ContractDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 8, job 7: a complaint about the contract's housekeeper, from the detail's service menu. */
+public class ComplaintTest extends ContractTestBase {
+
+    @Test
+    public void complaintTypeAndTextAreSaved() {
+        JsonObject keeper = housekeeper("褚阿姨", "13700000061", "440101198001011239");
+        JsonObject contract = contract("卫女士", "13812340004", keeper, "2030-01-01", "2030-12-31");
+        ContractDetailActivity detail = openDetail(contract);
+        tap(detail.topSelector.tabViews.get(1));
+        tap(detail.findViewById(R.id.tv_modify_state));
+        RecyclerView services = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        services.measure(0, 0);
+        services.layout(0, 0, 1080, 1920);
+        tap(services.findViewHolderForAdapterPosition(2).itemView);
+        AddComplaintActivity complaint = follow(detail, AddComplaintActivity.class);
+
+        tap(complaint.findViewById(R.id.save_tv));
+        assertEquals("投诉信息不能为空", toast());
+        tap(item(complaint.findViewById(R.id.block_sb), "沟通技巧"));
+        type(complaint.findViewById(R.id.re_marks_et), "多次迟到");
+        tap(complaint.findViewById(R.id.save_tv));
+        waitForRequests();
+
+        assertTrue(complaint.isFinishing());
+        assertEquals("投诉已成功", toast());
+        List<JsonObject> saved = rows("comments", "companyId", organ);
+        assertEquals(1, saved.size());
+        JsonObject c = saved.get(0);
+        assertEquals("1", Store.str(c, "type"));
+        assertEquals("2", Store.str(c, "complainInfo"));
+        assertEquals("多次迟到", Store.str(c, "remarkContent"));
+        assertEquals(Store.str(keeper, "id"), Store.str(c, "refId"));
+        assertEquals(Store.str(contract, "id"), Store.str(c, "sourceId"));
+    }
+
+    private static View item(View block, String name) {
+        if (block instanceof TextView && name.equals(((TextView) block).getText().toString())) {
+            return block;
+        }
+        if (block instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) block).getChildCount(); i++) {
+                View found = item(((ViewGroup) block).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

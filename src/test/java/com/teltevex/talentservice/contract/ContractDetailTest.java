@@ -1,0 +1,151 @@
+package com.teltevex.talentservice.contract;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.teltevex.talentservice.R;
+import com.teltevex.talentservice.module.contract.detail.ContractDetailActivity;
+import com.teltevex.talentservice.module.contract.ulog.view.OperationLogActivity;
+import com.teltevex.talentservice.module.widget.AutoDetailHorizontalView;
+import com.teltevex.talentservice.module.widget.AutoTopNumberTextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 8, jobs 3 and 4: the detail with its people, costs and photos; status, log and delete. */
+public class ContractDetailTest extends ContractTestBase {
+    private JsonObject keeper;
+    private JsonObject contract;
+
+    @Before
+    public void storedContract() {
+        keeper = housekeeper("陈阿姨", "13700000091", "440101198001011244");
+        contract = contract("林女士", "13812340009", keeper, "2030-01-01", "2030-12-31");
+    }
+
+    private void record(int incomeExpensesType, int orderType, int money) {
+        JsonObject cost = new JsonObject();
+        cost.addProperty("contractId", Integer.parseInt(Store.str(contract, "id")));
+        cost.addProperty("orderType", orderType);
+        cost.addProperty("payType", 1);
+        cost.addProperty("incomeExpensesType", incomeExpensesType);
+        cost.addProperty("money", money);
+        cost.addProperty("relateUserId", Integer.parseInt(Store.str(contract, "customerId")));
+        api("belreria-hr/v1/contract/saveContractUserCost", cost);
+    }
+
+    @Test
+    public void detailShowsTheContractItsPeopleAndTheBalanceOfTheirRecords() {
+        record(2, 1, 800);
+        record(1, 7, 300);
+        ContractDetailActivity detail = openDetail(contract);
+        View info = detail.contractFragment.getView();
+        assertEquals("林女士", ((TextView) info.findViewById(R.id.tv_customer)).getText().toString());
+        assertEquals("陈阿姨", ((TextView) info.findViewById(R.id.tv_jiazhengyuan)).getText().toString());
+        assertEquals("2030-01-01 至 2030-12-31", ((AutoDetailHorizontalView) info.findViewById(R.id.tvContractDate)).getContent());
+        assertEquals("修改合同", detail.tvModifyContract.getText().toString());
+        assertEquals("修改状态", detail.tvModifyState.getText().toString());
+
+        tap(detail.topSelector.tabViews.get(1));
+        waitForRequests();
+        RecyclerView cards = detail.replacementFragment.payRecordList;
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 4000);
+        View customer = cards.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("客户：林女士", ((TextView) customer.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("800.00", number(customer, R.id.tv_receive));
+        assertEquals("300.00", number(customer, R.id.tv_expenses));
+        assertEquals("500.00", number(customer, R.id.tv_balance));
+        assertEquals("记一笔", detail.tvModifyContract.getText().toString());
+    }
+
+    @Test
+    public void photoFromTheGalleryIsUploadedAndSaved() throws Exception {
+        ContractDetailActivity detail = openDetail(contract);
+        RecyclerView photos = detail.contractFragment.mPhotoImgRv;
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1080, 1920);
+        tap(photos.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(shadowOf(detail).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib"));
+
+        // the gallery hands back one picked photo
+        File file = File.createTempFile("contract", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(file.getPath());
+        picked.setRealPath(file.getPath());
+        picked.setCompressPath(file.getPath());
+        List<LocalMedia> result = new ArrayList<>();
+        result.add(picked);
+        PictureSelectionConfig.listener.onResult(result);
+        waitForRequests();
+
+        JsonObject stored = server.store.byId("contracts", Store.str(contract, "id"));
+        assertEquals(1, stored.getAsJsonArray("contractPhotoList").size());
+        String url = stored.getAsJsonArray("contractPhotoList").get(0).getAsString();
+        assertTrue(url, url.startsWith(server.baseUrl() + "files/"));
+        assertEquals(2, photos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void signedStatusIsSentAfterConfirmation() {
+        ContractDetailActivity detail = openDetail(contract);
+        tap(detail.findViewById(R.id.tv_modify_state));
+        Dialog statuses = ShadowDialog.getLatestDialog();
+        RecyclerView rows = statuses.findViewById(R.id.rcvList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("修改状态为已签约", ((TextView) confirm.getContentView().findViewById(R.id.tvTitle)).getText().toString());
+        tap(confirm.getContentView().findViewById(R.id.yes));
+        waitForRequests();
+
+        assertEquals("6", Store.str(server.store.byId("contracts", Store.str(contract, "id")), "status"));
+        assertEquals(6, detail.contractDetail.status);
+        assertEquals(View.VISIBLE, detail.contractFragment.getView().findViewById(R.id.tv_status).getVisibility());
+    }
+
+    @Test
+    public void moreMenuOpensTheLogAndDeletesTheContract() {
+        ContractDetailActivity detail = openDetail(contract);
+        tap(detail.findViewById(R.id.btn_more));
+        tap(detail.morePopup.getContentView().findViewById(R.id.tv_first_option));
+        OperationLogActivity log = follow(detail, OperationLogActivity.class);
+        assertEquals(3, log.mSOperationLogListRv.getAdapter().getItemCount());
+
+        tap(detail.findViewById(R.id.btn_more));
+        tap(detail.morePopup.getContentView().findViewById(R.id.tv_second_option));
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(confirm.getContentView().findViewById(R.id.yes));
+        waitForRequests();
+
+        assertTrue(detail.isFinishing());
+        assertNull(server.store.byId("contracts", Store.str(contract, "id")));
+    }
+
+    private static String number(View card, int id) {
+        return ((AutoTopNumberTextView) card.findViewById(id)).numberView.getText().toString();
+    }
+}

@@ -1,0 +1,54 @@
+package com.teltevex.talentservice.contract;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.teltevex.talentservice.R;
+import com.teltevex.talentservice.module.contract.detail.ContractDetailActivity;
+import com.teltevex.talentservice.module.contract.modifystate.ModifyContractStateActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 8, job 4: the status form for "start service" sends the new status and its date; the detail shows it. */
+public class ModifyContractStateTest extends ContractTestBase {
+
+    @Test
+    public void startServiceIsSentWithItsDateAndAmount() {
+        JsonObject keeper = housekeeper("郑阿姨", "13700000051", "440101198001011238");
+        JsonObject contract = contract("冯先生", "13812340003", keeper, "2030-01-01", "2030-12-31");
+        ContractDetailActivity detail = openDetail(contract);
+        tap(detail.findViewById(R.id.tv_modify_state));
+        RecyclerView statuses = ShadowDialog.getLatestDialog().findViewById(R.id.rcvList);
+        statuses.measure(0, 0);
+        statuses.layout(0, 0, 1080, 1920);
+        tap(statuses.findViewHolderForAdapterPosition(1).itemView);
+        ModifyContractStateActivity form = follow(detail, ModifyContractStateActivity.class);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_in_service).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.ll_cancle_contract).getVisibility());
+
+        tap(form.findViewById(R.id.tv_call_time));
+        pick(form, 2029, 12, 1);
+        assertEquals("上户时间必须在合同期限内", toast());
+        tap(form.findViewById(R.id.tv_call_time));
+        pick(form, 2030, 1, 15);
+        type(form.findViewById(R.id.tv_contract_pay), "9000");
+        tap(form.findViewById(R.id.sure_action));
+        waitForRequests();
+
+        assertTrue(form.isFinishing());
+        JsonObject stored = server.store.byId("contracts", Store.str(contract, "id"));
+        assertEquals("2", Store.str(stored, "status"));
+        assertEquals("2030-01-15 00:00:00", Store.str(stored, "serviceStartTime"));
+        assertEquals("9000", Store.str(stored, "contractAmount"));
+        waitForRequests();
+        assertEquals(2, detail.contractDetail.status);
+    }
+}

@@ -1,0 +1,103 @@
+package com.teltevex.talentservice.customer;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.teltevex.talentservice.R;
+import com.teltevex.talentservice.module.customer.add.view.AddCustomerActivity;
+import com.teltevex.talentservice.module.customer.detail.view.CustomerDetailActivity;
+import com.teltevex.talentservice.module.customer.list.view.CustomerFragment;
+
+import org.junit.Test;
+
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 5, job 3: adding a customer from the list and editing it from its detail; the phone rule. */
+public class AddCustomerTest extends CustomerTestBase {
+
+    @Test
+    public void addsCustomerThenEditsItFromDetail() {
+        CustomerFragment list = openCustomers();
+        click(list.contentView.findViewById(R.id.add));
+        AddCustomerActivity add = follow(list.getActivity(), AddCustomerActivity.class);
+
+        click(add.findViewById(R.id.customerDemand));
+        RecyclerView workTypes = dialog().findViewById(R.id.recyclerView);
+        click(row(workTypes, 1));
+        click(dialog().findViewById(R.id.confirmButton));
+        assertEquals("月嫂", add.customerDemand.getTvContent());
+        click(add.findViewById(R.id.customerSource));
+        pick(add, 3, R.id.submit);
+        assertEquals("朋友介绍", add.customerSource.getTvContent());
+        type(add.customerName, "陈女士");
+        type(add.customerPhone, "13700001234");
+        waitUntil(() -> add.areaPicker.loaded);
+        click(add.findViewById(R.id.employmentArea));
+        click(last(add.findViewById(android.R.id.content), R.id.btnSubmit));
+        assertEquals("北京市东城区", add.employmentArea.getTvContent());
+        type(add.evMarks, "要会做饭");
+        click(add.findViewById(R.id.btn_submit));
+        settle();
+
+        assertEquals("保存成功", toast());
+        assertTrue(add.isFinishing());
+        JsonObject saved = server.store.first("customers", c -> companyId.equals(Store.str(c, "companyId")));
+        assertEquals("陈女士", Store.str(saved, "name"));
+        assertEquals("13700001234", Store.str(saved, "phone"));
+        assertEquals("2", Store.str(saved, "workType"));
+        assertEquals("3", Store.str(saved, "source"));
+        assertEquals("110101", Store.str(saved, "addressCode"));
+        assertEquals("要会做饭", Store.str(saved, "mark"));
+        // the list heard of it and reloaded
+        assertEquals("陈女士", list.customerAdapter.getData().get(0).getName());
+        assertEquals("待跟进 1", text(list.customerToFollowUp, R.id.pick_theme));
+
+        click(row(list.customerList, 0));
+        CustomerDetailActivity detail = follow(list.getActivity(), CustomerDetailActivity.class);
+        click(detail.findViewById(R.id.btn_more));
+        click(detail.moreMenuPopup.getContentView().findViewById(R.id.mFirstOption));
+        AddCustomerActivity edit = follow(detail, AddCustomerActivity.class);
+        assertEquals("陈女士", edit.customerName.getInputContent());
+        assertEquals("北京市东城区", edit.employmentArea.getTvContent());
+        type(edit.customerName, "陈阿姨");
+        click(edit.findViewById(R.id.btn_submit));
+        settle();
+        assertTrue(edit.isFinishing());
+        assertEquals("陈阿姨", Store.str(server.store.byId("customers", Store.str(saved, "id")), "name"));
+        back(detail);
+        assertEquals("陈阿姨", text(detail.findViewById(android.R.id.content), R.id.toolbar_title_tv));
+        assertEquals(1, server.store.find("customers", c -> companyId.equals(Store.str(c, "companyId"))).size());
+    }
+
+    @Test
+    public void phoneMustBeAMobileNumber() {
+        CustomerFragment list = openCustomers();
+        click(list.contentView.findViewById(R.id.add));
+        AddCustomerActivity add = follow(list.getActivity(), AddCustomerActivity.class);
+        click(add.findViewById(R.id.customerDemand));
+        click(row((RecyclerView) dialog().findViewById(R.id.recyclerView), 0));
+        click(dialog().findViewById(R.id.confirmButton));
+        click(add.findViewById(R.id.customerSource));
+        pick(add, 0, R.id.submit);
+        type(add.customerName, "周先生");
+        View submit = add.findViewById(R.id.btn_submit);
+
+        click(submit);
+        assertEquals("电话不能为空", toast());
+        for (String wrong : new String[]{"1370000123", "12700001234", "23700001234"}) {
+            type(add.customerPhone, wrong);
+            click(submit);
+            assertEquals(wrong, "电话填写错误", toast());
+        }
+        type(add.customerPhone, "19900001234");
+        click(submit);
+        assertEquals("未选择用工地区", toast());
+        settle();
+        assertTrue(server.store.find("customers", c -> companyId.equals(Store.str(c, "companyId"))).isEmpty());
+    }
+}

@@ -1,0 +1,153 @@
+package com.teltevex.talentservice.home;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.teltevex.talentservice.R;
+import com.teltevex.talentservice.module.contract.list.view.ContractListActivity;
+import com.teltevex.talentservice.module.contract.scheduletable.view.ScheduleH5TableActivity;
+import com.teltevex.talentservice.module.contract.webview.BaseWebviewActivity;
+import com.teltevex.talentservice.module.contract.webview.InsuranceWebActivity;
+import com.teltevex.talentservice.module.customer.add.view.AddCustomerActivity;
+import com.teltevex.talentservice.module.housekeeper.add.AddHouseKeeperActivity;
+import com.teltevex.talentservice.module.interview.view.RemoteInterviewActivity;
+import com.teltevex.talentservice.module.main.view.MainActivity;
+import com.teltevex.talentservice.module.mine.enterprise.qualification.EnterpriseQualificationActivity;
+import com.teltevex.talentservice.module.mine.serviceitem.ServiceItemsActivity;
+import com.teltevex.talentservice.module.mine.staff.StaffManagerActivity;
+import com.teltevex.talentservice.module.mine.store.StoreManagerActivity;
+import com.teltevex.talentservice.module.rewardpunishment.list.RewardPunishmentListActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.config.AppConfigManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 4, jobs 3 and 5: each menu entry opens its own screen or page, gated by role and permissions. */
+public class HomeMenuTest extends HomeTestBase {
+
+    @Test
+    public void eachEntryOpensItsOwnScreenOrPage() {
+        MainActivity main = openMain();
+        AppConfigManager.getInstance().setCompanyStatus(1);
+        Object[][] entries = {
+                {R.id.ll_enterprise_qualifications, EnterpriseQualificationActivity.class, null},
+                {R.id.ll_self_filling_require, BaseWebviewActivity.class, "/selfdemand?"},
+                {R.id.ll_invitation_to_fill_in_resume, BaseWebviewActivity.class, "/resume?"},
+                {R.id.ll_find_house_keeper, BaseWebviewActivity.class, "/auntieList?"},
+                {R.id.ll_video_interview, RemoteInterviewActivity.class, null},
+                {R.id.ll_schedule, ScheduleH5TableActivity.class, null},
+                {R.id.ll_contract, ContractListActivity.class, null},
+                {R.id.ll_contract_manger, ContractListActivity.class, null},
+                {R.id.ll_add_new_customer, AddCustomerActivity.class, null},
+                {R.id.ll_add_new_house_keeper, AddHouseKeeperActivity.class, null},
+                {R.id.ll_independent_recruitment, AddHouseKeeperActivity.class, null},
+                {R.id.ll_insurance_management, InsuranceWebActivity.class, "/insurance?"},
+                {R.id.ll_staff_manager, StaffManagerActivity.class, null},
+                {R.id.ll_store_manager, StoreManagerActivity.class, null},
+                {R.id.ll_settled_in_ministry, BaseWebviewActivity.class, "/business?"},
+                {R.id.ll_report_punishment, BaseWebviewActivity.class, "/applyGoods/list?"},
+                {R.id.ll_reward_punishment, RewardPunishmentListActivity.class, null},
+                {R.id.ll_micro_web_site, BaseWebviewActivity.class, "/microSite?"},
+                {R.id.ll_credit_enquiry, InsuranceWebActivity.class, "/creditInquiry?"},
+                {R.id.ll_train, BaseWebviewActivity.class, "/earnings-manage"},
+                {R.id.ll_course_mall, InsuranceWebActivity.class, "/re-mall?"},
+                {R.id.ll_hot_text_promotion, BaseWebviewActivity.class, "/articleList?"},
+                {R.id.ll_help_center, BaseWebviewActivity.class, "/helpCenter?"},
+                {R.id.ll_service_project, ServiceItemsActivity.class, null},
+                {R.id.hmov_up_coming, BaseWebviewActivity.class, "/remind/list?"},
+                {R.id.hmov_message, BaseWebviewActivity.class, "/message?"},
+                {R.id.iv_message_red, BaseWebviewActivity.class, "/message?"},
+        };
+        for (Object[] entry : entries) {
+            tap(main, (Integer) entry[0]);
+            Intent intent = started(main, (Class<?>) entry[1]);
+            if (entry[2] != null) {
+                String url = intent.getStringExtra("webUrl");
+                assertTrue(url, url.contains((String) entry[2]));
+            }
+        }
+        // the door pass has no status to go by: the tap does nothing
+        tap(main, R.id.ll_door_pass);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutTheRoleGatedEntriesAskForTheQualification() {
+        MainActivity main = openMain();
+        tap(main, R.id.ll_schedule);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(dialog.isShowing());
+        dialog.getContentView().findViewById(R.id.yes).performClick();
+        started(main, EnterpriseQualificationActivity.class);
+        // entries that are not gated open as before
+        tap(main, R.id.ll_find_house_keeper);
+        started(main, BaseWebviewActivity.class);
+    }
+
+    @Test
+    public void staffPermissionsGateTheirEntries() {
+        JsonArray permissions = new JsonArray();
+        permissions.add(permission("ifUseContractSign", 0));
+        permissions.add(permission("ifUseInsurance", 1));
+        permissions.add(permission("ifStoreManagement", 1));
+        signIn(false, permissions);
+        MainActivity main = openMain();
+        AppConfigManager.getInstance().setCompanyStatus(1);
+
+        tap(main, R.id.ll_contract);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(main.getString(R.string.text_no_jurisdiction), toast());
+        tap(main, R.id.ll_insurance_management);
+        started(main, InsuranceWebActivity.class);
+        // store management is for the headquarters only
+        tap(main, R.id.ll_store_manager);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(main.getString(R.string.text_no_jurisdiction_2), toast());
+        tap(main, R.id.ll_staff_manager);
+        assertEquals(main.getString(R.string.text_no_jurisdiction), toast());
+    }
+
+    @Test
+    public void cloudClassroomOpensTheCourseListUntilTheCompanyHasPaid() {
+        MainActivity main = openMain();
+        AppConfigManager.getInstance().setCompanyStatus(1);
+        tap(main, R.id.ll_cloud_class_room);
+        waitForRequests();
+        Intent intent = started(main, InsuranceWebActivity.class);
+        assertTrue(intent.getStringExtra("webUrl").contains("/cloudClassroom/list?"));
+
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("companyId", companyId);
+        purchase.addProperty("goods", "platform");
+        synchronized (server.store) {
+            server.store.save("purchases", purchase);
+        }
+        tap(main, R.id.ll_cloud_class_room);
+        waitForRequests();
+        intent = started(main, InsuranceWebActivity.class);
+        assertTrue(intent.getStringExtra("webUrl").contains("/liveList?"));
+    }
+
+    /** Taps a view of the home tab; the click guard lets the next tap through once the main thread is idle. */
+    private static void tap(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static JsonObject permission(String key, int value) {
+        JsonObject p = new JsonObject();
+        p.addProperty("key", key);
+        p.addProperty("value", value);
+        return p;
+    }
+}

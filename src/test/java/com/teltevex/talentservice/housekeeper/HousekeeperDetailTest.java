@@ -1,0 +1,157 @@
+package com.teltevex.talentservice.housekeeper;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.teltevex.talentservice.R;
+import app.share.ui.ShareDialog;
+import com.teltevex.talentservice.module.housekeeper.add.AddHouseKeeperActivity;
+import com.teltevex.talentservice.module.housekeeper.detail.HouseKeeperDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 6, job 3: the housekeeper's resume and its actions. */
+public class HousekeeperDetailTest extends HousekeeperTestBase {
+
+    protected JsonObject resume() {
+        JsonObject row = housekeeper("吴阿姨", "13911112222", "110101198502031234", "1,2");
+        row.addProperty("birthday", "1985-02-03 00:00:00");
+        row.addProperty("experience", 4);
+        row.addProperty("householdRegister", 4401);
+        JsonArray photos = new JsonArray();
+        photos.add(server.baseUrl() + "files/photo.png");
+        row.add("photoList", photos);
+        JsonArray experiences = new JsonArray();
+        JsonObject work = new JsonObject();
+        work.addProperty("startTime", "2015-01-01 00:00:00");
+        work.addProperty("endTime", "2020-06-01 00:00:00");
+        work.addProperty("experienceContent", "在广州做育儿嫂");
+        work.addProperty("experienceType", 1);
+        experiences.add(work);
+        row.add("belreriaExperienceList", experiences);
+        server.store.flush();
+        return row;
+    }
+
+    /** The detail as a row of the list opens it. */
+    protected HouseKeeperDetailActivity openDetail(JsonObject row) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseKeeperDetailActivity.class);
+        intent.putExtra("id", Store.str(row, "id"));
+        HouseKeeperDetailActivity detail = Robolectric.buildActivity(HouseKeeperDetailActivity.class, intent).setup().get();
+        waitForRequests();
+        return detail;
+    }
+
+    /** Taps 更多 and the option (1 collect, 2 work status, 3 delete, 4 snapshot) in its menu. */
+    protected static void more(HouseKeeperDetailActivity detail, int option) {
+        click(detail.findViewById(R.id.btn_more));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        int[] ids = {R.id.click_first_option, R.id.click_second_option, R.id.click_third_option, R.id.click_fourth_option};
+        click(popup.getContentView().findViewById(ids[option - 1]));
+    }
+
+    /** Taps 确认 in the confirmation window. */
+    protected static void confirm() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(window.getContentView().findViewById(R.id.yes));
+        waitForRequests();
+    }
+
+    protected static String text(HouseKeeperDetailActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheStoredResumeAndCollectsDialsAndEdits() {
+        JsonObject row = resume();
+        HouseKeeperDetailActivity detail = openDetail(row);
+        assertEquals("吴阿姨", text(detail, R.id.tv_title));
+        assertEquals("广东广州人", text(detail, R.id.tv_native_place));
+        assertEquals("4-5年经验", text(detail, R.id.tv_experience));
+        assertEquals(1, detail.workExperienceAdapter.getData().size());
+        assertEquals(1, detail.workPhotoAdapter.getData().size());
+
+        more(detail, 1);
+        waitForRequests();
+        assertEquals("收藏成功", toast());
+        assertNotNull(server.store.first("collections", c -> Store.str(row, "id").equals(Store.str(c, "belreriaId"))));
+
+        click(detail.findViewById(R.id.tv_bottom_make_call));
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13911112222", dial.getDataString());
+
+        click(detail.findViewById(R.id.tv_bottom_comments_remarks));
+        assertEquals("com.teltevex.talentservice.module.domestic.evaluate.DomesticTalkActivity",
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        click(detail.findViewById(R.id.tv_bottom_share_resume));
+        Intent credit = shadowOf(detail).getNextStartedActivity();
+        assertEquals("信用查询", credit.getStringExtra("webUTitle"));
+        assertTrue(credit.getStringExtra("webUrl"), credit.getStringExtra("webUrl").contains("&id=" + Store.str(row, "id") + "&"));
+
+        click(detail.findViewById(R.id.tv_bottom_editor_resume));
+        AddHouseKeeperActivity edit = follow(detail, AddHouseKeeperActivity.class);
+        waitUntil(() -> edit.fragments != null);
+        assertEquals("吴阿姨", ((TextView) edit.findViewById(R.id.nameEt)).getText().toString());
+        assertEquals("13911112222", ((TextView) edit.findViewById(R.id.phoneEt)).getText().toString());
+        assertTrue(!edit.findViewById(R.id.idNoEt).isEnabled());
+    }
+
+    @Test
+    public void changesTheWorkStatusThenDeletes() {
+        JsonObject row = resume();
+        HouseKeeperDetailActivity detail = openDetail(row);
+
+        more(detail, 2);
+        click(detail.findViewById(R.id.submit));
+        waitForRequests();
+        assertEquals("更改上户状态成功", toast());
+        assertEquals("1", Store.str(server.store.byId("belrerias", Store.str(row, "id")), "workStatus"));
+        assertEquals("待报到", text(detail, R.id.tv_work_status));
+
+        more(detail, 3);
+        confirm();
+        assertEquals("删除简历成功", toast());
+        assertTrue(detail.isFinishing());
+        assertNull(server.store.byId("belrerias", Store.str(row, "id")));
+    }
+
+    @Test
+    public void snapshotIsSavedThroughTheWizardThenShared() {
+        JsonObject row = resume();
+        HouseKeeperDetailActivity detail = openDetail(row);
+
+        more(detail, 4);
+        confirm();
+        AddHouseKeeperActivity wizard = follow(detail, AddHouseKeeperActivity.class);
+        waitUntil(() -> wizard.fragments != null);
+        TextView save = wizard.fragments.get(4).getView().findViewById(R.id.tv_save);
+        assertEquals("分享快照", save.getText().toString());
+        click(save);
+        waitUntil(wizard::isFinishing);
+
+        JsonObject snapshot = server.store.first("snapshots", x -> Store.str(row, "id").equals(Store.str(x, "belreriaInfoId")));
+        assertEquals("吴阿姨", Store.str(snapshot, "name"));
+        assertEquals(Store.str(row, "name"), Store.str(server.store.byId("belrerias", Store.str(row, "id")), "name"));
+        returnResult(detail, wizard);
+        waitForRequests();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        assertEquals("分享时,将自动隐藏简历姓名,同时没有水印", ((TextView) share.findViewById(R.id.mShareTitle)).getText().toString());
+    }
+}

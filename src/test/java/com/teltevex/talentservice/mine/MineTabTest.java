@@ -1,0 +1,143 @@
+package com.teltevex.talentservice.mine;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.teltevex.talentservice.R;
+import com.teltevex.talentservice.module.contract.webview.BaseWebviewActivity;
+import com.teltevex.talentservice.module.contract.webview.InsuranceWebActivity;
+import com.teltevex.talentservice.module.kotlin.setting.SettingActivity;
+import com.teltevex.talentservice.module.kotlin.setting.version.VersionManagerActivity;
+import com.teltevex.talentservice.module.main.view.MainActivity;
+import com.teltevex.talentservice.module.mine.enterprise.qualification.EnterpriseQualificationActivity;
+import com.teltevex.talentservice.module.mine.personalsetting.PersonalSettingActivity;
+import com.teltevex.talentservice.module.mine.serviceitem.ServiceItemsActivity;
+import com.teltevex.talentservice.module.mine.staff.StaffManagerActivity;
+import com.teltevex.talentservice.module.mine.store.StoreManagerActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import app.update.UpdateManager;
+import app.update.data.PrefsHelper;
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10, jobs 1 and 10: the Mine tab, switching store, its entries and the version screen. */
+public class MineTabTest extends MineTestBase {
+
+    /** Opens 企业资质 from the Mine tab, which learns the company's review status, and comes back. */
+    private static void learnCompanyStatus(MainActivity main) {
+        tap(mineView(main, R.id.mEnterpriseQualificationsLl));
+        open(main, EnterpriseQualificationActivity.class).finish();
+    }
+
+    @Test
+    public void showsUserStoreAndBalanceAndSwitchesStore() {
+        adminOf(1);
+        JsonObject account = new JsonObject();
+        account.addProperty("companyId", companyId);
+        account.addProperty("money", 1234.5);
+        synchronized (server.store) {
+            server.store.save("moneyAccounts", account);
+            server.store.byId("users", Store.str(admin, "id")).addProperty("nickname", "王店长");
+        }
+        MainActivity main = openMine();
+        assertText("王店长", mineView(main, R.id.mNameTv));
+        assertText(Store.str(branch, "name"), mineView(main, R.id.mStoreNameTv));
+        assertText("1234.50", mineView(main, R.id.mAccountBalanceTv));
+
+        // until the company's status is known the store list asks for the qualification first
+        JsonObject second = store("辛家政二店");
+        tap(mineView(main, R.id.mStoreListLl));
+        tap(popup().findViewById(R.id.yes));
+        open(main, EnterpriseQualificationActivity.class).finish();
+
+        tap(mineView(main, R.id.mStoreListLl));
+        RecyclerView list = popup().findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        tap(row(list, 1));
+
+        assertText("辛家政二店", mineView(main, R.id.mStoreNameTv));
+        assertEquals(Store.str(second, "id"), prefs("organ_branch"));
+        assertEquals("辛家政二店", prefs("organ_name"));
+        JsonObject login = server.store.first("loginRecords", r -> Store.str(second, "id").equals(Store.str(r, "branchId")));
+        assertEquals(Store.str(admin, "id"), Store.str(login, "userId"));
+        assertEquals(Integer.valueOf(1), app.config.AppConfigManager.getInstance().getUserPermissions().getIsAdmin());
+    }
+
+    @Test
+    public void eachEntryOpensItsScreenOrPage() {
+        adminOf(1);
+        MainActivity main = openMine();
+        learnCompanyStatus(main);
+        Object[][] entries = {
+                {R.id.mStaffManagerLl, StaffManagerActivity.class, null},
+                {R.id.mEnquiryOfferRuleSettingLl, StoreManagerActivity.class, null},
+                {R.id.mServiceProjectLl, ServiceItemsActivity.class, null},
+                {R.id.mPushSettingLl, PersonalSettingActivity.class, null},
+                {R.id.mSettingLl, SettingActivity.class, null},
+                {R.id.mTalentServiceContractsLl, BaseWebviewActivity.class, "/account?"},
+                {R.id.mFeedbackLl, BaseWebviewActivity.class, "/feedback?"},
+                {R.id.electronicSignatureDesLl, InsuranceWebActivity.class, "/electronicContract?"},
+        };
+        for (Object[] entry : entries) {
+            tap(mineView(main, (Integer) entry[0]));
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertNotNull("nothing opened for " + entry[1], intent);
+            assertEquals(((Class<?>) entry[1]).getName(), intent.getComponent().getClassName());
+            if (entry[2] != null) {
+                assertTrue(intent.getStringExtra("webUrl"), intent.getStringExtra("webUrl").contains((String) entry[2]));
+            }
+        }
+        tap(mineView(main, R.id.commonProblemsLl));
+        assertTrue(((TextView) popup().findViewById(R.id.tvContent)).getText().toString().contains("余额提现"));
+    }
+
+    @Test
+    public void versionEntryOffersTheNewerVersionThatTheCheckFound() {
+        adminOf(1);
+        JsonObject version = new JsonObject();
+        version.addProperty("platform", "1");
+        version.addProperty("innerVersion", "9.9.9");
+        version.addProperty("isForce", 0);
+        version.addProperty("memo", "新增员工权限");
+        version.addProperty("url", "https://api.example/files/talent-9.9.9.apk");
+        version.addProperty("status", 1);
+        synchronized (server.store) {
+            server.store.save("versions", version);
+        }
+        try {
+            MainActivity main = openMine();
+            // the check at start found 9.9.9: the Mine tab marks the entry
+            assertEquals(View.VISIBLE, mineView(main, R.id.mVersionInfoRed).getVisibility());
+            // the offer made at start is put off
+            tap(UpdateManager.getInstance().dialog.findViewById(R.id.cancle_update));
+            tap(mineView(main, R.id.mVersionNameLl));
+            VersionManagerActivity screen = open(main, VersionManagerActivity.class);
+            tap(screen.findViewById(R.id.rl_version_update));
+            Dialog dialog = UpdateManager.getInstance().dialog;
+            assertTrue(dialog.isShowing());
+            assertEquals("新增员工权限", ((TextView) dialog.findViewById(R.id.update_info)).getText().toString());
+            // the settings screen reaches the same version screen
+            tap(mineView(main, R.id.mSettingLl));
+            SettingActivity settings = open(main, SettingActivity.class);
+            tap(settings.findViewById(R.id.rl_version_manager));
+            assertEquals(VersionManagerActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            synchronized (server.store) {
+                server.store.delete("versions", Store.str(version, "id"));
+            }
+            PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).put(UpdateManager.versionDataKey, "");
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.teltevex.talentservice.mine;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.teltevex.talentservice.R;
+import com.teltevex.talentservice.module.main.view.MainActivity;
+import com.teltevex.talentservice.module.mine.enterprise.qualification.EnterpriseQualificationActivity;
+import com.teltevex.talentservice.module.mine.serviceitem.ServiceItemsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 10, job 7: the service items, reordered by drag and switched on or off, saved on leaving. */
+public class ServiceItemsTest extends MineTestBase {
+    private JsonArray saved;
+
+    @Before
+    public void keepWorkTypes() {
+        synchronized (server.store) {
+            saved = server.store.table("workTypes").deepCopy();
+        }
+    }
+
+    /** The service items are shared by every company of the stand-in: put them back as they were. */
+    @After
+    public void restoreWorkTypes() {
+        synchronized (server.store) {
+            JsonArray table = server.store.table("workTypes");
+            while (table.size() > 0) {
+                table.remove(0);
+            }
+            table.addAll(saved);
+        }
+    }
+
+    private ServiceItemsActivity openServiceItems() {
+        adminOf(1);
+        MainActivity main = openMine();
+        tap(mineView(main, R.id.mEnterpriseQualificationsLl));
+        open(main, EnterpriseQualificationActivity.class).finish();
+        tap(mineView(main, R.id.mServiceProjectLl));
+        return open(main, ServiceItemsActivity.class);
+    }
+
+    /** Names of the stored service items in their order, each with "-" when switched off. */
+    private static List<String> stored() {
+        List<String> names = new ArrayList<>();
+        for (JsonObject type : server.store.all("workTypes")) {
+            names.add(Store.str(type, "name") + ("1".equals(Store.str(type, "status")) ? "-" : ""));
+        }
+        return names;
+    }
+
+    @Test
+    public void dragAndSwitchAreSavedWhenLeaving() {
+        ServiceItemsActivity screen = openServiceItems();
+        RecyclerView list = screen.findViewById(R.id.mSwipeRv);
+        List<String> before = stored();
+        assertEquals(before.size(), list.getAdapter().getItemCount());
+        assertText(before.get(0), row(list, 0).findViewById(R.id.tv_name));
+
+        // a long-press drag of the first item onto the second
+        screen.itemMoveCallback.onItemMove(list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        assertText(before.get(0), row(list, 1).findViewById(R.id.tv_name));
+        tap(row(list, 2).findViewById(R.id.checkToggle));
+        tap(screen.findViewById(R.id.btn_back));
+
+        assertTrue(screen.isFinishing());
+        List<String> after = stored();
+        assertEquals(before.get(1), after.get(0));
+        assertEquals(before.get(0), after.get(1));
+        assertEquals(before.get(2) + "-", after.get(2));
+        assertEquals(before.subList(3, before.size()), after.subList(3, after.size()));
+    }
+
+    @Test
+    public void theLastItemSwitchedOnStaysOn() {
+        ServiceItemsActivity screen = openServiceItems();
+        RecyclerView list = screen.findViewById(R.id.mSwipeRv);
+        int count = list.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            tap(row(list, i).findViewById(R.id.checkToggle));
+        }
+        assertEquals("至少有一个服务项目开启状态", toast());
+        screen.onBackPressed();
+        settle();
+        List<String> after = stored();
+        for (int i = 0; i < count - 1; i++) {
+            assertTrue(after.get(i), after.get(i).endsWith("-"));
+        }
+        assertTrue(after.get(count - 1), !after.get(count - 1).endsWith("-"));
+    }
+}

@@ -1,0 +1,92 @@
+package com.teltevex.talentservice.remarks;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.teltevex.talentservice.R;
+import com.teltevex.talentservice.module.domestic.evaluate.DomesticTalkActivity;
+import com.teltevex.talentservice.module.housekeeper.detail.HouseKeeperDetailActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import app.util.ui.LoadingDialog;
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 7, job 1: a housekeeper's stored remarks, deleting one, and inviting the customer to evaluate. */
+public class RemarksListTest extends RemarksTestBase {
+
+    /** The remarks screen as the housekeeper detail's 评价/备注 opens it. */
+    protected ActivityController<DomesticTalkActivity> openRemarks(JsonObject keeper) {
+        Activity home = host();
+        HouseKeeperDetailActivity.launch(home, Store.str(keeper, "id"));
+        HouseKeeperDetailActivity detail = follow(home, HouseKeeperDetailActivity.class);
+        tap(detail.findViewById(R.id.tv_bottom_comments_remarks));
+        return open(detail, DomesticTalkActivity.class);
+    }
+
+    /** The view of a remark row of the screen's nested list. */
+    protected static View remarkRow(DomesticTalkActivity screen, int position, int id) {
+        layout(screen.recycleTalkParent);
+        RecyclerView remarks = screen.recycleTalkParent.findViewById(R.id.recycler_empty);
+        return row(remarks, position, id);
+    }
+
+    @Test
+    public void storedRemarksShowOnceAndADeletedOneLeaves() {
+        JsonObject keeper = housekeeper("吴阿姨", "13911112222", "440101198001011234");
+        remark(keeper, "做饭好吃", "2024-03-01 10:00:00", 5, 4, 5, 5);
+        JsonObject late = remark(keeper, "偶尔迟到", "2024-03-02 10:00:00", 3, 3, 4, 4);
+        ActivityController<DomesticTalkActivity> talk = openRemarks(keeper);
+        DomesticTalkActivity screen = talk.get();
+        assertFalse("loading still shown", LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing());
+        assertEquals(2, screen.talkAdapter.getData().size());
+        assertEquals("偶尔迟到", screen.talkAdapter.getData().get(0).getRemarkContent());
+        assertEquals(View.GONE, screen.emptyView.getVisibility());
+
+        // back from another screen the list is loaded again, not added twice
+        comeBack(talk);
+        assertEquals(2, screen.talkAdapter.getData().size());
+
+        tap(remarkRow(screen, 0, R.id.tv_delete));
+        confirm();
+        waitForRequests();
+        assertEquals("删除评价成功！", toast());
+        assertEquals(1, screen.talkAdapter.getData().size());
+        assertEquals("做饭好吃", screen.talkAdapter.getData().get(0).getRemarkContent());
+        assertTrue(server.store.byId("comments", Store.str(late, "id")) == null);
+        assertEquals(1, rows("comments", "refId", Store.str(keeper, "id")).size());
+
+        // the last one leaves too: the empty text shows
+        tap(remarkRow(screen, 0, R.id.tv_delete));
+        confirm();
+        waitForRequests();
+        assertEquals(0, screen.talkAdapter.getData().size());
+        assertEquals(View.VISIBLE, screen.emptyView.getVisibility());
+    }
+
+    @Test
+    public void customerIsInvitedToEvaluateThroughWeChat() {
+        weChatInstalled();
+        JsonObject keeper = housekeeper("郑阿姨", "13911113333", "440101198001011235");
+        DomesticTalkActivity screen = openRemarks(keeper).get();
+        tap(screen.tvInviteOtherPeple);
+        assertTrue(screen.shareHelper.isShowing());
+        tap(screen.shareHelper.sessionLayout);
+        SendMessageToWX.Req req = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("邀请评价", req.message.title);
+        assertTrue(req.message.description.contains("郑阿姨"));
+        assertEquals("https://share.example/evaluate?refId=" + Store.str(keeper, "id"),
+                ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+    }
+}

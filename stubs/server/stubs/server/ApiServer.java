@@ -146,6 +146,16 @@ public class ApiServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    private static ApiServer shared;
+
+    /** The one in-process server of a test JVM, which the tests of every Robolectric sandbox share. */
+    public static synchronized ApiServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0, null);
+        }
+        return shared;
+    }
+
     public static ApiServer start(int port, File dataFile) throws IOException {
         ApiServer server = new ApiServer(dataFile);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -26,8 +26,9 @@ import java.util.List;
  * - interviewRooms: id, roomId, companyId, staffId, userId, curNum, totalNum, createTime: the rooms
  *                   the WeChat mini program opens for a staff member (the app only reads and
  *                   disbands them)
- * - certificates:   id, companyId, belreriaId, idCard, status (1 申请中, 2 已发证, 3 已发证过期,
- *                   4 驳回; no row = 0 未申请), certificateNumber, createTime, updateTime
+ * - certificates:   id, companyId, belreriaId, idCard, status (1 申请中, 2 已发证, 3 another issued
+ *                   state the app shows without a label, 4 驳回; no row = 0 未申请; 2-4 are set by the
+ *                   issuing authority, outside the app), certificateNumber, createTime, updateTime
  * Housekeepers are read from HousekeeperRoutes' "belrerias" table. Scoped to the company of the
  * organ header (AccountRoutes.staffOf).
  */

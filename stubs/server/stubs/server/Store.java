@@ -31,6 +31,13 @@ public class Store {
         }
     }
 
+    /** Forgets everything stored (tests start each case from an empty server). */
+    public synchronized void reset() {
+        root = new JsonObject();
+        root.addProperty("seq", 1000);
+        flush();
+    }
+
     public synchronized String nextId() {
         long next = root.get("seq").getAsLong() + 1;
         root.addProperty("seq", next);

@@ -9,10 +9,10 @@ import com.google.gson.JsonObject;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.kotlin.login.NewLoginActivity;
 import com.teltevex.talentservice.module.kotlin.setting.version.VersionManagerActivity;
+import com.teltevex.talentservice.module.main.view.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -80,10 +80,19 @@ public class VersionUpdateTest extends AccountTestBase {
     @Test
     public void versionScreenOffersOnlyANewerVersion() throws Exception {
         publish("0.9.0", new byte[]{1});
-        VersionManagerActivity screen = Robolectric.buildActivity(VersionManagerActivity.class).setup().get();
-        assertEquals("当前版本 V1.0.0", ((TextView) screen.findViewById(R.id.tv_version_name)).getText().toString());
-        openLogin();
+        company(user("13900000061", "secret1"), "子家政");
+        NewLoginActivity login = openLogin();
         assertNull(ShadowDialog.getLatestDialog());
+        click(login.findViewById(R.id.iv_check));
+        signIn(login, "13900000061", "secret1");
+        settle();
+        MainActivity main = follow(login, MainActivity.class);
+        settle();
+        click(main.findViewById(R.id.btn_mine));
+        settle();
+        click(main.findViewById(R.id.mVersionNameLl));
+        VersionManagerActivity screen = follow(main, VersionManagerActivity.class);
+        assertEquals("当前版本 V1.0.0", ((TextView) screen.findViewById(R.id.tv_version_name)).getText().toString());
         click(screen.findViewById(R.id.rl_version_update));
         assertEquals("当前已是最新版本", toast());
     }

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.config.AppConfigManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,7 +36,6 @@ public class HomeMenuTest extends HomeTestBase {
     @Test
     public void eachEntryOpensItsOwnScreenOrPage() {
         MainActivity main = openMain();
-        AppConfigManager.getInstance().setCompanyStatus(1);
         Object[][] entries = {
                 {R.id.ll_enterprise_qualifications, EnterpriseQualificationActivity.class, null},
                 {R.id.ll_self_filling_require, BaseWebviewActivity.class, "/selfdemand?"},
@@ -82,6 +80,10 @@ public class HomeMenuTest extends HomeTestBase {
 
     @Test
     public void withoutTheRoleGatedEntriesAskForTheQualification() {
+        synchronized (server.store) {
+            // a company whose qualification was never submitted
+            server.store.byId("companies", companyId).addProperty("status", 0);
+        }
         MainActivity main = openMain();
         tap(main, R.id.ll_schedule);
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -102,7 +104,6 @@ public class HomeMenuTest extends HomeTestBase {
         permissions.add(permission("ifStoreManagement", 1));
         signIn(false, permissions);
         MainActivity main = openMain();
-        AppConfigManager.getInstance().setCompanyStatus(1);
 
         tap(main, R.id.ll_contract);
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -120,7 +121,6 @@ public class HomeMenuTest extends HomeTestBase {
     @Test
     public void cloudClassroomOpensTheCourseListUntilTheCompanyHasPaid() {
         MainActivity main = openMain();
-        AppConfigManager.getInstance().setCompanyStatus(1);
         tap(main, R.id.ll_cloud_class_room);
         waitForRequests();
         Intent intent = started(main, InsuranceWebActivity.class);

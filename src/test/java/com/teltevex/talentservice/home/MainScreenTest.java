@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 
-import app.config.AppConfigManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,8 +61,6 @@ public class MainScreenTest extends HomeTestBase {
     @Test
     public void homeEntriesOpenTheCustomerAndHousekeeperTabs() {
         MainActivity main = openMain();
-        // the role a company under review has, as the enterprise qualification screen stores it
-        AppConfigManager.getInstance().setCompanyStatus(1);
         main.findViewById(R.id.ll_customer).performClick();
         waitForRequests();
         assertTrue(shownTab(main) instanceof CustomerFragment);

@@ -13,6 +13,10 @@ import com.teltevex.talentservice.module.housekeeper.add.AddHouseKeeperActivity;
 import com.teltevex.talentservice.module.housekeeper.detail.HouseKeeperDetailActivity;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +37,11 @@ public class HousekeeperDetailTest extends HousekeeperTestBase {
         row.addProperty("birthday", "1985-02-03 00:00:00");
         row.addProperty("experience", 4);
         row.addProperty("householdRegister", 4401);
+        try {
+            Files.write(new File(server.filesDir, "photo.png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
         JsonArray photos = new JsonArray();
         photos.add(server.baseUrl() + "files/photo.png");
         row.add("photoList", photos);

@@ -17,6 +17,7 @@ import com.teltevex.talentservice.module.main.view.MainActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.Store;
 
@@ -94,7 +95,9 @@ public class HousekeeperListTest extends HousekeeperTestBase {
         assertEquals(20, list.houseKeeperAdapter.getData().size());
         assertEquals(true, list.houseKeeperAdapter.getLoadMoreModule().isEnableLoadMore());
 
+        // what scrolling to the end does: the load-more row asks for the next page
         list.houseKeeperAdapter.getLoadMoreModule().loadMoreToLoading();
+        ShadowLooper.idleMainLooper();
         waitForRequests();
         assertEquals(25, list.houseKeeperAdapter.getData().size());
         assertEquals(2, list.pageNum);

@@ -35,12 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 10, jobs 1 and 10: the Mine tab, switching store, its entries and the version screen. */
 public class MineTabTest extends MineTestBase {
 
-    /** Opens 企业资质 from the Mine tab, which learns the company's review status, and comes back. */
-    private static void learnCompanyStatus(MainActivity main) {
-        tap(mineView(main, R.id.mEnterpriseQualificationsLl));
-        open(main, EnterpriseQualificationActivity.class).finish();
-    }
-
     @Test
     public void showsUserStoreAndBalanceAndSwitchesStore() {
         adminOf(1);
@@ -56,12 +50,7 @@ public class MineTabTest extends MineTestBase {
         assertText(Store.str(branch, "name"), mineView(main, R.id.mStoreNameTv));
         assertText("1234.50", mineView(main, R.id.mAccountBalanceTv));
 
-        // until the company's status is known the store list asks for the qualification first
         JsonObject second = store("辛家政二店");
-        tap(mineView(main, R.id.mStoreListLl));
-        tap(popup().findViewById(R.id.yes));
-        open(main, EnterpriseQualificationActivity.class).finish();
-
         tap(mineView(main, R.id.mStoreListLl));
         RecyclerView list = popup().findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -79,7 +68,6 @@ public class MineTabTest extends MineTestBase {
     public void eachEntryOpensItsScreenOrPage() {
         adminOf(1);
         MainActivity main = openMine();
-        learnCompanyStatus(main);
         Object[][] entries = {
                 {R.id.mStaffManagerLl, StaffManagerActivity.class, null},
                 {R.id.mEnquiryOfferRuleSettingLl, StoreManagerActivity.class, null},
@@ -101,6 +89,19 @@ public class MineTabTest extends MineTestBase {
         }
         tap(mineView(main, R.id.commonProblemsLl));
         assertTrue(((TextView) popup().findViewById(R.id.tvContent)).getText().toString().contains("余额提现"));
+    }
+
+    @Test
+    public void aCompanyNotUnderReviewIsSentToTheQualificationFirst() {
+        adminOf(0);
+        MainActivity main = openMine();
+        tap(mineView(main, R.id.mServiceProjectLl));
+        assertTrue(((TextView) popup().findViewById(R.id.tvContent)).getText().toString().contains("资质认证"));
+        tap(popup().findViewById(R.id.yes));
+        assertEquals(EnterpriseQualificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // staff management is not gated
+        tap(mineView(main, R.id.mStaffManagerLl));
+        assertEquals(StaffManagerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

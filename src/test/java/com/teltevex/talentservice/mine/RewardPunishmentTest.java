@@ -17,7 +17,6 @@ import com.teltevex.talentservice.module.rewardpunishment.list.RewardPunishmentL
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.config.AppConfigManager;
 import app.net.HttpClient;
 import stubs.server.Store;
 
@@ -30,7 +29,6 @@ public class RewardPunishmentTest extends MineTestBase {
     /** The home tab's 奖惩管理 entry (open to a company under review). */
     private RewardPunishmentListActivity openList() {
         MainActivity main = openMine();
-        AppConfigManager.getInstance().setCompanyStatus(1);
         tap(main.findViewById(R.id.btn_home));
         tap(main.findViewById(R.id.ll_reward_punishment));
         return open(main, RewardPunishmentListActivity.class);

@@ -2,15 +2,11 @@ package com.teltevex.talentservice.mine;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.main.view.MainActivity;
-import com.teltevex.talentservice.module.mine.enterprise.qualification.EnterpriseQualificationActivity;
 import com.teltevex.talentservice.module.mine.serviceitem.ServiceItemsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -23,32 +19,10 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 10, job 7: the service items, reordered by drag and switched on or off, saved on leaving. */
 public class ServiceItemsTest extends MineTestBase {
-    private JsonArray saved;
-
-    @Before
-    public void keepWorkTypes() {
-        synchronized (server.store) {
-            saved = server.store.table("workTypes").deepCopy();
-        }
-    }
-
-    /** The service items are shared by every company of the stand-in: put them back as they were. */
-    @After
-    public void restoreWorkTypes() {
-        synchronized (server.store) {
-            JsonArray table = server.store.table("workTypes");
-            while (table.size() > 0) {
-                table.remove(0);
-            }
-            table.addAll(saved);
-        }
-    }
 
     private ServiceItemsActivity openServiceItems() {
         adminOf(1);
         MainActivity main = openMine();
-        tap(mineView(main, R.id.mEnterpriseQualificationsLl));
-        open(main, EnterpriseQualificationActivity.class).finish();
         tap(mineView(main, R.id.mServiceProjectLl));
         return open(main, ServiceItemsActivity.class);
     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.main.view.MainActivity;
-import com.teltevex.talentservice.module.mine.enterprise.qualification.EnterpriseQualificationActivity;
 import com.teltevex.talentservice.module.mine.store.AddStoreActivity;
 import com.teltevex.talentservice.module.mine.store.StoreManagerActivity;
 
@@ -26,9 +25,6 @@ public class StoreTest extends MineTestBase {
     public void newStoreIsAddedThenEdited() {
         adminOf(1);
         MainActivity main = openMine();
-        // the entry asks for the review status, which the qualification screen tells
-        tap(mineView(main, R.id.mEnterpriseQualificationsLl));
-        open(main, EnterpriseQualificationActivity.class).finish();
         tap(mineView(main, R.id.mEnquiryOfferRuleSettingLl));
         StoreManagerActivity stores = open(main, StoreManagerActivity.class);
         assertText("共1家门店", stores.findViewById(R.id.tv_store_total));

@@ -1,14 +1,10 @@
 package com.teltevex.talentservice.remarks;
 
-import android.app.Activity;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.domestic.evaluate.DomesticTalkActivity;
-import com.teltevex.talentservice.module.housekeeper.detail.HouseKeeperDetailActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
@@ -23,23 +19,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 7, job 1: a housekeeper's stored remarks, deleting one, and inviting the customer to evaluate. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.LEGACY)
 public class RemarksListTest extends RemarksTestBase {
-
-    /** The remarks screen as the housekeeper detail's 评价/备注 opens it. */
-    protected ActivityController<DomesticTalkActivity> openRemarks(JsonObject keeper) {
-        Activity home = host();
-        HouseKeeperDetailActivity.launch(home, Store.str(keeper, "id"));
-        HouseKeeperDetailActivity detail = follow(home, HouseKeeperDetailActivity.class);
-        tap(detail.findViewById(R.id.tv_bottom_comments_remarks));
-        return open(detail, DomesticTalkActivity.class);
-    }
-
-    /** The view of a remark row of the screen's nested list. */
-    protected static View remarkRow(DomesticTalkActivity screen, int position, int id) {
-        layout(screen.recycleTalkParent);
-        RecyclerView remarks = screen.recycleTalkParent.findViewById(R.id.recycler_empty);
-        return row(remarks, position, id);
-    }
 
     @Test
     public void storedRemarksShowOnceAndADeletedOneLeaves() {

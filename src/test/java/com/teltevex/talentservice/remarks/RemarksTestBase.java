@@ -7,11 +7,16 @@ import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.teltevex.talentservice.R;
+import com.teltevex.talentservice.module.domestic.evaluate.DomesticTalkActivity;
+import com.teltevex.talentservice.module.housekeeper.detail.HouseKeeperDetailActivity;
 import com.teltevex.talentservice.web.WebTestBase;
 
 import org.robolectric.Robolectric;
@@ -73,6 +78,22 @@ public abstract class RemarksTestBase extends WebTestBase {
         synchronized (server.store) {
             return server.store.save("comments", row);
         }
+    }
+
+    /** The remarks screen as the housekeeper detail's 评价/备注 opens it. */
+    protected ActivityController<DomesticTalkActivity> openRemarks(JsonObject keeper) {
+        Activity home = host();
+        HouseKeeperDetailActivity.launch(home, Store.str(keeper, "id"));
+        HouseKeeperDetailActivity detail = follow(home, HouseKeeperDetailActivity.class);
+        tap(detail.findViewById(R.id.tv_bottom_comments_remarks));
+        return open(detail, DomesticTalkActivity.class);
+    }
+
+    /** The view of a remark row of the screen's nested list. */
+    protected static View remarkRow(DomesticTalkActivity screen, int position, int id) {
+        layout(screen.recycleTalkParent);
+        RecyclerView remarks = screen.recycleTalkParent.findViewById(R.id.recycler_empty);
+        return row(remarks, position, id);
     }
 
     /** Taps 确认 in the confirm dialog shown last. */

@@ -1,18 +1,25 @@
 package com.teltevex.talentservice.testing;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
+import app.data.AppPreferences;
 import app.net.HttpClient;
+import app.util.ClickThrottle;
 import stubs.server.ApiServer;
 
 /**
@@ -27,7 +34,7 @@ public abstract class AppTestBase {
 
     public static synchronized void startServer() throws IOException {
         if (server == null) {
-            server = ApiServer.start(0, null);
+            server = ApiServer.shared();
             System.setProperty("talent.api.url", server.baseUrl());
         }
     }
@@ -54,6 +61,26 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Each test starts as a new process on a new install would: an empty server, no saved
+     * preferences, and no click blocked by a static left over from the test before (ClickThrottle's
+     * last tap, while the clock starts anew; ButterKnife's debounce flag, whose re-enabling post the
+     * last test's looper dropped). A subclass's own @Before runs after this one.
+     */
+    @Before
+    public void newProcess() throws ReflectiveOperationException {
+        synchronized (server.store) {
+            server.store.reset();
+        }
+        AppPreferences.getInstance().prefs().edit().clear().commit();
+        Field lastClick = ClickThrottle.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+    }
+
     @After
     public void letRequestsFinish() {
         waitForRequests();
@@ -63,6 +90,15 @@ public abstract class AppTestBase {
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
+        }
+
+        /** The server and Gson come from the plain class path, so every sandbox shares one server. */
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("stubs.server.")
+                    .doNotAcquirePackage("com.google.gson.")
+                    .build();
         }
 
         @Override

@@ -10,13 +10,15 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import static stubs.server.Rows.now;
+import static stubs.server.Rows.num;
+import static stubs.server.Rows.same;
 
 /**
  * Endpoints of the account area: sign-in (password and WeChat code), company registration, the
@@ -303,15 +305,26 @@ public class AccountRoutes {
 
     /** The branches a staff member works in: every branch of the company for its admin. */
     public static List<JsonObject> branchesOf(Store store, JsonObject staff) {
-        boolean admin = staff.has("admin") && staff.get("admin").getAsBoolean();
+        boolean admin = isAdmin(staff);
+        List<String> ids = branchIds(staff);
+        return store.find("branches", b -> same(b, "companyId", staff, "companyId")
+                && (admin || ids.contains(Store.str(b, "id"))));
+    }
+
+    /** A company admin works in every branch of the company and holds every permission. */
+    public static boolean isAdmin(JsonObject staff) {
+        return staff.has("admin") && staff.get("admin").getAsBoolean();
+    }
+
+    /** The ids of the branches a staff member was given (an admin works in all of them). */
+    public static List<String> branchIds(JsonObject staff) {
         List<String> ids = new ArrayList<>();
         if (staff.has("branchIds")) {
             for (JsonElement e : staff.getAsJsonArray("branchIds")) {
                 ids.add(e.getAsString());
             }
         }
-        return store.find("branches", b -> same(b, "companyId", staff, "companyId")
-                && (admin || ids.contains(Store.str(b, "id"))));
+        return ids;
     }
 
     /** A branch as the app's OrganListData. */
@@ -332,8 +345,7 @@ public class AccountRoutes {
         item.addProperty("regionName", String.join("", regionNames(Store.str(branch, "storeAddress"))));
         item.addProperty("createTime", Store.str(branch, "createTime"));
         item.addProperty("accountNum", store.find("staff", s -> same(s, "companyId", branch, "companyId")
-                && ((s.has("admin") && s.get("admin").getAsBoolean())
-                || (s.has("branchIds") && s.getAsJsonArray("branchIds").toString().contains("\"" + branchId + "\"")))).size());
+                && (isAdmin(s) || branchIds(s).contains(branchId))).size());
         return item;
     }
 
@@ -397,19 +409,6 @@ public class AccountRoutes {
         }
     }
 
-    private static boolean same(JsonObject a, String keyA, JsonObject b, String keyB) {
-        String value = Store.str(a, keyA);
-        return value != null && value.equals(Store.str(b, keyB));
-    }
-
-    private static long num(JsonObject row, String key) {
-        return Long.parseLong(Store.str(row, key));
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     /** Compares dotted version names by their numbers: "1.10.0" is newer than "1.9". */
     private static int compareVersions(String a, String b) {
         String[] x = (a == null ? "" : a).split("\\D+");
@@ -430,7 +429,7 @@ public class AccountRoutes {
      * Province, city and district names of an area code, from the region table that the app's
      * area picker also reads (src/main/assets/address.json, or -Dserver.regions).
      */
-    private static synchronized List<String> regionNames(String code) {
+    static synchronized List<String> regionNames(String code) {
         if (regions == null) {
             regions = new HashMap<>();
             File file = new File(System.getProperty("server.regions", "src/main/assets/address.json"));

@@ -4,13 +4,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import static stubs.server.Rows.blank;
+import static stubs.server.Rows.contains;
+import static stubs.server.Rows.intOf;
+import static stubs.server.Rows.now;
+import static stubs.server.Rows.number;
+import static stubs.server.Rows.ofCompany;
+import static stubs.server.Rows.page;
+import static stubs.server.Rows.same;
+import static stubs.server.Rows.staffName;
 
 /**
  * Endpoints of the contract area: contracts of a company (save, list with sort, filters, search
@@ -54,16 +61,8 @@ public class ContractRoutes {
     static void register(ApiServer server) {
         Store store = server.store;
 
-        JsonArray complaints = new JsonArray();
-        String[] complaintNames = {"工作态度", "工作能力", "沟通技巧", "护理问题", "健康隐瞒", "其他"};
-        for (int i = 0; i < complaintNames.length; i++) {
-            JsonObject x = new JsonObject();
-            x.addProperty("id", i);
-            x.addProperty("code", i);
-            x.addProperty("name", complaintNames[i]);
-            complaints.add(x);
-        }
-        HousekeeperRoutes.ENUMS.add("complaintEnum", complaints);
+        HousekeeperRoutes.ENUMS.add("complaintEnum", HousekeeperRoutes.list("0 工作态度", "1 工作能力", "2 沟通技巧",
+                "3 护理问题", "4 健康隐瞒", "5 其他"));
 
         // 新增或编辑合同
         server.route(B + "contract/save", r -> {
@@ -138,17 +137,14 @@ public class ContractRoutes {
             String type = filter(r.param("type"));
             String status = filter(r.param("status"));
             String name = r.param("name");
-            List<JsonObject> rows = store.find("contracts", c -> same(c, "companyId", staff, "companyId")
-                    && (owner == null || owner.equals(Store.str(c, "createUserId")))
+            List<JsonObject> rows = ofCompany(store, "contracts", staff, c -> (owner == null || owner.equals(Store.str(c, "createUserId")))
                     && (type == null || type.equals(Store.str(c, "type")))
                     && (status == null || status.equals(Store.str(c, "status")))
                     && (name == null || name.isEmpty() || contains(c, "customerName", name) || contains(c, "belreriaName", name)));
             if ("2".equals(r.param("orderByType"))) {
-                rows.sort(Comparator.comparing((JsonObject c) -> String.valueOf(Store.str(c, "createTime")))
-                        .thenComparing(c -> Long.parseLong(Store.str(c, "id"))).reversed());
+                rows.sort(Rows.by("createTime").reversed());
             } else {
-                rows.sort(Comparator.comparing((JsonObject c) -> String.valueOf(Store.str(c, "endTime")))
-                        .thenComparing(c -> Long.parseLong(Store.str(c, "id"))));
+                rows.sort(Rows.by("endTime"));
             }
             return page(r, rows, ContractRoutes::listItem);
         });
@@ -297,10 +293,7 @@ public class ContractRoutes {
             JsonObject staff = AccountRoutes.staffOf(r);
             JsonObject form = r.body();
             JsonObject contract = own(store, staff, Store.str(form, "contractId"));
-            JsonObject belreria = store.byId("belrerias", Store.str(form, "belreriaId"));
-            if (belreria == null || !same(belreria, "companyId", staff, "companyId")) {
-                throw new ApiServer.ApiError(1, "家政员不存在");
-            }
+            JsonObject belreria = Rows.own(store, "belrerias", staff, Store.str(form, "belreriaId"), "家政员不存在");
             String start = Store.str(form, "serviceStartTime");
             String end = Store.str(form, "serviceEndTime");
             if (blank(start) || blank(end)) {
@@ -365,9 +358,8 @@ public class ContractRoutes {
         server.route(B + "contract/getContract", r -> {
             JsonObject staff = AccountRoutes.staffOf(r);
             String customerId = r.require("customerId", "缺少客户id");
-            List<JsonObject> rows = store.find("contracts", c -> same(c, "companyId", staff, "companyId")
-                    && customerId.equals(Store.str(c, "customerId")));
-            rows.sort(Comparator.comparing((JsonObject c) -> Long.parseLong(Store.str(c, "id"))).reversed());
+            List<JsonObject> rows = ofCompany(store, "contracts", staff, c -> customerId.equals(Store.str(c, "customerId")));
+            rows.sort(Rows.BY_ID.reversed());
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : rows) {
                 JsonObject item = new JsonObject();
@@ -412,8 +404,8 @@ public class ContractRoutes {
         // 档期表：公司的家政员，每人带其合同服务期
         server.route(B + "belreriaInfo/getBelreriaInfoScheduleList", r -> {
             JsonObject staff = AccountRoutes.staffOf(r);
-            List<JsonObject> keepers = store.find("belrerias", b -> same(b, "companyId", staff, "companyId"));
-            keepers.sort(Comparator.comparing((JsonObject b) -> Long.parseLong(Store.str(b, "id"))));
+            List<JsonObject> keepers = ofCompany(store, "belrerias", staff);
+            keepers.sort(Rows.BY_ID);
             return page(r, keepers, b -> {
                 JsonObject item = new JsonObject();
                 item.addProperty("name", Store.str(b, "name"));
@@ -456,10 +448,7 @@ public class ContractRoutes {
         if (blank(Store.str(form, "type"))) {
             throw new ApiServer.ApiError(1, "合同类型不能为空");
         }
-        JsonObject belreria = store.byId("belrerias", Store.str(form, "belreriaId"));
-        if (belreria == null || !same(belreria, "companyId", staff, "companyId")) {
-            throw new ApiServer.ApiError(1, "家政员不存在");
-        }
+        Rows.own(store, "belrerias", staff, Store.str(form, "belreriaId"), "家政员不存在");
         if (blank(Store.str(form, "customerServiceCharge"))) {
             throw new ApiServer.ApiError(1, "客户服务费不能为空");
         }
@@ -498,26 +487,18 @@ public class ContractRoutes {
 
     /** A contract of the staff member's company, or an error. */
     private static JsonObject own(Store store, JsonObject staff, String id) {
-        JsonObject row = store.byId("contracts", id);
-        if (row == null || !same(row, "companyId", staff, "companyId")) {
-            throw new ApiServer.ApiError(1, "合同不存在");
-        }
-        return row;
+        return Rows.own(store, "contracts", staff, id, "合同不存在");
     }
 
     private static JsonObject byCode(Store store, JsonObject staff, String uuid) {
-        JsonObject row = store.first("contracts", c -> uuid.equals(Store.str(c, "uuid")));
-        if (row == null || !same(row, "companyId", staff, "companyId")) {
-            throw new ApiServer.ApiError(1, "合同不存在");
-        }
-        return row;
+        return Rows.ownWhere(store, "contracts", staff, "uuid", uuid, "合同不存在");
     }
 
     /** The people of a contract of one type (1 housekeeper, 2 customer), in the order they joined. */
     private static List<JsonObject> users(Store store, String contractId, int userType) {
         List<JsonObject> rows = store.find("contractUsers", u -> contractId.equals(Store.str(u, "contractId"))
                 && String.valueOf(userType).equals(Store.str(u, "userType")));
-        rows.sort(Comparator.comparing((JsonObject u) -> Long.parseLong(Store.str(u, "id"))));
+        rows.sort(Rows.BY_ID);
         return rows;
     }
 
@@ -568,28 +549,6 @@ public class ContractRoutes {
         return d;
     }
 
-    interface Item {
-        JsonObject of(JsonObject row);
-    }
-
-    /** One page (pageNum from 1, pageSize) of the rows with their count, in the BaseListBean shape. */
-    private static JsonObject page(ApiServer.Request r, List<JsonObject> rows, Item item) {
-        int pageNum = Math.max(1, r.intParam("pageNum", 1));
-        int pageSize = Math.max(1, r.intParam("pageSize", 20));
-        JsonArray list = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-            list.add(item.of(rows.get(i)));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("pageNum", pageNum);
-        page.addProperty("pageSize", pageSize);
-        page.addProperty("total", rows.size());
-        page.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
-        page.addProperty("isLastPage", pageNum * pageSize >= rows.size());
-        page.add("list", list);
-        return page;
-    }
-
     private static String typeName(Store store, String typeId) {
         for (JsonObject type : HousekeeperRoutes.seeded(store, "workTypes")) {
             if (String.valueOf(type.get("id")).equals(typeId)) {
@@ -597,15 +556,6 @@ public class ContractRoutes {
             }
         }
         return null;
-    }
-
-    /** The name the staff member is shown with: its own, else its user's. */
-    private static String staffName(Store store, JsonObject staff) {
-        String name = Store.str(staff, "name");
-        if (blank(name)) {
-            name = Store.str(store.byId("users", Store.str(staff, "userId")), "name");
-        }
-        return name;
     }
 
     private static boolean isIncome(String incomeExpensesType) {
@@ -628,41 +578,5 @@ public class ContractRoutes {
     /** The "yyyy-MM-dd" day of a date text, for comparing. */
     private static String day(String text) {
         return text == null ? "" : text.length() > 10 ? text.substring(0, 10) : text;
-    }
-
-    private static double number(JsonObject row, String key) {
-        String value = Store.str(row, key);
-        try {
-            return value == null || value.isEmpty() ? 0 : Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static int intOf(JsonObject row, String key, int fallback) {
-        String value = Store.str(row, key);
-        try {
-            return value == null || value.isEmpty() ? fallback : (int) Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static boolean contains(JsonObject row, String key, String text) {
-        String value = Store.str(row, key);
-        return value != null && value.contains(text);
-    }
-
-    private static boolean same(JsonObject a, String keyA, JsonObject b, String keyB) {
-        String value = Store.str(a, keyA);
-        return value != null && value.equals(Store.str(b, keyB));
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -3,11 +3,14 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
+
+import static stubs.server.HousekeeperRoutes.list;
+import static stubs.server.Rows.contains;
+import static stubs.server.Rows.now;
+import static stubs.server.Rows.ofCompany;
+import static stubs.server.Rows.staffName;
 
 /**
  * Endpoints of the customer area: customers (leads) of a company, their list by follow status with
@@ -46,7 +49,7 @@ public class CustomerRoutes {
                 row = new JsonObject();
                 row.addProperty("companyId", Store.str(staff, "companyId"));
                 row.addProperty("createUserId", Store.str(staff, "userId"));
-                row.addProperty("creatorName", nameOf(store, staff));
+                row.addProperty("creatorName", staffName(store, staff));
                 row.addProperty("createTime", now());
                 row.addProperty("status", 1);
             } else {
@@ -58,7 +61,7 @@ public class CustomerRoutes {
                 row.add(key, form.has(key) ? form.get(key) : null);
             }
             row.addProperty("updateTime", now());
-            row.addProperty("updateUserPassName", nameOf(store, staff));
+            row.addProperty("updateUserPassName", staffName(store, staff));
             store.save("customers", row);
             return Long.parseLong(Store.str(row, "id"));
         });
@@ -68,31 +71,16 @@ public class CustomerRoutes {
             JsonObject staff = AccountRoutes.staffOf(r);
             String status = r.param("status");
             String keyword = r.param("phoneOrName");
-            List<JsonObject> rows = store.find("customers", c -> same(c, "companyId", staff, "companyId")
-                    && (status == null || status.isEmpty() || status.equals(Store.str(c, "status")))
+            List<JsonObject> rows = ofCompany(store, "customers", staff, c -> (status == null || status.isEmpty() || status.equals(Store.str(c, "status")))
                     && (keyword == null || keyword.isEmpty() || contains(c, "name", keyword) || contains(c, "phone", keyword)));
-            Comparator<JsonObject> order = Comparator.comparing((JsonObject c) -> String.valueOf(Store.str(c, "updateTime")))
-                    .thenComparing(c -> Long.parseLong(Store.str(c, "id")));
+            Comparator<JsonObject> order = Rows.by("updateTime");
             rows.sort("2".equals(r.param("sortType")) ? order : order.reversed());
-            int pageNum = Math.max(1, r.intParam("pageNum", 1));
-            int pageSize = Math.max(1, r.intParam("pageSize", 20));
-            List<JsonObject> list = new ArrayList<>();
-            for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-                list.add(listItem(store, rows.get(i)));
-            }
-            JsonObject page = new JsonObject();
-            page.addProperty("pageNum", pageNum);
-            page.addProperty("pageSize", pageSize);
-            page.addProperty("total", rows.size());
-            page.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
-            page.addProperty("isLastPage", pageNum * pageSize >= rows.size());
-            page.add("list", ApiServer.GSON.toJsonTree(list));
-            return page;
+            return Rows.page(r, rows, c -> listItem(store, c));
         });
 
         server.route(B + "customer/findPhoneNum", r -> {
             JsonObject staff = AccountRoutes.staffOf(r);
-            List<JsonObject> rows = store.find("customers", c -> same(c, "companyId", staff, "companyId"));
+            List<JsonObject> rows = ofCompany(store, "customers", staff);
             JsonObject counts = new JsonObject();
             String[] keys = {"followNum", "followingNum", "signNum", "loseNum"};
             for (int i = 0; i < keys.length; i++) {
@@ -150,11 +138,11 @@ public class CustomerRoutes {
             record.addProperty("currentStatus", status);
             record.addProperty("mark", r.param("mark"));
             record.addProperty("updateTime", now());
-            record.addProperty("updateUserName", nameOf(store, staff));
+            record.addProperty("updateUserName", staffName(store, staff));
             store.save("followRecords", record);
             customer.addProperty("status", status);
             customer.addProperty("updateTime", now());
-            customer.addProperty("updateUserPassName", nameOf(store, staff));
+            customer.addProperty("updateUserPassName", staffName(store, staff));
             store.save("customers", customer);
             return null;
         });
@@ -180,50 +168,11 @@ public class CustomerRoutes {
     /** The follow records of a customer, newest first. */
     private static List<JsonObject> recordsOf(Store store, String customerId) {
         List<JsonObject> records = store.find("followRecords", f -> customerId.equals(Store.str(f, "customerId")));
-        records.sort(Comparator.comparing((JsonObject f) -> Long.parseLong(Store.str(f, "id"))).reversed());
+        records.sort(Rows.BY_ID.reversed());
         return records;
     }
 
     private static JsonObject own(Store store, JsonObject staff, String id) {
-        JsonObject row = store.byId("customers", id);
-        if (row == null || !same(row, "companyId", staff, "companyId")) {
-            throw new ApiServer.ApiError(1, "客户不存在");
-        }
-        return row;
-    }
-
-    private static String nameOf(Store store, JsonObject staff) {
-        String name = Store.str(staff, "name");
-        if (name == null || name.isEmpty()) {
-            name = Store.str(store.byId("users", Store.str(staff, "userId")), "name");
-        }
-        return name;
-    }
-
-    private static JsonArray list(String... entries) {
-        JsonArray out = new JsonArray();
-        for (String entry : entries) {
-            String[] parts = entry.split(" ", 2);
-            JsonObject x = new JsonObject();
-            x.addProperty("id", Integer.parseInt(parts[0]));
-            x.addProperty("code", Integer.parseInt(parts[0]));
-            x.addProperty("name", parts[1]);
-            out.add(x);
-        }
-        return out;
-    }
-
-    private static boolean contains(JsonObject row, String key, String text) {
-        String value = Store.str(row, key);
-        return value != null && value.contains(text);
-    }
-
-    private static boolean same(JsonObject a, String keyA, JsonObject b, String keyB) {
-        String value = Store.str(a, keyA);
-        return value != null && value.equals(Store.str(b, keyB));
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return Rows.own(store, "customers", staff, id, "客户不存在");
     }
 }

@@ -37,7 +37,7 @@ public class HomeRoutes {
         // 员工权限：管理员拥有全部权限，其他员工按员工表单里勾选的权限
         server.route(B + "storePerson/getPermissions", r -> {
             JsonObject staff = AccountRoutes.staffOf(r);
-            boolean admin = staff.has("admin") && staff.get("admin").getAsBoolean();
+            boolean admin = AccountRoutes.isAdmin(staff);
             JsonObject answer = new JsonObject();
             for (String key : PERMISSIONS) {
                 answer.addProperty(key, admin || granted(staff, key) ? 1 : 0);

@@ -8,20 +8,21 @@ import com.google.gson.JsonParser;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Comparator;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import static stubs.server.Rows.blank;
+import static stubs.server.Rows.contains;
+import static stubs.server.Rows.intOf;
+import static stubs.server.Rows.now;
+import static stubs.server.Rows.ofCompany;
+import static stubs.server.Rows.same;
 
 /**
  * Endpoints of the housekeeper area: the housekeeper records of a company (belreriaInfo), their
@@ -154,36 +155,21 @@ public class HousekeeperRoutes {
             String keyword = r.param("nameOrphone");
             boolean collected = "1".equals(r.param("collectUserFlag"));
             boolean created = "1".equals(r.param("createUserFlag"));
-            List<JsonObject> rows = store.find("belrerias", b -> same(b, "companyId", staff, "companyId")
-                    && (workType == null || workType.isEmpty() || ids(Store.str(b, "workType")).contains(workType))
+            List<JsonObject> rows = ofCompany(store, "belrerias", staff, b -> (workType == null || workType.isEmpty() || ids(Store.str(b, "workType")).contains(workType))
                     && (activateStatus == null || activateStatus.isEmpty() || "-1".equals(activateStatus)
                         || activateStatus.equals(Store.str(b, "activateStatus")))
                     && (keyword == null || keyword.isEmpty() || contains(b, "name", keyword) || contains(b, "phone", keyword))
                     && (!collected || collectionOf(store, userId, Store.str(b, "id")) != null)
                     && (!created || userId.equals(Store.str(b, "createUserId"))));
             String order = "1".equals(r.param("orderByFlag")) ? "createTime" : "updateTime";
-            rows.sort(Comparator.comparing((JsonObject b) -> String.valueOf(Store.str(b, order)))
-                    .thenComparing(b -> Long.parseLong(Store.str(b, "id"))).reversed());
-            int pageNum = Math.max(1, r.intParam("pageNum", 1));
-            int pageSize = Math.max(1, r.intParam("pageSize", 20));
-            List<JsonObject> list = new ArrayList<>();
-            for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-                list.add(listItem(store, rows.get(i), staff));
-            }
-            JsonObject page = new JsonObject();
-            page.addProperty("pageNum", pageNum);
-            page.addProperty("pageSize", pageSize);
-            page.addProperty("total", rows.size());
-            page.addProperty("pages", (rows.size() + pageSize - 1) / pageSize);
-            page.addProperty("isLastPage", pageNum * pageSize >= rows.size());
-            page.add("list", ApiServer.GSON.toJsonTree(list));
-            return page;
+            rows.sort(Rows.by(order).reversed());
+            return Rows.page(r, rows, b -> listItem(store, b, staff));
         });
 
         server.route(B + "belreriaInfo/countBelreriaInfo", r -> {
             JsonObject staff = AccountRoutes.staffOf(r);
             String userId = Store.str(staff, "userId");
-            List<JsonObject> rows = store.find("belrerias", b -> same(b, "companyId", staff, "companyId"));
+            List<JsonObject> rows = ofCompany(store, "belrerias", staff);
             JsonObject counts = new JsonObject();
             counts.addProperty("allNum", rows.size());
             counts.addProperty("collectNum", rows.stream().filter(b -> collectionOf(store, userId, Store.str(b, "id")) != null).count());
@@ -326,17 +312,12 @@ public class HousekeeperRoutes {
 
     /** A housekeeper of the staff member's company, or an error. */
     private static JsonObject own(Store store, JsonObject staff, String id) {
-        JsonObject row = store.byId("belrerias", id);
-        if (row == null || !same(row, "companyId", staff, "companyId")) {
-            throw new ApiServer.ApiError(1, "家政员不存在");
-        }
-        return row;
+        return Rows.own(store, "belrerias", staff, id, "家政员不存在");
     }
 
     /** The creator and the company's admins may change a record. */
     private static boolean canEdit(JsonObject staff, JsonObject row) {
-        return (staff.has("admin") && staff.get("admin").getAsBoolean())
-                || same(row, "createUserId", staff, "userId");
+        return AccountRoutes.isAdmin(staff) || same(row, "createUserId", staff, "userId");
     }
 
     private static void editable(JsonObject staff, JsonObject row) {
@@ -458,7 +439,7 @@ public class HousekeeperRoutes {
     }
 
     /** Age in whole years from the birthday, or from the ID number's birth date; 0 when unknown. */
-    private static int age(JsonObject row) {
+    static int age(JsonObject row) {
         String birthday = Store.str(row, "birthday");
         String idCard = Store.str(row, "idCard");
         String date = null;
@@ -537,7 +518,8 @@ public class HousekeeperRoutes {
         return rows;
     }
 
-    private static JsonArray list(String... entries) {
+    /** An option list from entries "code name", as [{id, code, name}]. */
+    static JsonArray list(String... entries) {
         JsonArray out = new JsonArray();
         for (String entry : entries) {
             String[] parts = entry.split(" ", 2);
@@ -588,69 +570,19 @@ public class HousekeeperRoutes {
         return out;
     }
 
-    private static int intOf(JsonObject row, String key) {
-        String value = Store.str(row, key);
-        try {
-            return value == null || value.isEmpty() ? 0 : (int) Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static boolean contains(JsonObject row, String key, String text) {
-        String value = Store.str(row, key);
-        return value != null && value.contains(text);
-    }
-
-    private static boolean same(JsonObject a, String keyA, JsonObject b, String keyB) {
-        String value = Store.str(a, keyA);
-        return value != null && value.equals(Store.str(b, keyB));
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static Map<String, String[]> regions;
-
     /**
-     * Province, city and district names of an area code as {provinceName, cityName, areaName},
-     * from the region table the app's area picker reads (src/main/assets/address.json).
+     * Province, city and district names of an area code as {provinceName, cityName, areaName}
+     * (null for a level the code does not name); null for an unknown code.
      */
-    static synchronized JsonObject region(String code) {
-        if (regions == null) {
-            regions = new HashMap<>();
-            File file = new File(System.getProperty("server.regions", "src/main/assets/address.json"));
-            try {
-                for (JsonElement p : JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonArray()) {
-                    JsonObject province = p.getAsJsonObject();
-                    String pn = Store.str(province, "name");
-                    regions.put(Store.str(province, "code"), new String[]{pn, null, null});
-                    for (JsonElement c : province.getAsJsonArray("children")) {
-                        JsonObject city = c.getAsJsonObject();
-                        String cn = Store.str(city, "name");
-                        regions.put(Store.str(city, "code"), new String[]{pn, cn, null});
-                        for (JsonElement a : city.getAsJsonArray("children")) {
-                            regions.put(Store.str(a.getAsJsonObject(), "code"), new String[]{pn, cn, Store.str(a.getAsJsonObject(), "name")});
-                        }
-                    }
-                }
-            } catch (Exception e) {
-                ApiServer.LOG.warning("region table unreadable: " + e);
-            }
-        }
-        String[] names = code == null ? null : regions.get(code);
-        if (names == null) {
+    static JsonObject region(String code) {
+        List<String> names = AccountRoutes.regionNames(code);
+        if (names.isEmpty()) {
             return null;
         }
         JsonObject dto = new JsonObject();
-        dto.addProperty("provinceName", names[0]);
-        dto.addProperty("cityName", names[1]);
-        dto.addProperty("areaName", names[2]);
+        dto.addProperty("provinceName", names.get(0));
+        dto.addProperty("cityName", names.size() > 1 ? names.get(1) : null);
+        dto.addProperty("areaName", names.size() > 2 ? names.get(2) : null);
         return dto;
     }
 }

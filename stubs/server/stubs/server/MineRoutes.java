@@ -6,11 +6,15 @@ import com.google.gson.JsonObject;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
+
+import static stubs.server.AccountRoutes.branchIds;
+import static stubs.server.AccountRoutes.isAdmin;
+import static stubs.server.Rows.now;
+import static stubs.server.Rows.ofCompany;
+import static stubs.server.Rows.same;
 
 /**
  * Endpoints of the Mine tab: the company's balance, the store a user switched to, the user's head
@@ -123,7 +127,7 @@ public class MineRoutes {
             boolean all = "1".equals(r.param("isAll"));
             String branchId = r.header("branch");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject staff : store.find("staff", s -> same(s, "companyId", me, "companyId"))) {
+            for (JsonObject staff : ofCompany(store, "staff", me)) {
                 if (all || isAdmin(staff) || branchIds(staff).contains(branchId)) {
                     JsonObject item = new JsonObject();
                     item.addProperty("id", Long.parseLong(Store.str(staff, "id")));
@@ -140,7 +144,7 @@ public class MineRoutes {
 
         // 员工详情：姓名、手机、状态和所属门店
         server.route(B + "storePerson/findByUserId", r -> {
-            JsonObject staff = staffByUser(store, AccountRoutes.staffOf(r), r.require("userId", "员工不存在"));
+            JsonObject staff = Rows.ownWhere(store, "staff", AccountRoutes.staffOf(r), "userId", r.require("userId", "员工不存在"), "员工不存在");
             JsonObject detail = new JsonObject();
             detail.addProperty("name", Store.str(staff, "name"));
             detail.addProperty("phone", Store.str(staff, "phone"));
@@ -169,10 +173,7 @@ public class MineRoutes {
             }
             JsonArray ids = new JsonArray();
             for (JsonElement e : branches) {
-                JsonObject branch = store.byId("branches", e.getAsString());
-                if (branch == null || !same(branch, "companyId", me, "companyId")) {
-                    throw new ApiServer.ApiError(1, "门店不存在");
-                }
+                Rows.own(store, "branches", me, e.getAsString(), "门店不存在");
                 ids.add(e.getAsString());
             }
             JsonObject staff;
@@ -193,10 +194,7 @@ public class MineRoutes {
                 staff.addProperty("companyId", Store.str(me, "companyId"));
                 staff.addProperty("admin", false);
             } else {
-                staff = store.byId("staff", r.param("id"));
-                if (staff == null || !same(staff, "companyId", me, "companyId")) {
-                    throw new ApiServer.ApiError(1, "员工不存在");
-                }
+                staff = Rows.own(store, "staff", me, r.param("id"), "员工不存在");
             }
             staff.addProperty("name", name);
             staff.addProperty("phone", phone);
@@ -216,10 +214,7 @@ public class MineRoutes {
                 branch.addProperty("companyId", Store.str(me, "companyId"));
                 branch.addProperty("createTime", now());
             } else {
-                branch = store.byId("branches", r.param("id"));
-                if (branch == null || !same(branch, "companyId", me, "companyId")) {
-                    throw new ApiServer.ApiError(1, "门店不存在");
-                }
+                branch = Rows.own(store, "branches", me, r.param("id"), "门店不存在");
             }
             branch.addProperty("name", r.require("name", "请输入门店简称"));
             branch.addProperty("phone", r.require("phone", "请输入客服电话"));
@@ -275,15 +270,9 @@ public class MineRoutes {
         // 奖惩信息：本企业的记录，新的在前，分页
         server.route(B + "rewardPunishment/findRewardPunishmentListByCondition", r -> {
             JsonObject me = AccountRoutes.staffOf(r);
-            List<JsonObject> rows = store.find("rewardPunishments", p -> same(p, "companyId", me, "companyId"));
+            List<JsonObject> rows = ofCompany(store, "rewardPunishments", me);
             Collections.reverse(rows);
-            int size = Math.max(1, r.intParam("pageSize", 20));
-            int from = Math.max(0, (r.intParam("pageNum", 1) - 1) * size);
-            List<JsonObject> page = new ArrayList<>();
-            for (int i = from; i < rows.size() && i < from + size; i++) {
-                page.add(rows.get(i));
-            }
-            return page;
+            return Rows.slice(r, rows);
         });
 
         // 添加奖惩信息：名称、类型、详情和 1 到 3 张证明照片
@@ -311,29 +300,6 @@ public class MineRoutes {
         });
     }
 
-    /** The staff record of this user in the company of the signed-in staff member. */
-    private static JsonObject staffByUser(Store store, JsonObject me, String userId) {
-        JsonObject staff = store.first("staff", s -> same(s, "companyId", me, "companyId") && userId.equals(Store.str(s, "userId")));
-        if (staff == null) {
-            throw new ApiServer.ApiError(1, "员工不存在");
-        }
-        return staff;
-    }
-
-    private static boolean isAdmin(JsonObject staff) {
-        return staff.has("admin") && staff.get("admin").getAsBoolean();
-    }
-
-    private static List<String> branchIds(JsonObject staff) {
-        List<String> ids = new ArrayList<>();
-        if (staff.has("branchIds")) {
-            for (JsonElement e : staff.getAsJsonArray("branchIds")) {
-                ids.add(e.getAsString());
-            }
-        }
-        return ids;
-    }
-
     private static JsonArray permissions(String... entries) {
         JsonArray out = new JsonArray();
         for (String entry : entries) {
@@ -344,14 +310,5 @@ public class MineRoutes {
             out.add(x);
         }
         return out;
-    }
-
-    private static boolean same(JsonObject a, String keyA, JsonObject b, String keyB) {
-        String value = Store.str(a, keyA);
-        return value != null && value.equals(Store.str(b, keyB));
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -7,12 +7,16 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import static stubs.server.Rows.intOf;
+import static stubs.server.Rows.longOf;
+import static stubs.server.Rows.now;
+import static stubs.server.Rows.staffName;
 
 /**
  * Endpoints of the web area: contract templates (the platform's recommended ones, type 1, for
@@ -69,18 +73,20 @@ public class WebRoutes {
                     rows.add(t);
                 }
             }
-            rows.sort(Comparator.comparing((JsonObject t) -> Long.parseLong(Store.str(t, "id"))));
-            return page(r, rows);
+            rows.sort(Rows.BY_ID);
+            return Rows.page(r, rows, t -> {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", Rows.num(t, "id"));
+                item.addProperty("name", Store.str(t, "name"));
+                return item;
+            });
         });
 
         // 用模板生成电子合同：消耗一份合同份数
         server.route(B + "ContractOnline/createContractOnline", r -> {
             JsonObject staff = AccountRoutes.staffOf(r);
             String companyId = Store.str(staff, "companyId");
-            JsonObject contract = store.byId("contracts", r.require("contractId", "缺少合同"));
-            if (contract == null || !companyId.equals(Store.str(contract, "companyId"))) {
-                throw new ApiServer.ApiError(1, "合同不存在");
-            }
+            JsonObject contract = Rows.own(store, "contracts", staff, r.require("contractId", "缺少合同"), "合同不存在");
             JsonObject template = store.byId("contractTemplates", r.require("contractTemplateId", "请选择合同模板"));
             if (template == null || !visible(template, companyId) || !"1".equals(Store.str(template, "status"))) {
                 throw new ApiServer.ApiError(1, "合同模板不存在");
@@ -169,13 +175,9 @@ public class WebRoutes {
 
         // 签约方（userType 1 家政员，2 客户）在电子签服务上的签署页地址
         server.route(B + "contractFadada/getPersonVerifySignUrl", r -> {
-            String companyId = Store.str(AccountRoutes.staffOf(r), "companyId");
+            JsonObject staff = AccountRoutes.staffOf(r);
             String fddContractId = r.require("contractId", "缺少电子合同编号");
-            JsonObject online = store.first("contractOnlines", o -> fddContractId.equals(Store.str(o, "fddContractId"))
-                    && companyId.equals(Store.str(o, "companyId")));
-            if (online == null) {
-                throw new ApiServer.ApiError(1, "电子合同不存在");
-            }
+            JsonObject online = Rows.ownWhere(store, "contractOnlines", staff, "fddContractId", fddContractId, "电子合同不存在");
             String userType = r.require("userType", "缺少签约方");
             String userId = r.require("userId", "缺少签约人");
             String partyKey = "1".equals(userType) ? "belreriaId" : "2".equals(userType) ? "customerId" : null;
@@ -210,10 +212,8 @@ public class WebRoutes {
 
         // 份数记录，按月（yyyy-MM，新的在前）分组；count 为当月发起电子合同的次数
         server.route(B + "companyInfo/queryHistoryList", r -> {
-            String companyId = Store.str(AccountRoutes.staffOf(r), "companyId");
-            List<JsonObject> records = store.find("contractStockRecords", x -> companyId.equals(Store.str(x, "companyId")));
-            records.sort(Comparator.comparing((JsonObject x) -> String.valueOf(Store.str(x, "createTime")))
-                    .thenComparing(x -> Long.parseLong(Store.str(x, "id"))).reversed());
+            List<JsonObject> records = Rows.ofCompany(store, "contractStockRecords", AccountRoutes.staffOf(r));
+            records.sort(Rows.by("createTime").reversed());
             Map<String, JsonObject> months = new LinkedHashMap<>();
             for (JsonObject x : records) {
                 String month = String.valueOf(Store.str(x, "createTime")).substring(0, 7);
@@ -352,56 +352,10 @@ public class WebRoutes {
     }
 
     private static JsonObject online(Store store, JsonObject staff, String uuid) {
-        JsonObject online = store.first("contractOnlines", o -> uuid.equals(Store.str(o, "uuid")));
-        if (online == null || !Store.str(staff, "companyId").equals(Store.str(online, "companyId"))) {
-            throw new ApiServer.ApiError(1, "电子合同不存在");
-        }
-        return online;
-    }
-
-    /** One page (pageNum from 1) of the templates as GaldeVelListBean: list of {id, name} and isLastPage. */
-    private static JsonObject page(ApiServer.Request r, List<JsonObject> rows) {
-        int pageNum = Math.max(1, r.intParam("pageNum", 1));
-        int pageSize = Math.max(1, r.intParam("pageSize", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", Long.parseLong(Store.str(rows.get(i), "id")));
-            item.addProperty("name", Store.str(rows.get(i), "name"));
-            list.add(item);
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("pageNum", pageNum);
-        page.addProperty("pageSize", pageSize);
-        page.addProperty("total", rows.size());
-        page.addProperty("isLastPage", pageNum * pageSize >= rows.size());
-        page.add("list", list);
-        return page;
-    }
-
-    private static String staffName(Store store, JsonObject staff) {
-        String name = Store.str(staff, "name");
-        return name == null || name.trim().isEmpty() ? Store.str(store.byId("users", Store.str(staff, "userId")), "name") : name;
+        return Rows.ownWhere(store, "contractOnlines", staff, "uuid", uuid, "电子合同不存在");
     }
 
     private static String base64(JsonObject json) {
         return Base64.getEncoder().encodeToString(json.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static int intOf(JsonObject row, String key) {
-        return (int) longOf(row, key);
-    }
-
-    private static long longOf(JsonObject row, String key) {
-        String value = Store.str(row, key);
-        try {
-            return value == null || value.isEmpty() ? 0 : (long) Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

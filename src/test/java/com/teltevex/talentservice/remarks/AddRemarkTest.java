@@ -15,6 +15,7 @@ import com.teltevex.talentservice.module.domestic.evaluate.AddTeacherTalkActivit
 import com.teltevex.talentservice.module.domestic.evaluate.DomesticTalkActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,7 +33,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7, job 2: a teacher's remark (ratings, work-risk tags, text, photos) is saved and listed. */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.LEGACY)
+// LEGACY graphics until the housekeeper detail's placeholder (drawable ic_head_placeholder, an XML shape that
+// ImageLoader decodes with BitmapFactory) is a bitmap: in NATIVE mode, as on a device, the detail dies on it.
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class AddRemarkTest extends RemarksTestBase {
 
     /** The gallery's answer to the picker opened last: one photo file, as PictureSelector returns it. */

@@ -9,6 +9,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import app.util.ui.LoadingDialog;
@@ -19,7 +20,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 7, job 1: a housekeeper's stored remarks, deleting one, and inviting the customer to evaluate. */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.LEGACY)
+// LEGACY graphics until the housekeeper detail's placeholder (drawable ic_head_placeholder, an XML shape that
+// ImageLoader decodes with BitmapFactory) is a bitmap: in NATIVE mode, as on a device, the detail dies on it.
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class RemarksListTest extends RemarksTestBase {
 
     @Test

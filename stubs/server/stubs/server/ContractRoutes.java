@@ -73,12 +73,9 @@ public class ContractRoutes {
             JsonObject row;
             boolean isNew = id == null || id.isEmpty();
             if (isNew) {
-                row = new JsonObject();
+                row = Rows.newRow(staff);
                 row.addProperty("uuid", UUID.randomUUID().toString().replace("-", ""));
-                row.addProperty("companyId", Store.str(staff, "companyId"));
-                row.addProperty("createUserId", Store.str(staff, "userId"));
                 row.addProperty("createUserName", staffName(store, staff));
-                row.addProperty("createTime", now());
                 row.addProperty("status", 1);
             } else {
                 row = own(store, staff, id);
@@ -471,11 +468,8 @@ public class ContractRoutes {
         JsonObject customer = store.first("customers", c -> same(c, "companyId", staff, "companyId")
                 && phone.equals(Store.str(c, "phone")));
         if (customer == null) {
-            customer = new JsonObject();
-            customer.addProperty("companyId", Store.str(staff, "companyId"));
-            customer.addProperty("createUserId", Store.str(staff, "userId"));
+            customer = Rows.newRow(staff);
             customer.addProperty("creatorName", staffName(store, staff));
-            customer.addProperty("createTime", now());
             customer.addProperty("updateTime", now());
             customer.addProperty("name", Store.str(form, "customerName"));
             customer.addProperty("phone", phone);

@@ -46,11 +46,8 @@ public class CustomerRoutes {
             String id = Store.str(form, "id");
             JsonObject row;
             if (id == null) {
-                row = new JsonObject();
-                row.addProperty("companyId", Store.str(staff, "companyId"));
-                row.addProperty("createUserId", Store.str(staff, "userId"));
+                row = Rows.newRow(staff);
                 row.addProperty("creatorName", staffName(store, staff));
-                row.addProperty("createTime", now());
                 row.addProperty("status", 1);
             } else {
                 row = own(store, staff, id);

@@ -3,7 +3,6 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -98,10 +97,7 @@ public class HousekeeperRoutes {
                 row = own(store, staff, id);
                 editable(staff, row);
             } else {
-                row = new JsonObject();
-                row.addProperty("companyId", Store.str(staff, "companyId"));
-                row.addProperty("createUserId", Store.str(staff, "userId"));
-                row.addProperty("createTime", now());
+                row = Rows.newRow(staff);
                 row.addProperty("activateStatus", 0);
             }
             for (Map.Entry<String, JsonElement> e : form.entrySet()) {
@@ -119,9 +115,7 @@ public class HousekeeperRoutes {
             row.addProperty("updateUserId", Store.str(staff, "userId"));
             row.addProperty("updateTime", now());
             store.save("belrerias", row);
-            JsonObject result = new JsonObject();
-            result.addProperty("id", Long.parseLong(Store.str(row, "id")));
-            return result;
+            return idOf(row);
         });
 
         // 简历快照：保存后以 id 分享，无需登录即可查看
@@ -135,9 +129,7 @@ public class HousekeeperRoutes {
             form.addProperty("createTime", now());
             form.addProperty("updateTime", now());
             store.save("snapshots", form);
-            JsonObject result = new JsonObject();
-            result.addProperty("id", Long.parseLong(Store.str(form, "id")));
-            return result;
+            return idOf(form);
         });
         server.route(B + "belreria-snapshot/findByIdNoLogin", r -> {
             JsonObject snapshot = store.byId("snapshots", r.require("id", "缺少快照id"));
@@ -281,6 +273,13 @@ public class HousekeeperRoutes {
             }
             return urls;
         });
+    }
+
+    /** The answer to a save: {id}. */
+    private static JsonObject idOf(JsonObject row) {
+        JsonObject result = new JsonObject();
+        result.addProperty("id", Rows.num(row, "id"));
+        return result;
     }
 
     /** The required fields of a save, the same ones the wizard asks for, and a unique ID number. */

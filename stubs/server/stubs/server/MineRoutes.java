@@ -287,14 +287,11 @@ public class MineRoutes {
             if (photos.size() < 1 || photos.size() > 3) {
                 throw new ApiServer.ApiError(1, "请上传1到3张证明照片");
             }
-            JsonObject row = new JsonObject();
-            row.addProperty("companyId", Store.str(me, "companyId"));
-            row.addProperty("createUserId", Store.str(me, "userId"));
+            JsonObject row = Rows.newRow(me);
             row.addProperty("type", type);
             row.addProperty("rewardPunishmentName", r.require("rewardPunishmentName", "奖惩信息名称不能为空"));
             row.addProperty("rewardPunishmentDetails", r.require("rewardPunishmentDetails", "奖惩信息详情不能为空"));
             row.add("photoList", photos);
-            row.addProperty("createTime", now());
             store.save("rewardPunishments", row);
             return null;
         });

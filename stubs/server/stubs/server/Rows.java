@@ -104,6 +104,15 @@ public final class Rows {
         return row;
     }
 
+    /** A new row of the staff member's company: companyId, createUserId (the staff member's user), createTime. */
+    public static JsonObject newRow(JsonObject staff) {
+        JsonObject row = new JsonObject();
+        row.addProperty("companyId", Store.str(staff, "companyId"));
+        row.addProperty("createUserId", Store.str(staff, "userId"));
+        row.addProperty("createTime", now());
+        return row;
+    }
+
     /** The name a staff member is shown with: its own, else its user's. */
     public static String staffName(Store store, JsonObject staff) {
         String name = Store.str(staff, "name");

@@ -9,6 +9,7 @@ import com.teltevex.talentservice.module.kotlin.activation.ActivationPhoneActivi
 import com.teltevex.talentservice.module.login.LoginActivity;
 import com.teltevex.talentservice.module.main.view.MainActivity;
 import com.teltevex.talentservice.module.register.RegisterActivity;
+import com.teltevex.talentservice.testing.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 3, job 8: the screens that nothing in the app starts still work when started. */
-public class OlderScreensTest extends AccountTestBase {
+public class OlderScreensTest extends AppTestBase {
 
     @Test
     public void olderLoginSignsIn() {
@@ -27,10 +28,9 @@ public class OlderScreensTest extends AccountTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login.findViewById(R.id.et_pwd_login_account), "13900000051");
         type(login.findViewById(R.id.et_pwd_login_code), "secret1");
-        click(login.findViewById(R.id.iv_check));
-        click(login.findViewById(R.id.bt_login));
-        settle();
-        assertEquals(MainActivity.class.getName(), started(login));
+        tap(login.findViewById(R.id.iv_check));
+        tap(login.findViewById(R.id.bt_login));
+        started(login, MainActivity.class);
         assertEquals("壬家政总店", prefs("organ_name"));
     }
 
@@ -40,19 +40,17 @@ public class OlderScreensTest extends AccountTestBase {
         type(register.findViewById(R.id.tv_company_name), "癸家政");
         type(register.findViewById(R.id.tv_administrators_name), "赵经理");
         type(register.findViewById(R.id.tv_phone_num), "13900000052");
-        click(register.findViewById(R.id.tv_send_verify));
-        settle();
+        tap(register.findViewById(R.id.tv_send_verify));
         type(register.findViewById(R.id.tv_verification_code), Sessions.lastCode(server, "13900000052"));
-        click(register.findViewById(R.id.iv_back));
+        tap(register.findViewById(R.id.iv_back));
         assertEquals("门店地址不能为空", toast());
         waitUntil(() -> register.areaPicker.loaded);
-        click(register.findViewById(R.id.tv_store_location));
-        click(register.findViewById(R.id.btnSubmit));
-        click(register.findViewById(R.id.iv_back));
-        settle();
+        tap(register.findViewById(R.id.tv_store_location));
+        tap(register.findViewById(R.id.btnSubmit));
+        tap(register.findViewById(R.id.iv_back));
         assertEquals(View.VISIBLE, register.findViewById(R.id.layout_register_second).getVisibility());
-        click(register.findViewById(R.id.policy_check_image));
-        click(register.findViewById(R.id.btn_ok));
+        tap(register.findViewById(R.id.policy_check_image));
+        tap(register.findViewById(R.id.btn_ok));
         assertEquals("请上传营业执照", toast());
     }
 
@@ -60,7 +58,7 @@ public class OlderScreensTest extends AccountTestBase {
     public void activationAndTestPagesStart() {
         ActivationPhoneActivity activation = Robolectric.buildActivity(ActivationPhoneActivity.class).setup().get();
         assertTrue(((TextView) activation.findViewById(R.id.tv_activation_status_note)).getText().toString().contains("130****0000"));
-        click(activation.findViewById(R.id.tv_activation));
+        tap(activation.findViewById(R.id.tv_activation));
         assertEquals("请阅读并勾选服务协议", toast());
 
         int sent = server.store.all("tests").size();

@@ -1,16 +1,14 @@
 package com.teltevex.talentservice.account;
 
-import android.widget.PopupWindow;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.kotlin.login.NewLoginActivity;
 import com.teltevex.talentservice.module.main.view.MainActivity;
+import com.teltevex.talentservice.testing.AppTestBase;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import app.net.HttpClient;
 import stubs.server.Store;
@@ -21,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 3, job 1: password login, and the rules it rests on. */
-public class PasswordLoginTest extends AccountTestBase {
+public class PasswordLoginTest extends AppTestBase {
 
     @Test
     public void loginPicksCompanyAndBranchThenOpensMain() {
@@ -29,21 +27,16 @@ public class PasswordLoginTest extends AccountTestBase {
         company(user, "甲家政");
         JsonObject branch = company(user, "乙家政");
 
-        NewLoginActivity login = openLogin();
-        click(login.findViewById(R.id.iv_check));
-        signIn(login, "13900000001", "secret1");
+        NewLoginActivity login = launch(NewLoginActivity.class);
+        tap(login.findViewById(R.id.iv_check));
+        submitLogin(login, "13900000001", "secret1");
 
         // two companies: the user picks the second one in the popup
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView list = popup.getContentView().findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = popup().findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
-        click(list.findViewHolderForAdapterPosition(1).itemView);
-        settle();
+        tap(row(list, 1));
 
-        assertEquals(MainActivity.class.getName(), started(login));
+        started(login, MainActivity.class);
         assertTrue(login.isFinishing());
         assertEquals(Store.str(branch, "companyId"), prefs("organ"));
         assertEquals(Store.str(branch, "id"), prefs("organ_branch"));
@@ -55,26 +48,25 @@ public class PasswordLoginTest extends AccountTestBase {
     @Test
     public void wrongPasswordShowsServerMessage() {
         company(user("13900000002", "secret2"), "丙家政");
-        NewLoginActivity login = openLogin();
-        click(login.findViewById(R.id.iv_check));
-        signIn(login, "13900000002", "wrong-pw");
-        settle();
+        NewLoginActivity login = launch(NewLoginActivity.class);
+        tap(login.findViewById(R.id.iv_check));
+        submitLogin(login, "13900000002", "wrong-pw");
 
         assertEquals("密码错误", toast());
-        assertNull(started(login));
+        assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(prefs("token") == null || prefs("token").isEmpty());
     }
 
     @Test
     public void emptyOrInvalidInputPromptsAndSendsNothing() {
-        NewLoginActivity login = openLogin();
-        click(login.findViewById(R.id.bt_login));
+        NewLoginActivity login = launch(NewLoginActivity.class);
+        tap(login.findViewById(R.id.bt_login));
         assertEquals("请输入您的手机号", toast());
-        signIn(login, "1390000", "secret1");
+        submitLogin(login, "1390000", "secret1");
         assertEquals("请输入正确的手机号", toast());
-        signIn(login, "13900000003", "12345");
+        submitLogin(login, "13900000003", "12345");
         assertEquals("请输入正确的密码", toast());
-        signIn(login, "13900000003", "secret1");
+        submitLogin(login, "13900000003", "secret1");
         assertEquals("请阅读并勾选服务协议", toast());
         assertEquals(0, HttpClient.getInstance().getClient().dispatcher().queuedCallsCount()
                 + HttpClient.getInstance().getClient().dispatcher().runningCallsCount());

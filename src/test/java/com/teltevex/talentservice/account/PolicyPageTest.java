@@ -9,6 +9,7 @@ import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.kotlin.login.NewLoginActivity;
 import com.teltevex.talentservice.module.kotlin.register.NewRegisterActivity;
 import com.teltevex.talentservice.module.policy.PrivacyPolicyActivity;
+import com.teltevex.talentservice.testing.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 3, job 5: the agreement links of the login and register screens open the policy pages. */
-public class PolicyPageTest extends AccountTestBase {
+public class PolicyPageTest extends AppTestBase {
 
     /** Taps the n-th link of the agreement text and opens the page it starts. */
     private static PrivacyPolicyActivity openLink(Activity screen, int n) {
@@ -40,7 +41,7 @@ public class PolicyPageTest extends AccountTestBase {
 
     @Test
     public void loginLinksOpenPagesThatThePageCloses() {
-        NewLoginActivity login = openLogin();
+        NewLoginActivity login = launch(NewLoginActivity.class);
 
         PrivacyPolicyActivity agreement = openLink(login, 0);
         assertTrue(page(agreement).startsWith("https://policy.example/userAgreement?statusBarHeight="));
@@ -57,8 +58,8 @@ public class PolicyPageTest extends AccountTestBase {
 
     @Test
     public void registerLinksOpenTheSamePages() {
-        NewLoginActivity login = openLogin();
-        click(login.findViewById(R.id.tv_company_register));
+        NewLoginActivity login = launch(NewLoginActivity.class);
+        tap(login.findViewById(R.id.tv_company_register));
         NewRegisterActivity register = follow(login, NewRegisterActivity.class);
         assertTrue(page(openLink(register, 0)).startsWith("https://policy.example/userAgreement?"));
         assertTrue(page(openLink(register, 1)).startsWith("https://policy.example/informationProtection?"));

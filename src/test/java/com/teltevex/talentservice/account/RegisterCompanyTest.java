@@ -6,6 +6,7 @@ import com.teltevex.talentservice.module.customer.add.widget.AutoAddCustomerItem
 import com.teltevex.talentservice.module.kotlin.login.NewLoginActivity;
 import com.teltevex.talentservice.module.kotlin.register.NewRegisterActivity;
 import com.teltevex.talentservice.module.main.view.MainActivity;
+import com.teltevex.talentservice.testing.AppTestBase;
 
 import org.junit.Test;
 
@@ -22,10 +23,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 3, job 3: company registration from the login screen; the new account then logs in. */
-public class RegisterCompanyTest extends AccountTestBase {
+public class RegisterCompanyTest extends AppTestBase {
 
     private static NewRegisterActivity openRegister(NewLoginActivity login) {
-        click(login.findViewById(R.id.tv_company_register));
+        tap(login.findViewById(R.id.tv_company_register));
         return follow(login, NewRegisterActivity.class);
     }
 
@@ -35,8 +36,8 @@ public class RegisterCompanyTest extends AccountTestBase {
         field.setAccessible(true);
         AreaPicker picker = (AreaPicker) field.get(register);
         waitUntil(() -> picker.loaded);
-        click(register.findViewById(R.id.tv_store_location));
-        click(register.findViewById(R.id.btnSubmit));
+        tap(register.findViewById(R.id.tv_store_location));
+        tap(register.findViewById(R.id.btnSubmit));
     }
 
     private static String storeAddress(NewRegisterActivity register) {
@@ -45,19 +46,17 @@ public class RegisterCompanyTest extends AccountTestBase {
 
     @Test
     public void registeredCompanyLogsInWithTheTextedPassword() throws Exception {
-        NewLoginActivity login = openLogin();
+        NewLoginActivity login = launch(NewLoginActivity.class);
         NewRegisterActivity register = openRegister(login);
         type(register.findViewById(R.id.tv_phone_num), "13900000041");
-        click(register.findViewById(R.id.tv_send_verification_code));
-        settle();
+        tap(register.findViewById(R.id.tv_send_verification_code));
         type(register.findViewById(R.id.tv_verification_code), Sessions.lastCode(server, "13900000041"));
         type(register.findViewById(R.id.tv_administrators_name), "王经理");
         type(register.findViewById(R.id.tv_company_name), "庚家政服务有限公司");
         pickStoreAddress(register);
         assertEquals("北京市东城区", storeAddress(register));
-        click(register.findViewById(R.id.iv_check));
-        click(register.findViewById(R.id.btn_register));
-        settle();
+        tap(register.findViewById(R.id.iv_check));
+        tap(register.findViewById(R.id.btn_register));
 
         assertEquals("注册成功，请登录", toast());
         assertTrue(register.isFinishing());
@@ -66,42 +65,40 @@ public class RegisterCompanyTest extends AccountTestBase {
         assertEquals("110101", Store.str(company, "storeAddress"));
 
         String password = AccountRoutes.lastSms(server, "13900000041").replaceAll("^\\D*(\\d{6}).*$", "$1");
-        click(login.findViewById(R.id.iv_check));
-        signIn(login, "13900000041", password);
-        settle();
-        assertEquals(MainActivity.class.getName(), started(login));
+        tap(login.findViewById(R.id.iv_check));
+        submitLogin(login, "13900000041", password);
+        started(login, MainActivity.class);
         assertEquals(Store.str(company, "id"), prefs("organ"));
     }
 
     @Test
     public void formRulesComeBeforeTheServerWhichChecksTheCode() throws Exception {
-        NewRegisterActivity register = openRegister(openLogin());
-        click(register.findViewById(R.id.btn_register));
+        NewRegisterActivity register = openRegister(launch(NewLoginActivity.class));
+        tap(register.findViewById(R.id.btn_register));
         assertEquals("手机号不能为空", toast());
         type(register.findViewById(R.id.tv_phone_num), "1390000004");
-        click(register.findViewById(R.id.btn_register));
+        tap(register.findViewById(R.id.btn_register));
         assertEquals("请输入正确的手机号", toast());
         type(register.findViewById(R.id.tv_phone_num), "13900000042");
         type(register.findViewById(R.id.tv_verification_code), "123");
-        click(register.findViewById(R.id.btn_register));
+        tap(register.findViewById(R.id.btn_register));
         assertEquals("验证码错误，请重新输入", toast());
         type(register.findViewById(R.id.tv_verification_code), "123456");
-        click(register.findViewById(R.id.btn_register));
+        tap(register.findViewById(R.id.btn_register));
         assertEquals("管理员姓名不能为空", toast());
         type(register.findViewById(R.id.tv_administrators_name), "李经理");
-        click(register.findViewById(R.id.btn_register));
+        tap(register.findViewById(R.id.btn_register));
         assertEquals("公司全称不能为空", toast());
         type(register.findViewById(R.id.tv_company_name), "辛家政");
-        click(register.findViewById(R.id.btn_register));
+        tap(register.findViewById(R.id.btn_register));
         assertEquals("门店地址不能为空", toast());
         pickStoreAddress(register);
-        click(register.findViewById(R.id.btn_register));
+        tap(register.findViewById(R.id.btn_register));
         assertEquals("请阅读并勾选服务协议", toast());
 
         // no code was sent to this phone: the server refuses
-        click(register.findViewById(R.id.iv_check));
-        click(register.findViewById(R.id.btn_register));
-        settle();
+        tap(register.findViewById(R.id.iv_check));
+        tap(register.findViewById(R.id.btn_register));
         assertEquals("验证码错误", toast());
         assertFalse(register.isFinishing());
         assertNull(server.store.first("companies", c -> "13900000042".equals(Store.str(c, "phone"))));

@@ -1,8 +1,6 @@
 package com.teltevex.talentservice.contract;
 
 import android.app.Dialog;
-import android.view.View;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +12,6 @@ import com.teltevex.talentservice.module.widget.AutoDetailHorizontalView;
 import com.teltevex.talentservice.module.contract.housekeepersearch.SearchHouseKeeperActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -25,16 +21,13 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8, job 2: a new contract from the customer detail, an edit from the detail, and the checks of the form. */
 public class AddContractTest extends ContractTestBase {
 
     /** Opens the add screen as the customer detail does, with the customer filled in. */
     private AddContractActivity openForCustomer() {
-        android.app.Activity customerDetail = host();
-        AddContractActivity.start(customerDetail, "王女士", "13812345678");
-        return follow(customerDetail, AddContractActivity.class);
+        return show(AddContractActivity.class, a -> AddContractActivity.start(a, "王女士", "13812345678"));
     }
 
     @Test
@@ -46,8 +39,8 @@ public class AddContractTest extends ContractTestBase {
 
         // contract type from the work types dialog
         tap(add.findViewById(R.id.mTypeTv));
-        Dialog types = ShadowDialog.getLatestDialog();
-        clickRow(types.findViewById(R.id.rcvType), 1);
+        Dialog types = dialog();
+        tap(row(types.findViewById(R.id.rcvType), 1));
         tap(types.findViewById(R.id.comfirmBtn));
         assertEquals("月嫂", add.mTypeTv.getTvContent());
 
@@ -55,8 +48,7 @@ public class AddContractTest extends ContractTestBase {
         tap(add.findViewById(R.id.mHouseKeeperTv));
         SearchHouseKeeperActivity search = follow(add, SearchHouseKeeperActivity.class);
         RecyclerView list = search.findViewById(R.id.search_list_view);
-        layout(list);
-        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.manage_relative));
+        tap(row(list, 0).findViewById(R.id.manage_relative));
         returnResult(search, add);
         assertEquals("李阿姨", add.mHouseKeeperTv.getTvContent());
 
@@ -71,7 +63,6 @@ public class AddContractTest extends ContractTestBase {
         assertEquals("26天", add.mWorkDaysTv.getText().toString());
 
         tap(add.findViewById(R.id.tv_contract_initiate));
-        waitForRequests();
 
         assertTrue(add.isFinishing());
         List<JsonObject> saved = rows("contracts", "companyId", organ);
@@ -107,12 +98,9 @@ public class AddContractTest extends ContractTestBase {
     public void editFromTheDetailChangesTheStoredContract() {
         JsonObject keeper = housekeeper("欧阿姨", "13700000022", "440101198001011248");
         JsonObject contract = contract("马先生", "13812340014", keeper, "2030-01-01", "2030-12-31");
-        android.app.Activity list = host();
-        ContractDetailActivity.start(list, Store.str(contract, "id"), Store.str(contract, "uuid"));
-        ContractDetailActivity detail = follow(list, ContractDetailActivity.class);
+        ContractDetailActivity detail = openDetail(contract);
         tap(detail.findViewById(R.id.tv_modify_contract));
-        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(confirm.getContentView().findViewById(R.id.yes));
+        confirm();
         AddContractActivity edit = follow(detail, AddContractActivity.class);
         assertEquals("保存", edit.tvContractInitiate.getText().toString());
         assertEquals("马先生", edit.mNameEt.getInputContent());
@@ -120,7 +108,6 @@ public class AddContractTest extends ContractTestBase {
 
         type(edit.mSalaryEt, "7200");
         tap(edit.findViewById(R.id.tv_contract_initiate));
-        waitForRequests();
 
         assertTrue(edit.isFinishing());
         assertEquals(1, rows("contracts", "companyId", organ).size());
@@ -128,16 +115,5 @@ public class AddContractTest extends ContractTestBase {
         // the detail reloads the saved contract
         waitForRequests();
         assertEquals("7200.0元", ((AutoDetailHorizontalView) detail.contractFragment.getView().findViewById(R.id.tvHouseKeeperPay)).getContent());
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        layout(list);
-        tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 }

@@ -34,9 +34,7 @@ public class ChargingTest extends ContractTestBase {
         assertEquals("赵先生", charging.billingParam.getCustomerName());
 
         RecyclerView items = charging.findViewById(R.id.rv_charge_list);
-        items.measure(0, 0);
-        items.layout(0, 0, 1080, 1920);
-        tap(items.findViewHolderForAdapterPosition(0).itemView);
+        tap(row(items, 0));
         tap(charging.findViewById(R.id.account_civ));
         pick(charging, 1);
         assertEquals("微信", charging.mAccountCiv.getTvContent());
@@ -50,7 +48,6 @@ public class ChargingTest extends ContractTestBase {
         type(charging.mMoneyEt, "500");
         type(charging.mReMarksEt, "首月服务费");
         tap(charging.findViewById(R.id.save_tv));
-        waitForRequests();
 
         assertTrue(charging.isFinishing());
         List<JsonObject> costs = rows("contractCosts", "contractId", Store.str(contract, "id"));

@@ -12,7 +12,6 @@ import com.teltevex.talentservice.module.contract.complaint.AddComplaintActivity
 import com.teltevex.talentservice.module.contract.detail.ContractDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -31,10 +30,8 @@ public class ComplaintTest extends ContractTestBase {
         ContractDetailActivity detail = openDetail(contract);
         tap(detail.topSelector.tabViews.get(1));
         tap(detail.findViewById(R.id.tv_modify_state));
-        RecyclerView services = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
-        services.measure(0, 0);
-        services.layout(0, 0, 1080, 1920);
-        tap(services.findViewHolderForAdapterPosition(2).itemView);
+        RecyclerView services = dialog().findViewById(R.id.recyclerView);
+        tap(row(services, 2));
         AddComplaintActivity complaint = follow(detail, AddComplaintActivity.class);
 
         tap(complaint.findViewById(R.id.save_tv));
@@ -42,7 +39,6 @@ public class ComplaintTest extends ContractTestBase {
         tap(item(complaint.findViewById(R.id.block_sb), "沟通技巧"));
         type(complaint.findViewById(R.id.re_marks_et), "多次迟到");
         tap(complaint.findViewById(R.id.save_tv));
-        waitForRequests();
 
         assertTrue(complaint.isFinishing());
         assertEquals("投诉已成功", toast());

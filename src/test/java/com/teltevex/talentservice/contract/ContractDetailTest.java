@@ -2,14 +2,11 @@ package com.teltevex.talentservice.contract;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.contract.detail.ContractDetailActivity;
 import com.teltevex.talentservice.module.contract.ulog.view.OperationLogActivity;
@@ -18,13 +15,6 @@ import com.teltevex.talentservice.module.widget.AutoTopNumberTextView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.server.Store;
 
@@ -68,11 +58,8 @@ public class ContractDetailTest extends ContractTestBase {
         assertEquals("修改状态", detail.tvModifyState.getText().toString());
 
         tap(detail.topSelector.tabViews.get(1));
-        waitForRequests();
         RecyclerView cards = detail.replacementFragment.payRecordList;
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1080, 4000);
-        View customer = cards.findViewHolderForAdapterPosition(1).itemView;
+        View customer = row(cards, 1);
         assertEquals("客户：林女士", ((TextView) customer.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("800.00", number(customer, R.id.tv_receive));
         assertEquals("300.00", number(customer, R.id.tv_expenses));
@@ -84,22 +71,11 @@ public class ContractDetailTest extends ContractTestBase {
     public void photoFromTheGalleryIsUploadedAndSaved() throws Exception {
         ContractDetailActivity detail = openDetail(contract);
         RecyclerView photos = detail.contractFragment.mPhotoImgRv;
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1080, 1920);
-        tap(photos.findViewHolderForAdapterPosition(0).itemView);
+        tap(row(photos, 0));
         assertTrue(shadowOf(detail).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib"));
 
         // the gallery hands back one picked photo
-        File file = File.createTempFile("contract", ".png", RuntimeEnvironment.getApplication().getCacheDir());
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia picked = new LocalMedia();
-        picked.setPath(file.getPath());
-        picked.setRealPath(file.getPath());
-        picked.setCompressPath(file.getPath());
-        List<LocalMedia> result = new ArrayList<>();
-        result.add(picked);
-        PictureSelectionConfig.listener.onResult(result);
-        waitForRequests();
+        pick(image("contract"));
 
         JsonObject stored = server.store.byId("contracts", Store.str(contract, "id"));
         assertEquals(1, stored.getAsJsonArray("contractPhotoList").size());
@@ -112,15 +88,11 @@ public class ContractDetailTest extends ContractTestBase {
     public void signedStatusIsSentAfterConfirmation() {
         ContractDetailActivity detail = openDetail(contract);
         tap(detail.findViewById(R.id.tv_modify_state));
-        Dialog statuses = ShadowDialog.getLatestDialog();
+        Dialog statuses = dialog();
         RecyclerView rows = statuses.findViewById(R.id.rcvList);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        tap(rows.findViewHolderForAdapterPosition(0).itemView);
-        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals("修改状态为已签约", ((TextView) confirm.getContentView().findViewById(R.id.tvTitle)).getText().toString());
-        tap(confirm.getContentView().findViewById(R.id.yes));
-        waitForRequests();
+        tap(row(rows, 0));
+        assertEquals("修改状态为已签约", text(popup(), R.id.tvTitle));
+        confirm();
 
         assertEquals("6", Store.str(server.store.byId("contracts", Store.str(contract, "id")), "status"));
         assertEquals(6, detail.contractDetail.status);
@@ -137,9 +109,7 @@ public class ContractDetailTest extends ContractTestBase {
 
         tap(detail.findViewById(R.id.btn_more));
         tap(detail.morePopup.getContentView().findViewById(R.id.tv_second_option));
-        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(confirm.getContentView().findViewById(R.id.yes));
-        waitForRequests();
+        confirm();
 
         assertTrue(detail.isFinishing());
         assertNull(server.store.byId("contracts", Store.str(contract, "id")));

@@ -1,6 +1,5 @@
 package com.teltevex.talentservice.contract;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,16 +23,13 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8, job 1: the contract list with its tabs and filters, paging, name search, and a row's detail. */
 public class ContractListTest extends ContractTestBase {
 
     /** Opens the list as the home menu's 合同管理 does. */
     private ContractListActivity openList() {
-        Activity home = host();
-        ContractListActivity.start(home);
-        return follow(home, ContractListActivity.class);
+        return show(ContractListActivity.class, ContractListActivity::start);
     }
 
     private static List<String> customers(ContractListActivity list) {
@@ -57,25 +53,18 @@ public class ContractListTest extends ContractTestBase {
         ContractListActivity list = openList();
         assertEquals(List.of("施先生", "张女士"), customers(list));
         tap(list.findViewById(R.id.tv_detail_signed));
-        waitForRequests();
         assertEquals(List.of("张女士", "施先生"), customers(list));
 
         tap(list.findViewById(R.id.tv_contract_status_filter));
         assertEquals(View.VISIBLE, list.filterListContainer.getVisibility());
         RecyclerView statuses = list.filterListView;
-        statuses.measure(0, 0);
-        statuses.layout(0, 0, 1080, 1920);
-        tap(statuses.findViewHolderForAdapterPosition(6).itemView);
-        waitForRequests();
+        tap(row(statuses, 6));
         assertEquals("已签约", list.tvContractStatus.getText().toString());
         assertEquals(List.of("施先生"), customers(list));
 
         RecyclerView rows = list.contractListView;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        tap(rows.findViewHolderForAdapterPosition(0).itemView);
-        Intent detail = shadowOf(list).getNextStartedActivity();
-        assertEquals(ContractDetailActivity.class.getName(), detail.getComponent().getClassName());
+        tap(row(rows, 0));
+        Intent detail = started(list, ContractDetailActivity.class);
         assertEquals(Store.str(early, "uuid"), detail.getStringExtra("contract_uuid"));
         assertEquals(Store.str(early, "id"), detail.getStringExtra("contract_id"));
     }
@@ -108,15 +97,11 @@ public class ContractListTest extends ContractTestBase {
         ContractSearchActivity search = follow(list, ContractSearchActivity.class);
         type(search.etSearch, "华");
         tap(search.findViewById(R.id.tv_Confirm));
-        waitForRequests();
         assertEquals(1, search.contractAdapter.getData().size());
 
         RecyclerView rows = search.searchListView;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        tap(rows.findViewHolderForAdapterPosition(0).itemView);
-        Intent detail = shadowOf(search).getNextStartedActivity();
-        assertEquals(ContractDetailActivity.class.getName(), detail.getComponent().getClassName());
+        tap(row(rows, 0));
+        Intent detail = started(search, ContractDetailActivity.class);
         assertEquals(Store.str(wanted, "uuid"), detail.getStringExtra("contract_uuid"));
     }
 }

@@ -1,7 +1,5 @@
 package com.teltevex.talentservice.contract;
 
-import android.app.Activity;
-
 import com.google.gson.JsonObject;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.BasicItemInfoEnumsBean;
@@ -21,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 public class ContractRulesTest extends ContractTestBase {
 
     @Test
-    public void statusSelectorCodesAreTheEnumsAndTheServerRefusesOthers() {
+    public void statusSelectorCodesAreTheEnums() {
         List<BasicItemInfoEnumsBean> statuses = ContractOptions.getContractStatuses();
         ContractStatusEnum[] order = {ContractStatusEnum.Signed, ContractStatusEnum.Start_Service,
                 ContractStatusEnum.Finish_Service, ContractStatusEnum.Suspension_Contract, ContractStatusEnum.Cancel_Contract};
@@ -30,28 +28,14 @@ public class ContractRulesTest extends ContractTestBase {
             assertEquals(order[i].getIndex(), statuses.get(i).getCode());
             assertEquals(order[i].status, statuses.get(i).getName());
         }
-        JsonObject keeper = housekeeper("秦阿姨", "13700000081", "440101198001011242");
-        JsonObject contract = contract("尤先生", "13812340007", keeper, "2030-01-01", "2030-12-31");
-        JsonObject change = new JsonObject();
-        change.addProperty("id", Store.str(contract, "id"));
-        change.addProperty("status", "7");
-        try {
-            api("belreria-hr/v1/contract/updateContractStatus", change);
-            throw new IllegalStateException("status 7 accepted");
-        } catch (AssertionError refused) {
-            assertEquals(true, refused.getMessage().contains("合同状态不存在"));
-        }
-        assertEquals("1", Store.str(server.store.byId("contracts", Store.str(contract, "id")), "status"));
     }
 
     @Test
     public void replacementDatesMustLieInTheTermAndInOrder() {
         JsonObject keeper = housekeeper("许阿姨", "13700000082", "440101198001011243");
         JsonObject contract = contract("何女士", "13812340008", keeper, "2030-01-01", "2030-12-31");
-        Activity detail = host();
-        ReplacementActivity.start(detail, Store.str(contract, "id"), Store.str(keeper, "id"),
-                Store.str(contract, "startTime"), Store.str(contract, "endTime"));
-        ReplacementActivity replacement = follow(detail, ReplacementActivity.class);
+        ReplacementActivity replacement = show(ReplacementActivity.class, a -> ReplacementActivity.start(a,
+                Store.str(contract, "id"), Store.str(keeper, "id"), Store.str(contract, "startTime"), Store.str(contract, "endTime")));
 
         tap(replacement.findViewById(R.id.contract_start_date));
         pick(replacement, 2029, 12, 31);

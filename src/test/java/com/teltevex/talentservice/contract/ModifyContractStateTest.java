@@ -10,7 +10,6 @@ import com.teltevex.talentservice.module.contract.detail.ContractDetailActivity;
 import com.teltevex.talentservice.module.contract.modifystate.ModifyContractStateActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
 
@@ -26,10 +25,8 @@ public class ModifyContractStateTest extends ContractTestBase {
         JsonObject contract = contract("冯先生", "13812340003", keeper, "2030-01-01", "2030-12-31");
         ContractDetailActivity detail = openDetail(contract);
         tap(detail.findViewById(R.id.tv_modify_state));
-        RecyclerView statuses = ShadowDialog.getLatestDialog().findViewById(R.id.rcvList);
-        statuses.measure(0, 0);
-        statuses.layout(0, 0, 1080, 1920);
-        tap(statuses.findViewHolderForAdapterPosition(1).itemView);
+        RecyclerView statuses = dialog().findViewById(R.id.rcvList);
+        tap(row(statuses, 1));
         ModifyContractStateActivity form = follow(detail, ModifyContractStateActivity.class);
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_in_service).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.ll_cancle_contract).getVisibility());
@@ -41,7 +38,6 @@ public class ModifyContractStateTest extends ContractTestBase {
         pick(form, 2030, 1, 15);
         type(form.findViewById(R.id.tv_contract_pay), "9000");
         tap(form.findViewById(R.id.sure_action));
-        waitForRequests();
 
         assertTrue(form.isFinishing());
         JsonObject stored = server.store.byId("contracts", Store.str(contract, "id"));

@@ -34,9 +34,7 @@ public class ReplacementTest extends ContractTestBase {
         tap(replacement.findViewById(R.id.house_keeper_tv));
         SearchHouseKeeperActivity search = follow(replacement, SearchHouseKeeperActivity.class);
         RecyclerView list = search.findViewById(R.id.search_list_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        tap(list.findViewHolderForAdapterPosition(indexOf(search, "孙阿姨")).itemView.findViewById(R.id.manage_relative));
+        tap(row(list, indexOf(search, "孙阿姨")).findViewById(R.id.manage_relative));
         returnResult(search, replacement);
         assertEquals("孙阿姨", replacement.mHouseKeeperTv.getTvContent());
 
@@ -51,7 +49,6 @@ public class ReplacementTest extends ContractTestBase {
         pick(replacement, 2030, 3, 1);
         assertEquals("2030-03-01", replacement.mContractStartDate.getText().toString());
         tap(replacement.findViewById(R.id.btn_update));
-        waitForRequests();
 
         assertTrue(replacement.isFinishing());
         JsonObject stored = server.store.byId("contracts", Store.str(contract, "id"));

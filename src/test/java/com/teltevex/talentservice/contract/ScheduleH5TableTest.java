@@ -1,7 +1,5 @@
 package com.teltevex.talentservice.contract;
 
-import android.app.Activity;
-
 import com.teltevex.talentservice.module.contract.add.AddContractActivity;
 import com.teltevex.talentservice.module.contract.scheduletable.view.ScheduleH5TableActivity;
 
@@ -15,14 +13,11 @@ public class ScheduleH5TableTest extends ContractTestBase {
 
     @Test
     public void schedulePageLoadsAndItsScriptOpensTheAddScreen() throws Exception {
-        Activity home = host();
-        ScheduleH5TableActivity.start(home);
-        ScheduleH5TableActivity schedule = follow(home, ScheduleH5TableActivity.class);
+        ScheduleH5TableActivity schedule = show(ScheduleH5TableActivity.class, ScheduleH5TableActivity::start);
         assertEquals("https://portal.example/schedule", shadowOf(schedule.scheduleWeb).getLastLoadedUrl());
 
         Object bridge = shadowOf(schedule.scheduleWeb).getJavascriptInterface("SignJSBright");
         bridge.getClass().getMethod("addcontract").invoke(bridge);
-        assertEquals(AddContractActivity.class.getName(),
-                shadowOf(schedule).getNextStartedActivity().getComponent().getClassName());
+        started(schedule, AddContractActivity.class);
     }
 }

@@ -23,30 +23,29 @@ public class AddCustomerTest extends CustomerTestBase {
     @Test
     public void addsCustomerThenEditsItFromDetail() {
         CustomerFragment list = openCustomers();
-        click(list.contentView.findViewById(R.id.add));
+        tap(list.contentView.findViewById(R.id.add));
         AddCustomerActivity add = follow(list.getActivity(), AddCustomerActivity.class);
 
-        click(add.findViewById(R.id.customerDemand));
+        tap(add.findViewById(R.id.customerDemand));
         RecyclerView workTypes = dialog().findViewById(R.id.recyclerView);
-        click(row(workTypes, 1));
-        click(dialog().findViewById(R.id.confirmButton));
+        tap(row(workTypes, 1));
+        tap(dialog().findViewById(R.id.confirmButton));
         assertEquals("月嫂", add.customerDemand.getTvContent());
-        click(add.findViewById(R.id.customerSource));
-        pick(add, 3, R.id.submit);
+        tap(add.findViewById(R.id.customerSource));
+        pick(add, 3);
         assertEquals("朋友介绍", add.customerSource.getTvContent());
         type(add.customerName, "陈女士");
         type(add.customerPhone, "13700001234");
         waitUntil(() -> add.areaPicker.loaded);
-        click(add.findViewById(R.id.employmentArea));
-        click(last(add.findViewById(android.R.id.content), R.id.btnSubmit));
+        tap(add.findViewById(R.id.employmentArea));
+        pick(add);
         assertEquals("北京市东城区", add.employmentArea.getTvContent());
         type(add.evMarks, "要会做饭");
-        click(add.findViewById(R.id.btn_submit));
-        settle();
+        tap(add.findViewById(R.id.btn_submit));
 
         assertEquals("保存成功", toast());
         assertTrue(add.isFinishing());
-        JsonObject saved = server.store.first("customers", c -> companyId.equals(Store.str(c, "companyId")));
+        JsonObject saved = rows("customers", "companyId", organ).get(0);
         assertEquals("陈女士", Store.str(saved, "name"));
         assertEquals("13700001234", Store.str(saved, "phone"));
         assertEquals("2", Store.str(saved, "workType"));
@@ -57,47 +56,45 @@ public class AddCustomerTest extends CustomerTestBase {
         assertEquals("陈女士", list.customerAdapter.getData().get(0).getName());
         assertEquals("待跟进 1", text(list.customerToFollowUp, R.id.pick_theme));
 
-        click(row(list.customerList, 0));
+        tap(row(list.customerList, 0));
         CustomerDetailActivity detail = follow(list.getActivity(), CustomerDetailActivity.class);
-        click(detail.findViewById(R.id.btn_more));
-        click(detail.moreMenuPopup.getContentView().findViewById(R.id.mFirstOption));
+        tap(detail.findViewById(R.id.btn_more));
+        tap(detail.moreMenuPopup.getContentView().findViewById(R.id.mFirstOption));
         AddCustomerActivity edit = follow(detail, AddCustomerActivity.class);
         assertEquals("陈女士", edit.customerName.getInputContent());
         assertEquals("北京市东城区", edit.employmentArea.getTvContent());
         type(edit.customerName, "陈阿姨");
-        click(edit.findViewById(R.id.btn_submit));
-        settle();
+        tap(edit.findViewById(R.id.btn_submit));
         assertTrue(edit.isFinishing());
         assertEquals("陈阿姨", Store.str(server.store.byId("customers", Store.str(saved, "id")), "name"));
         back(detail);
         assertEquals("陈阿姨", text(detail.findViewById(android.R.id.content), R.id.toolbar_title_tv));
-        assertEquals(1, server.store.find("customers", c -> companyId.equals(Store.str(c, "companyId"))).size());
+        assertEquals(1, rows("customers", "companyId", organ).size());
     }
 
     @Test
     public void phoneMustBeAMobileNumber() {
         CustomerFragment list = openCustomers();
-        click(list.contentView.findViewById(R.id.add));
+        tap(list.contentView.findViewById(R.id.add));
         AddCustomerActivity add = follow(list.getActivity(), AddCustomerActivity.class);
-        click(add.findViewById(R.id.customerDemand));
-        click(row((RecyclerView) dialog().findViewById(R.id.recyclerView), 0));
-        click(dialog().findViewById(R.id.confirmButton));
-        click(add.findViewById(R.id.customerSource));
-        pick(add, 0, R.id.submit);
+        tap(add.findViewById(R.id.customerDemand));
+        tap(row((RecyclerView) dialog().findViewById(R.id.recyclerView), 0));
+        tap(dialog().findViewById(R.id.confirmButton));
+        tap(add.findViewById(R.id.customerSource));
+        pick(add, 0);
         type(add.customerName, "周先生");
         View submit = add.findViewById(R.id.btn_submit);
 
-        click(submit);
+        tap(submit);
         assertEquals("电话不能为空", toast());
         for (String wrong : new String[]{"1370000123", "12700001234", "23700001234"}) {
             type(add.customerPhone, wrong);
-            click(submit);
+            tap(submit);
             assertEquals(wrong, "电话填写错误", toast());
         }
         type(add.customerPhone, "19900001234");
-        click(submit);
+        tap(submit);
         assertEquals("未选择用工地区", toast());
-        settle();
-        assertTrue(server.store.find("customers", c -> companyId.equals(Store.str(c, "companyId"))).isEmpty());
+        assertTrue(rows("customers", "companyId", organ).isEmpty());
     }
 }

@@ -26,7 +26,7 @@ public class CustomerDetailTest extends CustomerTestBase {
     private void contract(JsonObject customer, String housekeeper) {
         synchronized (server.store) {
             JsonObject contract = new JsonObject();
-            contract.addProperty("companyId", companyId);
+            contract.addProperty("companyId", organ);
             contract.addProperty("customerId", Store.str(customer, "id"));
             contract.addProperty("uuid", "c-" + Store.str(customer, "id"));
             contract.addProperty("customerName", Store.str(customer, "name"));
@@ -54,7 +54,7 @@ public class CustomerDetailTest extends CustomerTestBase {
         followRecord(zhao, null, 1, "第一次电话");
         contract(zhao, "刘阿姨");
         CustomerFragment list = openCustomers();
-        click(row(list.customerList, 0));
+        tap(row(list.customerList, 0));
         CustomerDetailActivity detail = follow(list.getActivity(), CustomerDetailActivity.class);
 
         assertEquals("赵先生", detail.customerTitle.getText().toString());
@@ -64,47 +64,42 @@ public class CustomerDetailTest extends CustomerTestBase {
         assertEquals("店长", detail.tv_customer_ownership.getContent());
         assertEquals("第一次电话", text(row(detail.followRecordsFragment.flowRecordList, 0), R.id.tv_desc));
 
-        click(detail.findViewById(R.id.btn_call));
+        tap(detail.findViewById(R.id.btn_call));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900001111", dial.getDataString());
 
-        click(detail.findViewById(R.id.fab_follow_record));
+        tap(detail.findViewById(R.id.fab_follow_record));
         type(dialog().findViewById(R.id.et_dialog_input), "下周再联系");
-        click(dialog().findViewById(R.id.btn_dialog_confirm));
-        settle();
+        tap(dialog().findViewById(R.id.btn_dialog_confirm));
         assertEquals(2, detail.followRecordsFragment.adapter.getData().size());
         assertEquals("下周再联系", text(row(detail.followRecordsFragment.flowRecordList, 0), R.id.tv_desc));
 
         // status 已签约 (code 3): a follow record without text, and the list's counts move
-        click(detail.findViewById(R.id.tv_signState));
-        pick(detail, 2, R.id.submit);
-        settle();
+        tap(detail.findViewById(R.id.tv_signState));
+        pick(detail, 2);
         assertEquals("3", Store.str(stored(zhao), "status"));
         assertEquals("已签约", detail.tvSignState.getText().toString());
         assertEquals("由待跟进变为已签约", text(row(detail.followRecordsFragment.flowRecordList, 0), R.id.tv_desc));
         assertEquals("待跟进 0", text(list.customerToFollowUp, R.id.pick_theme));
         assertEquals("已签单 1", text(list.customerHasSigned, R.id.pick_theme));
 
-        click(detail.topSelector.tabViews.get(1));
-        settle();
+        tap(detail.topSelector.tabViews.get(1));
         assertEquals(View.VISIBLE, detail.mBottomAreaLl.getVisibility());
         View contractRow = row(detail.contractRecordFragment.mListRv, 0);
         assertEquals("赵先生(服务费800元)", text(contractRow.findViewById(R.id.layout_employer_name), R.id.detail_content));
         assertEquals("刘阿姨(工资6000元)", text(row(detail.contractRecordFragment.mListRv, 1)
                 .findViewById(R.id.view_item_replacement_name), R.id.detail_content));
-        click(contractRow);
-        assertEquals(ContractDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        click(detail.findViewById(R.id.btn_add_contract));
-        Intent contract = shadowOf(detail).getNextStartedActivity();
-        assertEquals(AddContractActivity.class.getName(), contract.getComponent().getClassName());
+        tap(contractRow);
+        started(detail, ContractDetailActivity.class);
+        tap(detail.findViewById(R.id.btn_add_contract));
+        Intent contract = started(detail, AddContractActivity.class);
         assertEquals("赵先生", contract.getStringExtra("customer_name"));
         assertEquals("13900001111", contract.getStringExtra("customer_phone"));
 
-        click(detail.findViewById(R.id.btn_more));
-        click(detail.moreMenuPopup.getContentView().findViewById(R.id.mSecondOption));
-        click(popup().getContentView().findViewById(R.id.yes));
-        settle();
+        tap(detail.findViewById(R.id.btn_more));
+        tap(detail.moreMenuPopup.getContentView().findViewById(R.id.mSecondOption));
+        confirm();
         assertNull(stored(zhao));
         assertTrue(server.store.find("followRecords", r -> Store.str(zhao, "id").equals(Store.str(r, "customerId"))).isEmpty());
         assertTrue(detail.isFinishing());

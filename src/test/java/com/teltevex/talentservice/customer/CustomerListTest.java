@@ -47,18 +47,15 @@ public class CustomerListTest extends CustomerTestBase {
         row(list.customerList, 24);
         assertEquals(25, list.customerAdapter.getData().size());
 
-        click(list.contentView.findViewById(R.id.customerInFollowUp));
-        settle();
+        tap(list.contentView.findViewById(R.id.customerInFollowUp));
         assertEquals(1, list.customerAdapter.getData().size());
         assertEquals("跟进中的", list.customerAdapter.getData().get(0).getName());
 
         // sort: oldest first
-        click(list.contentView.findViewById(R.id.customerToFollowUp));
-        settle();
-        click(list.contentView.findViewById(R.id.tv_sort));
+        tap(list.contentView.findViewById(R.id.customerToFollowUp));
+        tap(list.contentView.findViewById(R.id.tv_sort));
         assertEquals(View.VISIBLE, list.rlSort.getVisibility());
-        click(row(list.rvBelowSort, 1));
-        settle();
+        tap(row(list.rvBelowSort, 1));
         assertEquals(View.GONE, list.rlSort.getVisibility());
         assertEquals("客户1", list.customerAdapter.getData().get(0).getName());
 
@@ -77,24 +74,22 @@ public class CustomerListTest extends CustomerTestBase {
         JsonObject wang = customer("王女士", "13800000001", 1);
         CustomerFragment list = openCustomers();
 
-        click(row(list.customerList, 0).findViewById(R.id.call));
+        tap(row(list.customerList, 0).findViewById(R.id.call));
         Intent dial = shadowOf(list.getActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000001", dial.getDataString());
 
-        click(row(list.customerList, 0).findViewById(R.id.add_follow_up));
+        tap(row(list.customerList, 0).findViewById(R.id.add_follow_up));
         assertTrue(dialog().isShowing());
         type(dialog().findViewById(R.id.et_dialog_input), "约了周六面试");
-        click(dialog().findViewById(R.id.btn_dialog_confirm));
-        settle();
+        tap(dialog().findViewById(R.id.btn_dialog_confirm));
         List<JsonObject> records = server.store.find("followRecords", r -> Store.str(wang, "id").equals(Store.str(r, "customerId")));
         assertEquals(1, records.size());
         assertEquals("约了周六面试", Store.str(records.get(0), "mark"));
         assertEquals("约了周六面试", text(row(list.customerList, 0).findViewById(R.id.customer_item_follow_info), R.id.detail_content));
 
-        click(row(list.customerList, 0));
-        Intent detail = shadowOf(list.getActivity()).getNextStartedActivity();
-        assertEquals(CustomerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        tap(row(list.customerList, 0));
+        Intent detail = started(list.getActivity(), CustomerDetailActivity.class);
         assertEquals(Store.str(wang, "id"), detail.getStringExtra("customer_id"));
     }
 }

@@ -14,7 +14,6 @@ import org.junit.Test;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5, job 2: searching customers by name or phone. */
 public class CustomerSearchTest extends CustomerTestBase {
@@ -24,30 +23,26 @@ public class CustomerSearchTest extends CustomerTestBase {
         customer("张三", "13811112222", 1);
         JsonObject li = customer("李四", "13833334444", 3);
         CustomerFragment list = openCustomers();
-        click(list.contentView.findViewById(R.id.btnSearch));
+        tap(list.contentView.findViewById(R.id.btnSearch));
         CustomerSearchActivity search = follow(list.getActivity(), CustomerSearchActivity.class);
 
-        click(search.findViewById(R.id.btn_search_button));
+        tap(search.findViewById(R.id.btn_search_button));
         assertEquals("请先输入姓名或者号码", toast());
 
         type(search.etSearch, "张");
-        click(search.findViewById(R.id.btn_search_button));
-        settle();
+        tap(search.findViewById(R.id.btn_search_button));
         assertEquals(1, search.adapter.getData().size());
         assertEquals("张三", text(row(search.searchListView, 0), R.id.customer_item_name));
 
         type(search.etSearch, "4444");
-        click(search.findViewById(R.id.btn_search_button));
-        settle();
+        tap(search.findViewById(R.id.btn_search_button));
         assertEquals(1, search.adapter.getData().size());
-        click(row(search.searchListView, 0));
-        Intent detail = shadowOf(search).getNextStartedActivity();
-        assertEquals(CustomerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        tap(row(search.searchListView, 0));
+        Intent detail = started(search, CustomerDetailActivity.class);
         assertEquals(Store.str(li, "id"), detail.getStringExtra("customer_id"));
 
         type(search.etSearch, "王五");
-        click(search.findViewById(R.id.btn_search_button));
-        settle();
+        tap(search.findViewById(R.id.btn_search_button));
         assertEquals(View.VISIBLE, search.listEmptyView.getVisibility());
         assertEquals(View.GONE, search.searchListView.getVisibility());
     }

@@ -1,7 +1,6 @@
 package com.teltevex.talentservice.home;
 
 import android.content.Intent;
-import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -13,6 +12,7 @@ import com.teltevex.talentservice.module.contract.webview.InsuranceWebActivity;
 import com.teltevex.talentservice.module.customer.add.view.AddCustomerActivity;
 import com.teltevex.talentservice.module.housekeeper.add.AddHouseKeeperActivity;
 import com.teltevex.talentservice.module.interview.view.RemoteInterviewActivity;
+import com.teltevex.talentservice.module.kotlin.setting.SettingActivity;
 import com.teltevex.talentservice.module.main.view.MainActivity;
 import com.teltevex.talentservice.module.mine.enterprise.qualification.EnterpriseQualificationActivity;
 import com.teltevex.talentservice.module.mine.serviceitem.ServiceItemsActivity;
@@ -21,9 +21,6 @@ import com.teltevex.talentservice.module.mine.store.StoreManagerActivity;
 import com.teltevex.talentservice.module.rewardpunishment.list.RewardPunishmentListActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -64,17 +61,11 @@ public class HomeMenuTest extends HomeTestBase {
                 {R.id.hmov_up_coming, BaseWebviewActivity.class, "/remind/list?"},
                 {R.id.hmov_message, BaseWebviewActivity.class, "/message?"},
                 {R.id.iv_message_red, BaseWebviewActivity.class, "/message?"},
+                {R.id.iv_home_main_setting, SettingActivity.class, null},
         };
-        for (Object[] entry : entries) {
-            tap(main, (Integer) entry[0]);
-            Intent intent = started(main, (Class<?>) entry[1]);
-            if (entry[2] != null) {
-                String url = intent.getStringExtra("webUrl");
-                assertTrue(url, url.contains((String) entry[2]));
-            }
-        }
+        assertEntriesOpen(main, main.findViewById(android.R.id.content), entries);
         // the door pass has no status to go by: the tap does nothing
-        tap(main, R.id.ll_door_pass);
+        tap(main.findViewById(R.id.ll_door_pass));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
@@ -82,17 +73,15 @@ public class HomeMenuTest extends HomeTestBase {
     public void withoutTheRoleGatedEntriesAskForTheQualification() {
         synchronized (server.store) {
             // a company whose qualification was never submitted
-            server.store.byId("companies", companyId).addProperty("status", 0);
+            company.addProperty("status", 0);
         }
         MainActivity main = openMain();
-        tap(main, R.id.ll_schedule);
+        tap(main.findViewById(R.id.ll_schedule));
         assertNull(shadowOf(main).getNextStartedActivity());
-        PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(dialog.isShowing());
-        dialog.getContentView().findViewById(R.id.yes).performClick();
+        confirm();
         started(main, EnterpriseQualificationActivity.class);
         // entries that are not gated open as before
-        tap(main, R.id.ll_find_house_keeper);
+        tap(main.findViewById(R.id.ll_find_house_keeper));
         started(main, BaseWebviewActivity.class);
     }
 
@@ -102,46 +91,39 @@ public class HomeMenuTest extends HomeTestBase {
         permissions.add(permission("ifUseContractSign", 0));
         permissions.add(permission("ifUseInsurance", 1));
         permissions.add(permission("ifStoreManagement", 1));
-        signIn(false, permissions);
+        staff.addProperty("admin", false);
+        staff.add("permissions", permissions);
         MainActivity main = openMain();
 
-        tap(main, R.id.ll_contract);
+        tap(main.findViewById(R.id.ll_contract));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(main.getString(R.string.text_no_jurisdiction), toast());
-        tap(main, R.id.ll_insurance_management);
+        tap(main.findViewById(R.id.ll_insurance_management));
         started(main, InsuranceWebActivity.class);
         // store management is for the headquarters only
-        tap(main, R.id.ll_store_manager);
+        tap(main.findViewById(R.id.ll_store_manager));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(main.getString(R.string.text_no_jurisdiction_2), toast());
-        tap(main, R.id.ll_staff_manager);
+        tap(main.findViewById(R.id.ll_staff_manager));
         assertEquals(main.getString(R.string.text_no_jurisdiction), toast());
     }
 
     @Test
     public void cloudClassroomOpensTheCourseListUntilTheCompanyHasPaid() {
         MainActivity main = openMain();
-        tap(main, R.id.ll_cloud_class_room);
-        waitForRequests();
+        tap(main.findViewById(R.id.ll_cloud_class_room));
         Intent intent = started(main, InsuranceWebActivity.class);
         assertTrue(intent.getStringExtra("webUrl").contains("/cloudClassroom/list?"));
 
         JsonObject purchase = new JsonObject();
-        purchase.addProperty("companyId", companyId);
+        purchase.addProperty("companyId", organ);
         purchase.addProperty("goods", "platform");
         synchronized (server.store) {
             server.store.save("purchases", purchase);
         }
-        tap(main, R.id.ll_cloud_class_room);
-        waitForRequests();
+        tap(main.findViewById(R.id.ll_cloud_class_room));
         intent = started(main, InsuranceWebActivity.class);
         assertTrue(intent.getStringExtra("webUrl").contains("/liveList?"));
-    }
-
-    /** Taps a view of the home tab; the click guard lets the next tap through once the main thread is idle. */
-    private static void tap(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static JsonObject permission(String key, int value) {

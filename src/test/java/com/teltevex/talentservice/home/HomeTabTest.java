@@ -27,7 +27,6 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4, jobs 2 to 4: start-up data, the home tab's banners, cards and refresh, the banner and message pages. */
@@ -45,12 +44,12 @@ public class HomeTabTest extends HomeTestBase {
 
     @Test
     public void homeShowsTheCompanysBannersAndOpensTheirPages() {
-        banner(companyId, 2, "https://h5.example/ours", 1);
+        banner(organ, 2, "https://h5.example/ours", 1);
         banner(null, 1, "https://h5.example/platform", 1);
-        banner(companyId, 3, "https://h5.example/taken-down", 0);
+        banner(organ, 3, "https://h5.example/taken-down", 0);
         banner("1", 0, "https://h5.example/other-company", 1);
         MainActivity main = openMain();
-        assertEquals("首页家政总店", ((TextView) main.findViewById(R.id.tv_home_title)).getText().toString());
+        assertEquals(Store.str(branch, "name"), ((TextView) main.findViewById(R.id.tv_home_title)).getText().toString());
 
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
@@ -66,9 +65,9 @@ public class HomeTabTest extends HomeTestBase {
         message("合同已到期", "2024-03-01 09:00:00", 0);
         message("新的面试预约", "2024-03-02 09:00:00", 0);
         message("已读的通知", "2024-03-03 09:00:00", 1);
-        customer("王女士", 1, "2024-03-01 10:00:00");
-        customer("李先生", 1, "2024-03-04 10:00:00");
-        customer("赵先生", 3, "2024-03-05 10:00:00");
+        customer("王女士", "13500000001", 1);
+        customer("李先生", "13500000002", 1);
+        customer("赵先生", "13500000003", 3);
         MainActivity main = openMain();
 
         assertEquals("2", text(main, R.id.hmov_message, R.id.number_view));

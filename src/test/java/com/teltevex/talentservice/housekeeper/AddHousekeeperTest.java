@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.housekeeper.add.AddHouseKeeperActivity;
 import com.teltevex.talentservice.module.housekeeper.add.nation.SelectorNationActivity;
@@ -18,23 +16,15 @@ import com.teltevex.talentservice.module.housekeeper.add.nation.SelectorNationAc
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6, job 4: the five-step add wizard, and the rules of its steps. */
 public class AddHousekeeperTest extends HousekeeperTestBase {
@@ -48,44 +38,6 @@ public class AddHousekeeperTest extends HousekeeperTestBase {
         waitUntil(() -> wizard.fragments != null);
         waitForRequests();
         return wizard;
-    }
-
-    /** The gallery's answer to the last picker opened: the given image files, as PictureSelector returns them. */
-    protected static void pick(File... files) {
-        List<LocalMedia> result = new ArrayList<>();
-        for (File file : files) {
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getPath());
-            media.setRealPath(file.getPath());
-            media.setCompressPath(file.getPath());
-            media.setCompressed(true);
-            media.setFileName(file.getName());
-            media.setMimeType("image/png");
-            result.add(media);
-        }
-        PictureSelectionConfig.listener.onResult(result);
-    }
-
-    /** Taps a view that opens the picture picker (which refuses a second open within 0.8 s). */
-    protected static void tapPicker(View view) throws InterruptedException {
-        Thread.sleep(850);
-        click(view);
-    }
-
-    protected static File image(String name) throws IOException {
-        File file = File.createTempFile(name, ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3});
-            out.write(name.getBytes());
-        }
-        return file;
-    }
-
-    /** The first view of the RecyclerView's row at the position, laid out as on a screen. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The view of the wizard's step (0 identity .. 4 manpower). */
@@ -107,7 +59,7 @@ public class AddHousekeeperTest extends HousekeeperTestBase {
 
         // 1 身份: the ID number fills the birthday; nation and native place come from their pickers
         fillIdentity(wizard, ID_CARD);
-        click(wizard.findViewById(R.id.nationalityAiv));
+        tap(wizard.findViewById(R.id.nationalityAiv));
         SelectorNationActivity nations = follow(wizard, SelectorNationActivity.class);
         RecyclerView nationList = nations.findViewById(R.id.recyclerView);
         View han = null;
@@ -117,13 +69,12 @@ public class AddHousekeeperTest extends HousekeeperTestBase {
                 han = item;
             }
         }
-        click(han);
-        returnResult(wizard, nations);
-        click(wizard.findViewById(R.id.nativePlaceAiv));
+        tap(han);
+        returnResult(nations, wizard);
+        tap(wizard.findViewById(R.id.nativePlaceAiv));
         waitUntil(() -> wizard.findViewById(R.id.btnSubmit) != null);
-        click(wizard.findViewById(R.id.btnSubmit));
-        click(wizard.findViewById(R.id.nextTv));
-        waitForRequests();
+        tap(wizard.findViewById(R.id.btnSubmit));
+        tap(wizard.findViewById(R.id.nextTv));
         assertEquals(1, wizard.mHouseKeeperVp.getCurrentItem());
 
         // 2 照片: head image, a medical report and the credit authorisation from the gallery
@@ -135,27 +86,26 @@ public class AddHousekeeperTest extends HousekeeperTestBase {
         tapPicker(wizard.findViewById(R.id.credit_enquiry_upload_tv));
         pick(image("trust"));
         // a certificate: its picture is uploaded as soon as it is confirmed
-        click(row(wizard.findViewById(R.id.certificate_img_rv), 0));
-        Dialog certificate = ShadowDialog.getLatestDialog();
+        tap(row(wizard.findViewById(R.id.certificate_img_rv), 0));
+        Dialog certificate = dialog();
         tapPicker(certificate.findViewById(R.id.iv_certificate_image));
         pick(image("cert"));
         type(certificate.findViewById(R.id.et_certificate_name), "育婴师证");
-        click(certificate.findViewById(R.id.tv_certificate_confirm));
-        waitForRequests();
+        tap(certificate.findViewById(R.id.tv_certificate_confirm));
         assertEquals(2, ((RecyclerView) wizard.findViewById(R.id.certificate_img_rv)).getAdapter().getItemCount());
-        click(wizard.findViewById(R.id.save_tv));
+        tap(wizard.findViewById(R.id.save_tv));
         assertEquals(2, wizard.mHouseKeeperVp.getCurrentItem());
 
         // 3 求职信息: the second work type, and 住家 from the picker
         ViewGroup types = (ViewGroup) step(wizard, 2, R.id.jobsTypeGl);
-        click(((ViewGroup) types.getChildAt(1)).getChildAt(0));
-        click(step(wizard, 2, R.id.homeAiv));
-        click(wizard.findViewById(R.id.submit));
-        click(step(wizard, 2, R.id.nextTv));
+        tap(((ViewGroup) types.getChildAt(1)).getChildAt(0));
+        tap(step(wizard, 2, R.id.homeAiv));
+        tap(wizard.findViewById(R.id.submit));
+        tap(step(wizard, 2, R.id.nextTv));
 
         // 4 个人资料 and 5 人力: left as they are; 保存 submits everything
         wizard.mHouseKeeperVp.setCurrentItem(4);
-        click(step(wizard, 4, R.id.tv_save));
+        tap(step(wizard, 4, R.id.tv_save));
         waitUntil(wizard::isFinishing);
 
         assertEquals("保存成功", toast());
@@ -188,25 +138,23 @@ public class AddHousekeeperTest extends HousekeeperTestBase {
 
         fillIdentity(wizard, "11010119900307123");
         type(wizard.findViewById(R.id.phoneEt), "");
-        click(wizard.findViewById(R.id.nextTv));
+        tap(wizard.findViewById(R.id.nextTv));
         assertEquals("手机号不能为空", toast());
         type(wizard.findViewById(R.id.phoneEt), "13812345678");
-        click(wizard.findViewById(R.id.nextTv));
+        tap(wizard.findViewById(R.id.nextTv));
         assertEquals("请输入正确的身份证号", toast());
         type(wizard.findViewById(R.id.idNoEt), "110101199013071234");
-        click(wizard.findViewById(R.id.nextTv));
+        tap(wizard.findViewById(R.id.nextTv));
         assertEquals("请输入正确的身份证号", toast());
 
         // a valid number that the company has already entered: the server's answer is shown
         type(wizard.findViewById(R.id.idNoEt), "110101198501011234");
-        click(wizard.findViewById(R.id.nextTv));
-        waitForRequests();
+        tap(wizard.findViewById(R.id.nextTv));
         assertEquals("该身份证号已录入：张三", toast());
         assertEquals(0, wizard.mHouseKeeperVp.getCurrentItem());
 
         type(wizard.findViewById(R.id.idNoEt), ID_CARD);
-        click(wizard.findViewById(R.id.nextTv));
-        waitForRequests();
+        tap(wizard.findViewById(R.id.nextTv));
         assertEquals(1, wizard.mHouseKeeperVp.getCurrentItem());
     }
 
@@ -217,13 +165,13 @@ public class AddHousekeeperTest extends HousekeeperTestBase {
 
         // jumping ahead by tab checks the steps in between: the photo step wants a head image
         ViewGroup tabs = (ViewGroup) wizard.mHouseKeeperStl.getChildAt(0);
-        click(tabs.getChildAt(2));
+        tap(tabs.getChildAt(2));
         assertEquals("请上传头像", toast());
         assertEquals(1, wizard.mHouseKeeperVp.getCurrentItem());
 
         // 提交 from the jobs step with no work type: nothing is saved
         wizard.mHouseKeeperVp.setCurrentItem(2);
-        click(step(wizard, 2, R.id.submitTv));
+        tap(step(wizard, 2, R.id.submitTv));
         assertEquals("类型不能为空", toast());
         waitForRequests();
         assertTrue(server.store.find("belrerias", b -> ID_CARD.equals(Store.str(b, "idCard"))).isEmpty());

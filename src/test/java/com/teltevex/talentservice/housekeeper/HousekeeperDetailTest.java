@@ -2,13 +2,12 @@ package com.teltevex.talentservice.housekeeper;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.teltevex.talentservice.R;
-import app.share.ui.ShareDialog;
+import com.teltevex.talentservice.module.domestic.evaluate.DomesticTalkActivity;
 import com.teltevex.talentservice.module.housekeeper.add.AddHouseKeeperActivity;
 import com.teltevex.talentservice.module.housekeeper.detail.HouseKeeperDetailActivity;
 
@@ -17,9 +16,6 @@ import org.junit.Test;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
 
@@ -32,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 6, job 3: the housekeeper's resume and its actions. */
 public class HousekeeperDetailTest extends HousekeeperTestBase {
 
-    protected JsonObject resume() {
+    private JsonObject resume() {
         JsonObject row = housekeeper("吴阿姨", "13911112222", "110101198502031234", "1,2");
         row.addProperty("birthday", "1985-02-03 00:00:00");
         row.addProperty("experience", 4);
@@ -58,30 +54,18 @@ public class HousekeeperDetailTest extends HousekeeperTestBase {
     }
 
     /** The detail as a row of the list opens it. */
-    protected HouseKeeperDetailActivity openDetail(JsonObject row) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseKeeperDetailActivity.class);
-        intent.putExtra("id", Store.str(row, "id"));
-        HouseKeeperDetailActivity detail = Robolectric.buildActivity(HouseKeeperDetailActivity.class, intent).setup().get();
-        waitForRequests();
-        return detail;
+    private static HouseKeeperDetailActivity openDetail(JsonObject row) {
+        return show(HouseKeeperDetailActivity.class, a -> HouseKeeperDetailActivity.launch(a, Store.str(row, "id")));
     }
 
     /** Taps 更多 and the option (1 collect, 2 work status, 3 delete, 4 snapshot) in its menu. */
-    protected static void more(HouseKeeperDetailActivity detail, int option) {
-        click(detail.findViewById(R.id.btn_more));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    private static void more(HouseKeeperDetailActivity detail, int option) {
+        tap(detail.findViewById(R.id.btn_more));
         int[] ids = {R.id.click_first_option, R.id.click_second_option, R.id.click_third_option, R.id.click_fourth_option};
-        click(popup.getContentView().findViewById(ids[option - 1]));
+        tap(popup().findViewById(ids[option - 1]));
     }
 
-    /** Taps 确认 in the confirmation window. */
-    protected static void confirm() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(window.getContentView().findViewById(R.id.yes));
-        waitForRequests();
-    }
-
-    protected static String text(HouseKeeperDetailActivity detail, int id) {
+    private static String text(HouseKeeperDetailActivity detail, int id) {
         return ((TextView) detail.findViewById(id)).getText().toString();
     }
 
@@ -96,24 +80,22 @@ public class HousekeeperDetailTest extends HousekeeperTestBase {
         assertEquals(1, detail.workPhotoAdapter.getData().size());
 
         more(detail, 1);
-        waitForRequests();
         assertEquals("收藏成功", toast());
         assertNotNull(server.store.first("collections", c -> Store.str(row, "id").equals(Store.str(c, "belreriaId"))));
 
-        click(detail.findViewById(R.id.tv_bottom_make_call));
+        tap(detail.findViewById(R.id.tv_bottom_make_call));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13911112222", dial.getDataString());
 
-        click(detail.findViewById(R.id.tv_bottom_comments_remarks));
-        assertEquals("com.teltevex.talentservice.module.domestic.evaluate.DomesticTalkActivity",
-                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        click(detail.findViewById(R.id.tv_bottom_share_resume));
+        tap(detail.findViewById(R.id.tv_bottom_comments_remarks));
+        started(detail, DomesticTalkActivity.class);
+        tap(detail.findViewById(R.id.tv_bottom_share_resume));
         Intent credit = shadowOf(detail).getNextStartedActivity();
         assertEquals("信用查询", credit.getStringExtra("webUTitle"));
         assertTrue(credit.getStringExtra("webUrl"), credit.getStringExtra("webUrl").contains("&id=" + Store.str(row, "id") + "&"));
 
-        click(detail.findViewById(R.id.tv_bottom_editor_resume));
+        tap(detail.findViewById(R.id.tv_bottom_editor_resume));
         AddHouseKeeperActivity edit = follow(detail, AddHouseKeeperActivity.class);
         waitUntil(() -> edit.fragments != null);
         assertEquals("吴阿姨", ((TextView) edit.findViewById(R.id.nameEt)).getText().toString());
@@ -127,8 +109,7 @@ public class HousekeeperDetailTest extends HousekeeperTestBase {
         HouseKeeperDetailActivity detail = openDetail(row);
 
         more(detail, 2);
-        click(detail.findViewById(R.id.submit));
-        waitForRequests();
+        tap(detail.findViewById(R.id.submit));
         assertEquals("更改上户状态成功", toast());
         assertEquals("1", Store.str(server.store.byId("belrerias", Store.str(row, "id")), "workStatus"));
         assertEquals("待报到", text(detail, R.id.tv_work_status));
@@ -151,15 +132,15 @@ public class HousekeeperDetailTest extends HousekeeperTestBase {
         waitUntil(() -> wizard.fragments != null);
         TextView save = wizard.fragments.get(4).getView().findViewById(R.id.tv_save);
         assertEquals("分享快照", save.getText().toString());
-        click(save);
+        tap(save);
         waitUntil(wizard::isFinishing);
 
         JsonObject snapshot = server.store.first("snapshots", x -> Store.str(row, "id").equals(Store.str(x, "belreriaInfoId")));
         assertEquals("吴阿姨", Store.str(snapshot, "name"));
         assertEquals(Store.str(row, "name"), Store.str(server.store.byId("belrerias", Store.str(row, "id")), "name"));
-        returnResult(detail, wizard);
-        waitForRequests();
-        Dialog share = ShadowDialog.getLatestDialog();
+        returnResult(wizard, detail);
+        settle();
+        Dialog share = dialog();
         assertTrue(share.isShowing());
         assertEquals("分享时,将自动隐藏简历姓名,同时没有水印", ((TextView) share.findViewById(R.id.mShareTitle)).getText().toString());
     }

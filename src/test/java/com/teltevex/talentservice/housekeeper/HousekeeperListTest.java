@@ -12,11 +12,9 @@ import com.teltevex.talentservice.module.housekeeper.add.AddHouseKeeperActivity;
 import com.teltevex.talentservice.module.housekeeper.detail.HouseKeeperDetailActivity;
 import com.teltevex.talentservice.module.housekeeper.list.view.DomesticFragment;
 import com.teltevex.talentservice.module.housekeeper.search.SearchActivity2;
-import com.teltevex.talentservice.module.main.view.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.Store;
@@ -28,20 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class HousekeeperListTest extends HousekeeperTestBase {
 
     /** The main screen with a saved sign-in, then its 家政员 tab. */
-    protected DomesticFragment openList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitForRequests();
-        click(main.findViewById(R.id.btn_domestic));
-        waitForRequests();
-        return main.domesticFragment;
+    private static DomesticFragment openList() {
+        return openMain(R.id.btn_domestic).domesticFragment;
     }
 
-    protected static String name(RecyclerView list, int position) {
-        return ((TextView) AddHousekeeperTest.row(list, position).findViewById(R.id.tv_name)).getText().toString();
-    }
-
-    protected static String tab(DomesticFragment list, int id) {
-        return ((TextView) list.getView().findViewById(id).findViewById(R.id.pick_theme)).getText().toString();
+    private static String tab(DomesticFragment list, int id) {
+        return text(list.getView().findViewById(id), R.id.pick_theme);
     }
 
     @Test
@@ -61,29 +51,23 @@ public class HousekeeperListTest extends HousekeeperTestBase {
         assertEquals("我收藏的 1", tab(list, R.id.tv_experience_collection));
         assertEquals("我录入的 2", tab(list, R.id.tv_experience_entry));
 
-        click(list.getView().findViewById(R.id.tv_experience_collection));
-        waitForRequests();
+        tap(list.getView().findViewById(R.id.tv_experience_collection));
         assertEquals(1, list.houseKeeperAdapter.getData().size());
-        assertEquals("钱阿姨", name(list.houseKeeperListView, 0));
+        assertEquals("钱阿姨", text(row(list.houseKeeperListView, 0), R.id.tv_name));
 
         // 全部, then the work type 月嫂 from the type panel
-        click(list.getView().findViewById(R.id.tv_experience_all));
-        click(list.getView().findViewById(R.id.ll_work_type_filter));
+        tap(list.getView().findViewById(R.id.tv_experience_all));
+        tap(list.getView().findViewById(R.id.ll_work_type_filter));
         RecyclerView types = list.getView().findViewById(R.id.filter_list_view);
-        click(AddHousekeeperTest.row(types, 2));
-        waitForRequests();
+        tap(row(types, 2));
         assertEquals("月嫂", ((TextView) list.getView().findViewById(R.id.tv_all_type)).getText().toString());
         assertEquals(2, list.houseKeeperAdapter.getData().size());
 
-        click(AddHousekeeperTest.row(list.houseKeeperListView, 0));
-        Intent detail = shadowOf(list.getActivity()).getNextStartedActivity();
-        assertEquals(HouseKeeperDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(Store.str(other, "id"), detail.getStringExtra("id"));
+        tap(row(list.houseKeeperListView, 0));
+        assertEquals(Store.str(other, "id"), started(list.getActivity(), HouseKeeperDetailActivity.class).getStringExtra("id"));
 
-        click(list.getView().findViewById(R.id.line_add));
-        Intent add = shadowOf(list.getActivity()).getNextStartedActivity();
-        assertEquals(AddHouseKeeperActivity.class.getName(), add.getComponent().getClassName());
-        assertEquals("house_keeper_list_add", add.getStringExtra("house_keeper_edit_source"));
+        tap(list.getView().findViewById(R.id.line_add));
+        assertEquals("house_keeper_list_add", started(list.getActivity(), AddHouseKeeperActivity.class).getStringExtra("house_keeper_edit_source"));
     }
 
     @Test
@@ -116,17 +100,16 @@ public class HousekeeperListTest extends HousekeeperTestBase {
         housekeeper("孙阿姨", "13900000301", "110101198001013001", "1");
         JsonObject zhou = housekeeper("周阿姨", "13900000302", "110101198001013002", "1");
         DomesticFragment list = openList();
-        click(list.getView().findViewById(R.id.search_btn));
+        tap(list.getView().findViewById(R.id.search_btn));
         SearchActivity2 search = follow(list.getActivity(), SearchActivity2.class);
 
         type(search.findViewById(R.id.et_search), "0302");
-        click(search.findViewById(R.id.tv_Confirm));
-        waitForRequests();
+        tap(search.findViewById(R.id.tv_Confirm));
         RecyclerView results = search.findViewById(R.id.search_list_view);
         assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) results.getAdapter()).getData().size());
-        assertEquals("周阿姨", name(results, 0));
+        assertEquals("周阿姨", text(row(results, 0), R.id.tv_name));
 
-        click(AddHousekeeperTest.row(results, 0));
+        tap(row(results, 0));
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(Store.str(zhou, "id"), detail.getStringExtra("id"));
     }

@@ -1,7 +1,6 @@
 package com.teltevex.talentservice.mine;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,16 +20,12 @@ import com.teltevex.talentservice.module.mine.staff.StaffManagerActivity;
 import com.teltevex.talentservice.module.mine.store.StoreManagerActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import app.update.UpdateManager;
-import app.update.data.PrefsHelper;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10, jobs 1 and 10: the Mine tab, switching store, its entries and the version screen. */
 public class MineTabTest extends MineTestBase {
@@ -39,11 +34,11 @@ public class MineTabTest extends MineTestBase {
     public void showsUserStoreAndBalanceAndSwitchesStore() {
         adminOf(1);
         JsonObject account = new JsonObject();
-        account.addProperty("companyId", companyId);
+        account.addProperty("companyId", organ);
         account.addProperty("money", 1234.5);
         synchronized (server.store) {
             server.store.save("moneyAccounts", account);
-            server.store.byId("users", Store.str(admin, "id")).addProperty("nickname", "王店长");
+            user.addProperty("nickname", "王店长");
         }
         MainActivity main = openMine();
         assertText("王店长", mineView(main, R.id.mNameTv));
@@ -60,7 +55,7 @@ public class MineTabTest extends MineTestBase {
         assertEquals(Store.str(second, "id"), prefs("organ_branch"));
         assertEquals("辛家政二店", prefs("organ_name"));
         JsonObject login = server.store.first("loginRecords", r -> Store.str(second, "id").equals(Store.str(r, "branchId")));
-        assertEquals(Store.str(admin, "id"), Store.str(login, "userId"));
+        assertEquals(Store.str(user, "id"), Store.str(login, "userId"));
         assertEquals(Integer.valueOf(1), app.config.AppConfigManager.getInstance().getUserPermissions().getIsAdmin());
     }
 
@@ -78,15 +73,7 @@ public class MineTabTest extends MineTestBase {
                 {R.id.mFeedbackLl, BaseWebviewActivity.class, "/feedback?"},
                 {R.id.electronicSignatureDesLl, InsuranceWebActivity.class, "/electronicContract?"},
         };
-        for (Object[] entry : entries) {
-            tap(mineView(main, (Integer) entry[0]));
-            Intent intent = shadowOf(main).getNextStartedActivity();
-            assertNotNull("nothing opened for " + entry[1], intent);
-            assertEquals(((Class<?>) entry[1]).getName(), intent.getComponent().getClassName());
-            if (entry[2] != null) {
-                assertTrue(intent.getStringExtra("webUrl"), intent.getStringExtra("webUrl").contains((String) entry[2]));
-            }
-        }
+        assertEntriesOpen(main, main.mineFragment.getView(), entries);
         tap(mineView(main, R.id.commonProblemsLl));
         assertTrue(((TextView) popup().findViewById(R.id.tvContent)).getText().toString().contains("余额提现"));
     }
@@ -97,48 +84,32 @@ public class MineTabTest extends MineTestBase {
         MainActivity main = openMine();
         tap(mineView(main, R.id.mServiceProjectLl));
         assertTrue(((TextView) popup().findViewById(R.id.tvContent)).getText().toString().contains("资质认证"));
-        tap(popup().findViewById(R.id.yes));
-        assertEquals(EnterpriseQualificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        confirm();
+        started(main, EnterpriseQualificationActivity.class);
         // staff management is not gated
         tap(mineView(main, R.id.mStaffManagerLl));
-        assertEquals(StaffManagerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, StaffManagerActivity.class);
     }
 
     @Test
-    public void versionEntryOffersTheNewerVersionThatTheCheckFound() {
+    public void versionEntryOffersTheNewerVersionThatTheCheckFound() throws Exception {
         adminOf(1);
-        JsonObject version = new JsonObject();
-        version.addProperty("platform", "1");
-        version.addProperty("innerVersion", "9.9.9");
-        version.addProperty("isForce", 0);
-        version.addProperty("memo", "新增员工权限");
-        version.addProperty("url", "https://api.example/files/talent-9.9.9.apk");
-        version.addProperty("status", 1);
-        synchronized (server.store) {
-            server.store.save("versions", version);
-        }
-        try {
-            MainActivity main = openMine();
-            // the check at start found 9.9.9: the Mine tab marks the entry
-            assertEquals(View.VISIBLE, mineView(main, R.id.mVersionInfoRed).getVisibility());
-            // the offer made at start is put off
-            tap(UpdateManager.getInstance().dialog.findViewById(R.id.cancle_update));
-            tap(mineView(main, R.id.mVersionNameLl));
-            VersionManagerActivity screen = open(main, VersionManagerActivity.class);
-            tap(screen.findViewById(R.id.rl_version_update));
-            Dialog dialog = UpdateManager.getInstance().dialog;
-            assertTrue(dialog.isShowing());
-            assertEquals("新增员工权限", ((TextView) dialog.findViewById(R.id.update_info)).getText().toString());
-            // the settings screen reaches the same version screen
-            tap(mineView(main, R.id.mSettingLl));
-            SettingActivity settings = open(main, SettingActivity.class);
-            tap(settings.findViewById(R.id.rl_version_manager));
-            assertEquals(VersionManagerActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            synchronized (server.store) {
-                server.store.delete("versions", Store.str(version, "id"));
-            }
-            PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).put(UpdateManager.versionDataKey, "");
-        }
+        publish("9.9.9", "新增员工权限", new byte[]{1});
+        MainActivity main = openMine();
+        // the check at start found 9.9.9: the Mine tab marks the entry
+        assertEquals(View.VISIBLE, mineView(main, R.id.mVersionInfoRed).getVisibility());
+        // the offer made at start is put off
+        tap(UpdateManager.getInstance().dialog.findViewById(R.id.cancle_update));
+        tap(mineView(main, R.id.mVersionNameLl));
+        VersionManagerActivity screen = follow(main, VersionManagerActivity.class);
+        tap(screen.findViewById(R.id.rl_version_update));
+        Dialog dialog = UpdateManager.getInstance().dialog;
+        assertTrue(dialog.isShowing());
+        assertEquals("新增员工权限", ((TextView) dialog.findViewById(R.id.update_info)).getText().toString());
+        // the settings screen reaches the same version screen
+        tap(mineView(main, R.id.mSettingLl));
+        SettingActivity settings = follow(main, SettingActivity.class);
+        tap(settings.findViewById(R.id.rl_version_manager));
+        started(settings, VersionManagerActivity.class);
     }
 }

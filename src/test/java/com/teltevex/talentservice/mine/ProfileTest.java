@@ -22,7 +22,6 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10, jobs 2 and 3: personal settings (head image, nickname) and changing the password. */
 public class ProfileTest extends MineTestBase {
@@ -32,12 +31,12 @@ public class ProfileTest extends MineTestBase {
         adminOf(1);
         MainActivity main = openMine();
         tap(mineView(main, R.id.mPushSettingLl));
-        PersonalSettingActivity settings = open(main, PersonalSettingActivity.class);
+        PersonalSettingActivity settings = follow(main, PersonalSettingActivity.class);
 
         File photo = image("head");
         tapPicker(settings.findViewById(R.id.head_img_rl));
         pick(photo);
-        String url = Store.str(server.store.byId("users", Store.str(admin, "id")), "headImage");
+        String url = Store.str(server.store.byId("users", Store.str(user, "id")), "headImage");
         assertTrue(url, url.startsWith(server.baseUrl() + "files/") && url.endsWith(photo.getName()));
         // the Mine tab reloaded the user, whose head image it shows
         assertEquals(url, AppConfigManager.getInstance().getUserInfo().getHeadImage());
@@ -50,19 +49,19 @@ public class ProfileTest extends MineTestBase {
         ((EditText) dialog.findViewById(R.id.edt)).setText("小王");
         tap(dialog.findViewById(R.id.yes));
         assertText("小王", settings.findViewById(R.id.external_address));
-        assertEquals("小王", Store.str(server.store.byId("users", Store.str(admin, "id")), "nickname"));
+        assertEquals("小王", Store.str(server.store.byId("users", Store.str(user, "id")), "nickname"));
         assertText("小王", mineView(main, R.id.mNameTv));
     }
 
     @Test
     public void newPasswordWithTheTextedCodeLogsOutAndThenLogsIn() {
         adminOf(1);
-        String phone = Store.str(admin, "phone");
+        String phone = Store.str(user, "phone");
         MainActivity main = openMine();
         tap(mineView(main, R.id.mPushSettingLl));
-        PersonalSettingActivity settings = open(main, PersonalSettingActivity.class);
+        PersonalSettingActivity settings = follow(main, PersonalSettingActivity.class);
         tap(settings.findViewById(R.id.pwd_rl));
-        UpdatePwdActivity screen = open(settings, UpdatePwdActivity.class);
+        UpdatePwdActivity screen = follow(settings, UpdatePwdActivity.class);
         assertText(phone, screen.findViewById(R.id.phone_tv));
         assertFalse(screen.findViewById(R.id.bt_finish).isEnabled());
 
@@ -77,22 +76,19 @@ public class ProfileTest extends MineTestBase {
         type(screen.findViewById(R.id.enter_new_pwd_et), "short12");
         tap(screen.findViewById(R.id.bt_finish));
         assertEquals("密码不能小于8位", toast());
-        assertEquals(AccountRoutes.md5(PASSWORD), Store.str(server.store.byId("users", Store.str(admin, "id")), "password"));
+        assertEquals(AccountRoutes.md5(PASSWORD), Store.str(server.store.byId("users", Store.str(user, "id")), "password"));
 
         type(screen.findViewById(R.id.enter_new_pwd_et), "newpass88");
         tap(screen.findViewById(R.id.bt_finish));
         assertTrue(screen.isFinishing());
         assertTrue(prefs("token") == null || prefs("token").isEmpty());
-        assertEquals(NewLoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        started(RuntimeEnvironment.getApplication(), NewLoginActivity.class);
 
-        NewLoginActivity login = openLogin();
-        login.findViewById(R.id.iv_check).performClick();
-        signIn(login, phone, PASSWORD);
-        settle();
+        NewLoginActivity login = launch(NewLoginActivity.class);
+        tap(login.findViewById(R.id.iv_check));
+        submitLogin(login, phone, PASSWORD);
         assertEquals("密码错误", toast());
-        signIn(login, phone, "newpass88");
-        settle();
-        assertEquals(MainActivity.class.getName(), started(login));
+        submitLogin(login, phone, "newpass88");
+        started(login, MainActivity.class);
     }
 }

@@ -23,11 +23,7 @@ public class QualificationTest extends MineTestBase {
 
     private EnterpriseQualificationActivity openQualification(MainActivity main) {
         tap(mineView(main, R.id.mEnterpriseQualificationsLl));
-        return open(main, EnterpriseQualificationActivity.class);
-    }
-
-    private JsonObject company() {
-        return server.store.byId("companies", companyId);
+        return follow(main, EnterpriseQualificationActivity.class);
     }
 
     private static JsonObject apply(int status, String mark) {
@@ -74,10 +70,10 @@ public class QualificationTest extends MineTestBase {
         type(screen.findViewById(R.id.et_code_content), CREDIT_CODE);
         tap(screen.findViewById(R.id.btn_submit));
 
-        assertEquals("1", Store.str(company(), "status"));
-        assertEquals(CREDIT_CODE, Store.str(company(), "creditCode"));
-        assertEquals("张三", Store.str(company(), "legalPersonName"));
-        assertTrue(Store.str(company(), "businessLicensePhoto").startsWith(server.baseUrl() + "files/"));
+        assertEquals("1", Store.str(company, "status"));
+        assertEquals(CREDIT_CODE, Store.str(company, "creditCode"));
+        assertEquals("张三", Store.str(company, "legalPersonName"));
+        assertTrue(Store.str(company, "businessLicensePhoto").startsWith(server.baseUrl() + "files/"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_state).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_bottom_view).getVisibility());
         assertText("认证中", screen.findViewById(R.id.tv_examine));
@@ -90,7 +86,6 @@ public class QualificationTest extends MineTestBase {
     public void eachReviewStatusShowsItsOwnState() {
         adminOf(2);
         synchronized (server.store) {
-            JsonObject company = company();
             company.addProperty("businessLicensePhoto", server.baseUrl() + "files/licence.png");
             company.addProperty("creditCode", CREDIT_CODE);
             company.addProperty("legalPersonName", "张三");
@@ -111,12 +106,12 @@ public class QualificationTest extends MineTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.et_code_content).getVisibility());
         assertText("提交", screen.findViewById(R.id.btn_submit));
         tap(screen.findViewById(R.id.btn_submit));
-        assertEquals("1", Store.str(company(), "status"));
-        assertEquals(server.baseUrl() + "files/licence.png", Store.str(company(), "businessLicensePhoto"));
+        assertEquals("1", Store.str(company, "status"));
+        assertEquals(server.baseUrl() + "files/licence.png", Store.str(company, "businessLicensePhoto"));
 
         synchronized (server.store) {
-            company().addProperty("status", 3);
-            company().getAsJsonArray("dtoList").add(apply(1, null));
+            company.addProperty("status", 3);
+            company.getAsJsonArray("dtoList").add(apply(1, null));
         }
         screen.finish();
         screen = openQualification(main);

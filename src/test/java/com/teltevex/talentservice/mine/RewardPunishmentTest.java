@@ -31,12 +31,12 @@ public class RewardPunishmentTest extends MineTestBase {
         MainActivity main = openMine();
         tap(main.findViewById(R.id.btn_home));
         tap(main.findViewById(R.id.ll_reward_punishment));
-        return open(main, RewardPunishmentListActivity.class);
+        return follow(main, RewardPunishmentListActivity.class);
     }
 
     private void record(int i) {
         JsonObject row = new JsonObject();
-        row.addProperty("companyId", companyId);
+        row.addProperty("companyId", organ);
         row.addProperty("type", 1 + i % 2);
         row.addProperty("rewardPunishmentName", "记录" + i);
         row.addProperty("rewardPunishmentDetails", "详情" + i);
@@ -52,7 +52,7 @@ public class RewardPunishmentTest extends MineTestBase {
         RewardPunishmentListActivity list = openList();
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_list_empty_view).getVisibility());
         tap(list.findViewById(R.id.ic_add_reward_punishment));
-        AddRewardPunishmentInfoActivity form = open(list, AddRewardPunishmentInfoActivity.class);
+        AddRewardPunishmentInfoActivity form = follow(list, AddRewardPunishmentInfoActivity.class);
         type(form.findViewById(R.id.reward_punishment_name_et), "月度服务之星");
         tap(form.findViewById(R.id.tv_save));
         assertEquals("类型不能为空", toast());
@@ -69,7 +69,7 @@ public class RewardPunishmentTest extends MineTestBase {
 
         assertEquals("提交成功", toast());
         assertTrue(form.isFinishing());
-        JsonObject saved = server.store.first("rewardPunishments", r -> companyId.equals(Store.str(r, "companyId")));
+        JsonObject saved = rows("rewardPunishments", "companyId", organ).get(0);
         assertEquals("月度服务之星", Store.str(saved, "rewardPunishmentName"));
         assertEquals("1", Store.str(saved, "type"));
         assertEquals(2, saved.getAsJsonArray("photoList").size());
@@ -77,7 +77,7 @@ public class RewardPunishmentTest extends MineTestBase {
         RecyclerView rows = list.findViewById(R.id.rv_list);
         assertEquals(1, list.adapter.getData().size());
         tap(row(rows, 0));
-        RewardPunishmentInfoDetailActivity detail = open(list, RewardPunishmentInfoDetailActivity.class);
+        RewardPunishmentInfoDetailActivity detail = follow(list, RewardPunishmentInfoDetailActivity.class);
         assertText("月度服务之星", detail.findViewById(R.id.tv_reward_punishment_name));
         assertText("奖励", detail.findViewById(R.id.tv_reward_punishment_type));
         assertText("客户表扬三次", detail.findViewById(R.id.tv_reward_punishment_detail));

@@ -24,7 +24,7 @@ public class ServiceItemsTest extends MineTestBase {
         adminOf(1);
         MainActivity main = openMine();
         tap(mineView(main, R.id.mServiceProjectLl));
-        return open(main, ServiceItemsActivity.class);
+        return follow(main, ServiceItemsActivity.class);
     }
 
     /** Names of the stored service items in their order, each with "-" when switched off. */

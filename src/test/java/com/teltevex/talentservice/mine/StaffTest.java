@@ -1,6 +1,5 @@
 package com.teltevex.talentservice.mine;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,35 +14,31 @@ import com.teltevex.talentservice.module.mine.staff.StaffManagerActivity;
 import com.teltevex.talentservice.module.mine.staff.StoreSelectActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10, job 5: the staff list, adding and editing staff with their stores and permissions. */
 public class StaffTest extends MineTestBase {
 
     private StaffManagerActivity openStaff(MainActivity main) {
         tap(mineView(main, R.id.mStaffManagerLl));
-        return open(main, StaffManagerActivity.class);
+        return follow(main, StaffManagerActivity.class);
     }
 
     /** Opens the store picker from the form, taps the stores at these rows, confirms and hands the result back. */
     private static void pickStores(AddStaffActivity form, int... rows) {
         tap(form.findViewById(R.id.tv_owned_store));
-        Intent intent = shadowOf(form).getNextStartedActivityForResult().intent;
-        StoreSelectActivity select = Robolectric.buildActivity(StoreSelectActivity.class, intent).setup().get();
-        settle();
+        StoreSelectActivity select = follow(form, StoreSelectActivity.class);
         RecyclerView stores = select.findViewById(R.id.store_list_rv);
         assertEquals(2, stores.getAdapter().getItemCount());
         for (int row : rows) {
             tap(row(stores, row));
         }
         tap(select.findViewById(R.id.tv_commit));
-        shadowOf(form).receiveResult(intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        returnResult(select, form);
     }
 
     private static int permission(JsonObject staff, String key) {
@@ -65,7 +60,7 @@ public class StaffTest extends MineTestBase {
         assertEquals(1, rows.getAdapter().getItemCount());
 
         tap(list.findViewById(R.id.iv_add));
-        AddStaffActivity form = open(list, AddStaffActivity.class);
+        AddStaffActivity form = follow(list, AddStaffActivity.class);
         type(form.findViewById(R.id.et_name), "李四");
         type(form.findViewById(R.id.et_phone), "13912345678");
         tap(form.findViewById(R.id.tv_save));
@@ -103,22 +98,20 @@ public class StaffTest extends MineTestBase {
         RecyclerView rows = list.findViewById(R.id.staff_list_rv);
         assertEquals(2, rows.getAdapter().getItemCount());
         tap(row(rows, 1));
-        AddStaffActivity form = open(list, AddStaffActivity.class);
+        AddStaffActivity form = follow(list, AddStaffActivity.class);
         assertText(Store.str(branch, "name") + "\n辛家政二店", form.findViewById(R.id.tv_owned_store));
         assertEquals(8, ((RecyclerView) form.findViewById(R.id.rv_permission_list)).getAdapter().getItemCount());
 
         // both stores come preselected; the first is taken away again
         tap(form.findViewById(R.id.tv_owned_store));
-        Intent intent = shadowOf(form).getNextStartedActivityForResult().intent;
-        StoreSelectActivity select = Robolectric.buildActivity(StoreSelectActivity.class, intent).setup().get();
-        settle();
+        StoreSelectActivity select = follow(form, StoreSelectActivity.class);
         RecyclerView stores = select.findViewById(R.id.store_list_rv);
         assertEquals(View.VISIBLE, row(stores, 0).findViewById(R.id.iv_item_icon).getVisibility());
         assertEquals(View.VISIBLE, row(stores, 1).findViewById(R.id.iv_item_icon).getVisibility());
         tap(row(stores, 0));
         assertEquals(View.INVISIBLE, row(stores, 0).findViewById(R.id.iv_item_icon).getVisibility());
         tap(select.findViewById(R.id.tv_commit));
-        shadowOf(form).receiveResult(intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        returnResult(select, form);
         assertText("辛家政二店", form.findViewById(R.id.tv_owned_store));
         tap(form.findViewById(R.id.tv_status_disable));
         tap(form.findViewById(R.id.tv_save));

@@ -49,9 +49,8 @@ public class CertificationPageTest extends WebTestBase {
     @Test
     public void certificationPageGetsTheTakenPhotoOrTheRecordedVideo() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity mine = host();
-        InsuranceWebActivity.launch(mine, "https://service.example/electronicContract?statusBarHeight=24", "电子合同设置", false, true, 21);
-        InsuranceWebActivity settings = follow(mine, InsuranceWebActivity.class);
+        InsuranceWebActivity settings = show(InsuranceWebActivity.class,
+                a -> InsuranceWebActivity.launch(a, "https://service.example/electronicContract?statusBarHeight=24", "电子合同设置", false, true, 21));
         ((JsBridge) shadowOf(settings.mainWebview).getJavascriptInterface("SignJSBright")).certification(AUTH);
         ShadowLooper.idleMainLooper();
         EnterpriseAuthenticationActivity intro = follow(settings, EnterpriseAuthenticationActivity.class);
@@ -64,8 +63,7 @@ public class CertificationPageTest extends WebTestBase {
         ValueCallback<Uri[]> page = uris -> given[0] = uris;
         auth.chromeClient.onShowFileChooser(auth.mainWebview, page, accepting("image/*"));
         RecyclerView sources = auth.chromeClient.photoPopup.findViewById(R.id.rcvList);
-        layout(sources);
-        tap(sources.findViewHolderForAdapterPosition(0).itemView);
+        tap(row(sources, 0));
         ShadowActivity.IntentForResult camera = shadowOf(auth).getNextStartedActivityForResult();
         Uri photo = ((Intent) camera.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         shadowOf(auth).receiveResult(camera.intent, Activity.RESULT_OK, null);
@@ -85,8 +83,7 @@ public class CertificationPageTest extends WebTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals("企业实名认证成功", toast());
         assertTrue(auth.isFinishing());
-        Intent back = shadowOf(auth).getNextStartedActivity();
-        assertEquals(InsuranceWebActivity.class.getName(), back.getComponent().getClassName());
+        Intent back = started(auth, InsuranceWebActivity.class);
         assertTrue(back.getStringExtra("webUrl").startsWith("https://service.example/electronicContract?statusBarHeight="));
     }
 }

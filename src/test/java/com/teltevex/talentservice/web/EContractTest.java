@@ -1,25 +1,22 @@
 package com.teltevex.talentservice.web;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teltevex.talentservice.R;
+import com.teltevex.talentservice.module.contract.detail.ContractDetailActivity;
 import com.teltevex.talentservice.module.contract.checkpdf.CheckContractDetailActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9, jobs 2 and 6: an e-contract, its signing links shared to WeChat, and its deletion. */
 public class EContractTest extends WebTestBase {
@@ -46,9 +43,8 @@ public class EContractTest extends WebTestBase {
             online = server.store.first("contractOnlines", o -> uuid.equals(Store.str(o, "uuid")));
             online.addProperty("status", status);
         }
-        Activity detail = host();
-        CheckContractDetailActivity.launch(detail, uuid, Store.str(contract, "id"), status, templateId);
-        return follow(detail, CheckContractDetailActivity.class);
+        return show(CheckContractDetailActivity.class,
+                a -> CheckContractDetailActivity.launch(a, uuid, Store.str(contract, "id"), status, templateId));
     }
 
     @Test
@@ -60,7 +56,6 @@ public class EContractTest extends WebTestBase {
         assertEquals(Store.str(online, "h5PdfUrl"), page(page.showHtmlWebview));
 
         tap(page.findViewById(R.id.ds_customer_sign_ll));
-        waitForRequests();
         assertTrue(page.shareDialog.isShowing());
         tap(page.shareDialog.sessionLayout);
 
@@ -77,13 +72,10 @@ public class EContractTest extends WebTestBase {
         CheckContractDetailActivity page = openEContract(1);
         tap(page.btnMore);
         tap(page.morePopup.optionSecondView);
-        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(confirm.getContentView().findViewById(R.id.yes));
-        waitForRequests();
+        confirm();
 
         assertTrue(rows("contractOnlines", "contractId", Store.str(contract, "id")).isEmpty());
-        Intent back = shadowOf(page).getNextStartedActivity();
-        assertEquals("com.teltevex.talentservice.module.contract.detail.ContractDetailActivity", back.getComponent().getClassName());
+        Intent back = started(page, ContractDetailActivity.class);
         assertEquals(Store.str(contract, "uuid"), back.getStringExtra("contract_uuid"));
     }
 }

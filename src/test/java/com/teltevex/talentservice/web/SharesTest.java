@@ -1,8 +1,5 @@
 package com.teltevex.talentservice.web;
 
-import android.app.Activity;
-import android.widget.TextView;
-
 import com.google.gson.JsonObject;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.contract.explain.view.ContractPayWebActivity;
@@ -41,9 +38,8 @@ public class SharesTest extends WebTestBase {
         synchronized (server.store) {
             server.store.save("contractStockRecords", bought);
         }
-        Activity detail = host();
-        ContractTemplateActivity.launch(detail, Store.str(contract, "id"));
-        ContractTemplateActivity templates = follow(detail, ContractTemplateActivity.class);
+        ContractTemplateActivity templates = show(ContractTemplateActivity.class,
+                a -> ContractTemplateActivity.launch(a, Store.str(contract, "id")));
         // one e-contract made this month
         tap(row(((com.teltevex.talentservice.module.contract.template.recommended.GaldeVelFragment) templates.fragments.get(0)).mListRv,
                 0, R.id.btn_select));
@@ -60,8 +56,8 @@ public class SharesTest extends WebTestBase {
         // only this month: its header and its one record
         assertEquals(2, numbers.adapter.getItemCount());
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
-        assertEquals(month, ((TextView) row(numbers.mListRv, 0, R.id.tv_month)).getText().toString());
-        assertEquals("-1", ((TextView) row(numbers.mListRv, 1, R.id.tv_amount)).getText().toString());
+        assertEquals(month, text(row(numbers.mListRv, 0), R.id.tv_month));
+        assertEquals("-1", text(row(numbers.mListRv, 1), R.id.tv_amount));
 
         // the payment page: its host is not rebuilt, so nothing is paid and the shares stay
         tap(numbers.getView().findViewById(R.id.btn_rebuy));
@@ -83,7 +79,7 @@ public class SharesTest extends WebTestBase {
         ContractBalanceActivity balance = follow(templates, ContractBalanceActivity.class);
         assertEquals("2", balance.mContractNumberTv.getText().toString());
         assertEquals(4, balance.adapter.getItemCount());
-        assertEquals("2020-01", ((TextView) row(balance.mListRv, 2, R.id.tv_month)).getText().toString());
-        assertEquals("+3", ((TextView) row(balance.mListRv, 3, R.id.tv_amount)).getText().toString());
+        assertEquals("2020-01", text(row(balance.mListRv, 2), R.id.tv_month));
+        assertEquals("+3", text(row(balance.mListRv, 3), R.id.tv_amount));
     }
 }

@@ -1,7 +1,5 @@
 package com.teltevex.talentservice.web;
 
-import android.app.Activity;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -27,9 +25,8 @@ import static org.junit.Assert.assertTrue;
 public class TemplateTest extends WebTestBase {
 
     private ContractTemplateActivity openTemplates(JsonObject contract) {
-        Activity detail = host();
-        ContractTemplateActivity.launch(detail, Store.str(contract, "id"));
-        ContractTemplateActivity templates = follow(detail, ContractTemplateActivity.class);
+        ContractTemplateActivity templates = show(ContractTemplateActivity.class,
+                a -> ContractTemplateActivity.launch(a, Store.str(contract, "id")));
         ShadowLooper.idleMainLooper();
         waitForRequests();
         return templates;
@@ -49,7 +46,6 @@ public class TemplateTest extends WebTestBase {
         String name = recommended.adapter.getData().get(0).getName();
 
         tap(row(recommended.mListRv, 0, R.id.btn_select));
-        waitForRequests();
 
         List<JsonObject> made = rows("contractOnlines", "contractId", Store.str(contract, "id"));
         assertEquals(1, made.size());

@@ -1,14 +1,13 @@
 package com.teltevex.talentservice.web;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.teltevex.talentservice.R;
+import com.teltevex.talentservice.module.contract.detail.ContractDetailActivity;
 import com.teltevex.talentservice.module.contract.webview.BaseWebviewActivity;
 
 import org.junit.Test;
@@ -38,9 +37,8 @@ public class WebPageBridgeTest extends WebTestBase {
 
     /** The page as the home screen opens it (web type 6). */
     private BaseWebviewActivity open() {
-        Activity home = host();
-        BaseWebviewActivity.start(home, PAGE, "微网站", false, true, 6);
-        BaseWebviewActivity page = follow(home, BaseWebviewActivity.class);
+        BaseWebviewActivity page = show(BaseWebviewActivity.class,
+                a -> BaseWebviewActivity.start(a, PAGE, "微网站", false, true, 6));
         assertEquals(PAGE, page(page.mainWebview));
         return page;
     }
@@ -49,24 +47,11 @@ public class WebPageBridgeTest extends WebTestBase {
         return (JsBridge) shadowOf(page.mainWebview).getJavascriptInterface("SignJSBright");
     }
 
-    /** What the picker hands back for a file a person picked. */
-    private static LocalMedia picked(String name, String mimeType, byte[] content) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), content);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setCompressed(true);
-        media.setFileName(name);
-        media.setMimeType(mimeType);
-        return media;
-    }
-
-    private static void pickerReturns(BaseWebviewActivity page, LocalMedia... media) {
+    /** The picker the page opened hands back the files a person picked. */
+    private static void pickerReturns(BaseWebviewActivity page, File... files) {
         Intent picker = shadowOf(page).getNextStartedActivity();
         assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
-        PictureSelectionConfig.listener.onResult(Arrays.asList(media));
+        pick(files);
     }
 
     @Test
@@ -76,14 +61,12 @@ public class WebPageBridgeTest extends WebTestBase {
 
         bridge.newPage("https://h5.example/article?id=7", "0", "文章");
         ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(BaseWebviewActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(page, BaseWebviewActivity.class);
         assertEquals("https://h5.example/article?id=7", next.getStringExtra("webUrl"));
 
         bridge.contractDetail("12", "c0ffee");
         ShadowLooper.idleMainLooper();
-        next = shadowOf(page).getNextStartedActivity();
-        assertEquals("com.teltevex.talentservice.module.contract.detail.ContractDetailActivity", next.getComponent().getClassName());
+        next = started(page, ContractDetailActivity.class);
         assertEquals("c0ffee", next.getStringExtra("contract_uuid"));
 
         bridge.toast("已保存");
@@ -100,7 +83,7 @@ public class WebPageBridgeTest extends WebTestBase {
         BaseWebviewActivity page = open();
         bridge(page).selectPhoto("2", "onPhotos");
         ShadowLooper.idleMainLooper();
-        pickerReturns(page, picked("a.png", "image/png", "first".getBytes()), picked("b.png", "image/png", "second".getBytes()));
+        pickerReturns(page, file("a.png", "first".getBytes()), file("b.png", "second".getBytes()));
         waitForRequests();
 
         String script = script(page.mainWebview);
@@ -118,7 +101,7 @@ public class WebPageBridgeTest extends WebTestBase {
         // the page's size limit (type 1: max_file_size in MB) reached the picker
         assertEquals(20L * 1024 * 1024, PictureSelectionConfig.getInstance().filterMaxFileSize);
         byte[] clip = "a short clip, 100% video".getBytes(StandardCharsets.UTF_8);
-        pickerReturns(page, picked("clip.mp4", "video/mp4", clip));
+        pickerReturns(page, file("clip.mp4", clip));
         waitUntil(() -> {
             String script = script(page.mainWebview);
             return script != null && script.startsWith("javascript:onVideo(");
@@ -148,13 +131,11 @@ public class WebPageBridgeTest extends WebTestBase {
 
         input.setText("违禁小店");
         tap(prompt.getContentView().findViewById(R.id.yes));
-        waitForRequests();
         assertEquals("内容包含敏感词“违禁”，请修改", toast());
         assertTrue(prompt.isShowing());
 
         input.setText("好阿姨");
         tap(prompt.getContentView().findViewById(R.id.yes));
-        waitForRequests();
         assertEquals("javascript:onName(\"好阿姨\")", script(page.mainWebview));
         assertTrue(!prompt.isShowing());
     }

@@ -1,7 +1,6 @@
 package com.teltevex.talentservice.web;
 
 import android.Manifest;
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.webkit.WebView;
@@ -52,9 +51,8 @@ public class WebShareTest extends WebTestBase {
     public void pageSharesALinkAndSavesAnImage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity home = host();
-        BaseWebviewActivity.start(home, "https://h5.example/articleList?statusBarHeight=24", "热文推广", false, true, 17);
-        BaseWebviewActivity page = follow(home, BaseWebviewActivity.class);
+        BaseWebviewActivity page = show(BaseWebviewActivity.class,
+                a -> BaseWebviewActivity.start(a, "https://h5.example/articleList?statusBarHeight=24", "热文推广", false, true, 17));
 
         bridge(page.mainWebview).share("https://h5.example/article?id=9", "好文推荐", "家政知识", imageUrl);
         ShadowLooper.idleMainLooper();
@@ -73,9 +71,8 @@ public class WebShareTest extends WebTestBase {
 
     @Test
     public void insurancePageSharesAnImageToAChat() {
-        Activity home = host();
-        InsuranceWebActivity.launch(home, "https://h5.example/insurance?statusBarHeight=24", "保险", false, true, 5);
-        InsuranceWebActivity page = follow(home, InsuranceWebActivity.class);
+        InsuranceWebActivity page = show(InsuranceWebActivity.class,
+                a -> InsuranceWebActivity.launch(a, "https://h5.example/insurance?statusBarHeight=24", "保险", false, true, 5));
 
         bridge(page.mainWebview).shareSession(imageUrl);
         ShadowLooper.idleMainLooper();

@@ -13,6 +13,7 @@ import static stubs.server.Rows.blank;
 import static stubs.server.Rows.contains;
 import static stubs.server.Rows.intOf;
 import static stubs.server.Rows.now;
+import static stubs.server.Rows.num;
 import static stubs.server.Rows.number;
 import static stubs.server.Rows.ofCompany;
 import static stubs.server.Rows.page;
@@ -88,7 +89,7 @@ public class ContractRoutes {
             JsonObject belreria = store.byId("belrerias", Store.str(form, "belreriaId"));
             row.addProperty("headImg", Store.str(belreria, "headImg"));
             row.addProperty("typeStr", typeName(store, Store.str(form, "type")));
-            row.addProperty("customerId", Long.parseLong(Store.str(customerOf(store, staff, form), "id")));
+            row.addProperty("customerId", num(customerOf(store, staff, form), "id"));
             row.addProperty("updateTime", now());
             store.save("contracts", row);
             String contractId = Store.str(row, "id");
@@ -317,7 +318,7 @@ public class ContractRoutes {
             keeper.addProperty("serviceEndTime", end);
             keeper.addProperty("createTime", now());
             store.save("contractUsers", keeper);
-            contract.addProperty("belreriaId", Long.parseLong(Store.str(belreria, "id")));
+            contract.addProperty("belreriaId", num(belreria, "id"));
             contract.addProperty("belreriaName", Store.str(belreria, "name"));
             contract.addProperty("belreriaPhone", Store.str(belreria, "phone"));
             contract.addProperty("headImg", Store.str(belreria, "headImg"));
@@ -360,7 +361,7 @@ public class ContractRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : rows) {
                 JsonObject item = new JsonObject();
-                item.addProperty("id", Long.parseLong(Store.str(c, "id")));
+                item.addProperty("id", num(c, "id"));
                 for (String key : new String[]{"uuid", "customerName", "startTime", "endTime", "createUserName", "createTime"}) {
                     item.addProperty(key, Store.str(c, key));
                 }
@@ -391,7 +392,7 @@ public class ContractRoutes {
             }
             comment.addProperty("companyId", Store.str(staff, "companyId"));
             if (Store.str(comment, "userId") == null) {
-                comment.addProperty("userId", Long.parseLong(Store.str(staff, "userId")));
+                comment.addProperty("userId", num(staff, "userId"));
             }
             comment.addProperty("createTime", now());
             store.save("comments", comment);
@@ -415,8 +416,8 @@ public class ContractRoutes {
                         continue;
                     }
                     JsonObject s = new JsonObject();
-                    s.addProperty("id", Long.parseLong(Store.str(u, "id")));
-                    s.addProperty("contractId", Long.parseLong(Store.str(contract, "id")));
+                    s.addProperty("id", num(u, "id"));
+                    s.addProperty("contractId", num(contract, "id"));
                     s.addProperty("customerName", Store.str(contract, "customerName"));
                     s.addProperty("customerPhone", Store.str(contract, "customerPhone"));
                     s.addProperty("customerId", intOf(contract, "customerId", 0));
@@ -505,7 +506,7 @@ public class ContractRoutes {
     /** One row of the list (ContractListBean.ContractListItemBean). */
     private static JsonObject listItem(JsonObject c) {
         JsonObject item = new JsonObject();
-        item.addProperty("id", Long.parseLong(Store.str(c, "id")));
+        item.addProperty("id", num(c, "id"));
         for (String key : new String[]{"uuid", "typeStr", "headImg", "belreriaName", "customerName", "startTime", "endTime",
                 "createTime", "createUserName"}) {
             item.addProperty(key, Store.str(c, key));
@@ -521,7 +522,7 @@ public class ContractRoutes {
     /** The detail (ContractDetailBean). */
     private static JsonObject detail(JsonObject c) {
         JsonObject d = new JsonObject();
-        d.addProperty("id", Long.parseLong(Store.str(c, "id")));
+        d.addProperty("id", num(c, "id"));
         for (String key : new String[]{"uuid", "typeStr", "customerName", "customerPhone", "belreriaName", "startTime", "endTime",
                 "remark", "dueDate", "clause", "selfDefineContent", "createTime", "createUserName"}) {
             d.addProperty(key, Store.str(c, key));

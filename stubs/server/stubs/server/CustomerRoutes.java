@@ -9,6 +9,7 @@ import java.util.List;
 import static stubs.server.HousekeeperRoutes.list;
 import static stubs.server.Rows.contains;
 import static stubs.server.Rows.now;
+import static stubs.server.Rows.num;
 import static stubs.server.Rows.ofCompany;
 import static stubs.server.Rows.staffName;
 
@@ -60,7 +61,7 @@ public class CustomerRoutes {
             row.addProperty("updateTime", now());
             row.addProperty("updateUserPassName", staffName(store, staff));
             store.save("customers", row);
-            return Long.parseLong(Store.str(row, "id"));
+            return num(row, "id");
         });
 
         // {"status":"1","sortType":"1"} or {"phoneOrName":"..","sortType":"1"}, pageNum/pageSize in the query
@@ -91,7 +92,7 @@ public class CustomerRoutes {
             JsonObject staff = AccountRoutes.staffOf(r);
             JsonObject row = own(store, staff, r.require("id", "缺少客户id"));
             JsonObject detail = new JsonObject();
-            detail.addProperty("id", Long.parseLong(Store.str(row, "id")));
+            detail.addProperty("id", num(row, "id"));
             for (String key : new String[]{"name", "phone", "status", "source", "workType", "addressCode", "address",
                     "creatorName", "mark", "updateTime"}) {
                 detail.add(key, row.get(key));
@@ -148,7 +149,7 @@ public class CustomerRoutes {
     /** A customer as a row of the list (CustomerItemBean), with its latest follow record. */
     private static JsonObject listItem(Store store, JsonObject row) {
         JsonObject item = new JsonObject();
-        item.addProperty("id", Long.parseLong(Store.str(row, "id")));
+        item.addProperty("id", num(row, "id"));
         for (String key : new String[]{"name", "phone", "mark", "source", "workType", "updateTime", "updateUserPassName"}) {
             item.add(key, row.get(key));
         }

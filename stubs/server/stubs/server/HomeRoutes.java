@@ -7,6 +7,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static stubs.server.Rows.intOf;
+import static stubs.server.Rows.num;
+import static stubs.server.Rows.ofCompany;
+
 /**
  * Endpoints of the home area: the signed-in staff member's permissions (read at start by
  * MainActivity and by the Mine tab), the home banners, the latest message and to-do with their
@@ -58,28 +62,24 @@ public class HomeRoutes {
                 return (saasId == null || saasId.equals(companyId))
                         && "1".equals(Store.str(b, "putawayStatus")) && !"1".equals(Store.str(b, "isDel"));
             });
-            rows.sort(Comparator.comparingInt(b -> number(b, "sort")));
+            rows.sort(Comparator.comparingInt(b -> intOf(b, "sort", Integer.MAX_VALUE)));
             return rows;
         });
 
         // 首页消息、待办：最新一条和未读数
         server.route(B + "msg/findLatestMsg", r -> {
             JsonObject staff = AccountRoutes.staffOf(r);
-            String companyId = Store.str(staff, "companyId");
             String userId = Store.str(staff, "userId");
 
-            List<JsonObject> messages = store.find("messages", m -> companyId.equals(Store.str(m, "companyId"))
-                    && userId.equals(Store.str(m, "userId")));
+            List<JsonObject> messages = ofCompany(store, "messages", staff, m -> userId.equals(Store.str(m, "userId")));
             JsonObject latestMsg = latest(messages);
             long unread = messages.stream().filter(m -> !"1".equals(Store.str(m, "readStatus"))).count();
 
             List<JsonObject> todos = new ArrayList<>();
-            for (JsonObject c : store.find("customers", c -> companyId.equals(Store.str(c, "companyId"))
-                    && "1".equals(Store.str(c, "status")))) {
+            for (JsonObject c : ofCompany(store, "customers", staff, c -> "1".equals(Store.str(c, "status")))) {
                 todos.add(todo("客户" + Store.str(c, "name") + "待跟进，请及时联系", c, 1, "customer_follow"));
             }
-            for (JsonObject c : store.find("contracts", c -> companyId.equals(Store.str(c, "companyId"))
-                    && "1".equals(Store.str(c, "status")))) {
+            for (JsonObject c : ofCompany(store, "contracts", staff, c -> "1".equals(Store.str(c, "status")))) {
                 todos.add(todo("客户" + Store.str(c, "customerName") + "的合同尚未开始服务", c, 2, "contract_start"));
             }
 
@@ -116,7 +116,7 @@ public class HomeRoutes {
     /** A to-do in the app's message shape, sent at the time its record was last changed. */
     private static JsonObject todo(String content, JsonObject record, int businessType, String eventCode) {
         JsonObject todo = new JsonObject();
-        todo.addProperty("msgId", Long.parseLong(Store.str(record, "id")));
+        todo.addProperty("msgId", num(record, "id"));
         todo.addProperty("msgContent", content);
         String time = Store.str(record, "updateTime") != null ? Store.str(record, "updateTime") : Store.str(record, "createTime");
         todo.addProperty("msgSendTime", time);
@@ -128,7 +128,7 @@ public class HomeRoutes {
 
     private static JsonObject message(JsonObject row) {
         JsonObject msg = new JsonObject();
-        msg.addProperty("msgId", Long.parseLong(Store.str(row, "id")));
+        msg.addProperty("msgId", num(row, "id"));
         for (String key : new String[]{"msgContent", "msgSendTime", "businessType", "eventCode", "readStatus"}) {
             msg.add(key, row.get(key));
         }
@@ -139,13 +139,5 @@ public class HomeRoutes {
     private static JsonObject latest(List<JsonObject> rows) {
         return rows.stream().max(Comparator.comparing((JsonObject m) -> String.valueOf(Store.str(m, "msgSendTime")))
                 .thenComparingLong(m -> Long.parseLong(Store.str(m, m.has("msgId") ? "msgId" : "id")))).orElse(null);
-    }
-
-    private static int number(JsonObject row, String key) {
-        try {
-            return Integer.parseInt(Store.str(row, key));
-        } catch (NumberFormatException e) {
-            return Integer.MAX_VALUE;
-        }
     }
 }

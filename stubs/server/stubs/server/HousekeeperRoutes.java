@@ -20,6 +20,7 @@ import static stubs.server.Rows.blank;
 import static stubs.server.Rows.contains;
 import static stubs.server.Rows.intOf;
 import static stubs.server.Rows.now;
+import static stubs.server.Rows.num;
 import static stubs.server.Rows.ofCompany;
 import static stubs.server.Rows.same;
 
@@ -333,7 +334,7 @@ public class HousekeeperRoutes {
     /** One row of the list (HouseKeeperListItemBean). */
     private static JsonObject listItem(Store store, JsonObject row, JsonObject staff) {
         JsonObject item = new JsonObject();
-        item.addProperty("id", Long.parseLong(Store.str(row, "id")));
+        item.addProperty("id", num(row, "id"));
         for (String key : new String[]{"name", "phone", "headImg", "idCard", "birthday", "nation", "briefIntroduction", "updateTime", "createTime"}) {
             item.addProperty(key, Store.str(row, key));
         }
@@ -358,7 +359,7 @@ public class HousekeeperRoutes {
     /** The detail (HouseHolderDetailBean) of a housekeeper or a snapshot; staff null for a snapshot. */
     private static JsonObject detail(Store store, JsonObject row, JsonObject staff, String userId) {
         JsonObject d = new JsonObject();
-        d.addProperty("id", Long.parseLong(Store.str(row, "id")));
+        d.addProperty("id", num(row, "id"));
         for (String key : new String[]{"name", "idCard", "idCardImg", "headImg", "birthday", "nation", "briefIntroduction",
                 "addressDetail", "emergencyContact", "workType", "createTime", "updateTime", "activatePhone"}) {
             d.addProperty(key, Store.str(row, key));
@@ -407,7 +408,7 @@ public class HousekeeperRoutes {
             for (JsonElement e : row.getAsJsonArray("belreriaExperienceList")) {
                 JsonObject x = e.getAsJsonObject().deepCopy();
                 x.addProperty("id", ++n);
-                x.addProperty("belreriaInfoId", Long.parseLong(Store.str(row, "id")));
+                x.addProperty("belreriaInfoId", num(row, "id"));
                 ("2".equals(Store.str(x, "experienceType")) ? train : work).add(x);
             }
         }
@@ -462,7 +463,7 @@ public class HousekeeperRoutes {
             JsonObject option = byCode(options, id);
             if (option != null) {
                 JsonObject x = new JsonObject();
-                x.addProperty("id", Long.parseLong(Store.str(option, "id")));
+                x.addProperty("id", num(option, "id"));
                 x.addProperty("name", Store.str(option, "name"));
                 out.add(x);
             }
@@ -511,7 +512,7 @@ public class HousekeeperRoutes {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : store.all(table)) {
             JsonObject copy = row.deepCopy();
-            copy.addProperty("id", Long.parseLong(Store.str(row, "id")));
+            copy.addProperty("id", num(row, "id"));
             rows.add(copy);
         }
         return rows;

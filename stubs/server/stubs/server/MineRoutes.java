@@ -13,6 +13,7 @@ import java.util.List;
 import static stubs.server.AccountRoutes.branchIds;
 import static stubs.server.AccountRoutes.isAdmin;
 import static stubs.server.Rows.now;
+import static stubs.server.Rows.num;
 import static stubs.server.Rows.ofCompany;
 import static stubs.server.Rows.same;
 
@@ -130,8 +131,8 @@ public class MineRoutes {
             for (JsonObject staff : ofCompany(store, "staff", me)) {
                 if (all || isAdmin(staff) || branchIds(staff).contains(branchId)) {
                     JsonObject item = new JsonObject();
-                    item.addProperty("id", Long.parseLong(Store.str(staff, "id")));
-                    item.addProperty("userId", Long.parseLong(Store.str(staff, "userId")));
+                    item.addProperty("id", num(staff, "id"));
+                    item.addProperty("userId", num(staff, "userId"));
                     item.addProperty("adminId", isAdmin(staff) ? 1 : 0);
                     item.addProperty("name", Store.str(staff, "name"));
                     item.addProperty("phone", Store.str(staff, "phone"));
@@ -152,7 +153,7 @@ public class MineRoutes {
             JsonArray stores = new JsonArray();
             for (JsonObject branch : AccountRoutes.branchesOf(store, staff)) {
                 JsonObject item = new JsonObject();
-                item.addProperty("userBranchId", Long.parseLong(Store.str(branch, "id")));
+                item.addProperty("userBranchId", num(branch, "id"));
                 item.addProperty("name", Store.str(branch, "name"));
                 stores.add(item);
             }

@@ -4,13 +4,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.time.LocalDate;
-import java.time.Period;
 import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
+
+import static stubs.server.Rows.BY_ID;
+import static stubs.server.Rows.by;
+import static stubs.server.Rows.contains;
+import static stubs.server.Rows.intOf;
+import static stubs.server.Rows.now;
+import static stubs.server.Rows.num;
+import static stubs.server.Rows.ofCompany;
+import static stubs.server.Rows.own;
+import static stubs.server.Rows.page;
+import static stubs.server.Rows.same;
 
 /**
  * Endpoints of the remarks area: a housekeeper's remarks, evaluations and complaints (list and
@@ -44,35 +50,20 @@ public class RemarkRoutes {
         server.route(B + "commentInfo/findBelreRiaCommentByCondition", r -> {
             JsonObject staff = AccountRoutes.staffOf(r);
             String belreriaId = r.require("belreRiaId", "缺少家政员id");
-            List<JsonObject> rows = store.find("comments", c -> same(c, "companyId", staff, "companyId")
-                    && belreriaId.equals(Store.str(c, "refId")));
-            rows.sort(Comparator.comparing((JsonObject c) -> String.valueOf(Store.str(c, "createTime")))
-                    .thenComparing(c -> Long.parseLong(Store.str(c, "id"))).reversed());
-            int pageNum = Math.max(1, r.intParam("pageNum", 1));
-            int pageSize = Math.max(1, r.intParam("pageSize", 20));
-            JsonArray list = new JsonArray();
-            for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-                JsonObject item = rows.get(i).deepCopy();
-                item.addProperty("id", Long.parseLong(Store.str(item, "id")));
+            List<JsonObject> rows = ofCompany(store, "comments", staff, c -> belreriaId.equals(Store.str(c, "refId")));
+            rows.sort(by("createTime").reversed());
+            return page(r, rows, c -> {
+                JsonObject item = c.deepCopy();
+                item.addProperty("id", num(item, "id"));
                 item.addProperty("warnInfoNames", names(warnTags(store), Store.str(item, "warnInfo"), "value"));
                 item.addProperty("complainInfoNames", names(enumRows("complaintEnum"), Store.str(item, "complainInfo"), "name"));
-                list.add(item);
-            }
-            JsonObject page = new JsonObject();
-            page.addProperty("pageNum", pageNum);
-            page.addProperty("pageSize", pageSize);
-            page.addProperty("total", rows.size());
-            page.addProperty("isLastPage", pageNum * pageSize >= rows.size());
-            page.add("list", list);
-            return page;
+                return item;
+            });
         });
 
         server.route(B + "commentInfo/delete", r -> {
             JsonObject staff = AccountRoutes.staffOf(r);
-            JsonObject comment = store.byId("comments", r.require("id", "缺少评价id"));
-            if (comment == null || !same(comment, "companyId", staff, "companyId")) {
-                throw new ApiServer.ApiError(1, "评价不存在");
-            }
+            JsonObject comment = own(store, "comments", staff, r.require("id", "缺少评价id"), "评价不存在");
             store.delete("comments", Store.str(comment, "id"));
             return null;
         });
@@ -93,7 +84,7 @@ public class RemarkRoutes {
             JsonObject user = store.byId("users", Store.str(room, "userId"));
             JsonObject company = store.byId("companies", Store.str(staff, "companyId"));
             JsonObject info = new JsonObject();
-            info.addProperty("id", Long.parseLong(Store.str(room, "id")));
+            info.addProperty("id", num(room, "id"));
             info.addProperty("roomId", Store.str(room, "roomId"));
             info.addProperty("curNum", intOf(room, "curNum"));
             info.addProperty("totalNum", intOf(room, "totalNum"));
@@ -125,24 +116,12 @@ public class RemarkRoutes {
                 }
             }
             String keyword = Store.str(form, "nameOrphone");
-            List<JsonObject> rows = store.find("belrerias", b -> same(b, "companyId", staff, "companyId")
-                    && (statuses.isEmpty() || statuses.contains(status(certificate(store, b))))
+            List<JsonObject> rows = ofCompany(store, "belrerias", staff,
+                    b -> (statuses.isEmpty() || statuses.contains(status(certificate(store, b))))
                     && (keyword == null || keyword.isEmpty() || contains(b, "name", keyword) || contains(b, "phone", keyword)));
-            rows.sort(Comparator.comparing((JsonObject b) -> Long.parseLong(Store.str(b, "id"))).reversed());
-            int pageNum = Math.max(1, r.intParam("pageNum", 1));
-            int pageSize = Math.max(1, r.intParam("pageSize", 20));
+            rows.sort(BY_ID.reversed());
             JsonObject company = store.byId("companies", Store.str(staff, "companyId"));
-            JsonArray list = new JsonArray();
-            for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-                list.add(doorPassItem(store, rows.get(i), company));
-            }
-            JsonObject page = new JsonObject();
-            page.addProperty("pageNum", pageNum);
-            page.addProperty("pageSize", pageSize);
-            page.addProperty("total", rows.size());
-            page.addProperty("isLastPage", pageNum * pageSize >= rows.size());
-            page.add("list", list);
-            return page;
+            return page(r, rows, b -> doorPassItem(store, b, company));
         });
 
         // 一键申请：body 为家政员 id 数组
@@ -153,10 +132,7 @@ public class RemarkRoutes {
             }
             List<JsonObject> keepers = new ArrayList<>();
             for (JsonElement e : r.json.getAsJsonArray()) {
-                JsonObject keeper = store.byId("belrerias", e.getAsString());
-                if (keeper == null || !same(keeper, "companyId", staff, "companyId")) {
-                    throw new ApiServer.ApiError(1, "家政员不存在");
-                }
+                JsonObject keeper = own(store, "belrerias", staff, e.getAsString(), "家政员不存在");
                 int status = status(certificate(store, keeper));
                 if (status != 0 && status != 4) {
                     throw new ApiServer.ApiError(1, Store.str(keeper, "name") + "已申请上门证");
@@ -235,8 +211,8 @@ public class RemarkRoutes {
     /** The room with this number in the staff member's company, or, without a number, the staff member's own room. */
     private static JsonObject room(Store store, JsonObject staff, String roomId) {
         boolean none = roomId == null || roomId.isEmpty() || "null".equals(roomId);
-        List<JsonObject> rooms = store.find("interviewRooms", x -> same(x, "companyId", staff, "companyId")
-                && (none ? same(x, "staffId", staff, "id") : roomId.equals(Store.str(x, "roomId"))));
+        List<JsonObject> rooms = ofCompany(store, "interviewRooms", staff,
+                x -> none ? same(x, "staffId", staff, "id") : roomId.equals(Store.str(x, "roomId")));
         return rooms.isEmpty() ? null : rooms.get(rooms.size() - 1);
     }
 
@@ -252,12 +228,12 @@ public class RemarkRoutes {
     private static JsonObject doorPassItem(Store store, JsonObject keeper, JsonObject company) {
         JsonObject c = certificate(store, keeper);
         JsonObject item = new JsonObject();
-        item.addProperty("id", Long.parseLong(Store.str(keeper, "id")));
+        item.addProperty("id", num(keeper, "id"));
         for (String key : new String[]{"name", "headImg", "birthday", "idCard", "nation"}) {
             item.addProperty(key, Store.str(keeper, key));
         }
         item.addProperty("gender", HousekeeperRoutes.enumName("gender", Store.str(keeper, "gender")));
-        item.addProperty("age", age(keeper));
+        item.addProperty("age", HousekeeperRoutes.age(keeper));
         item.addProperty("householdRegister", regionName(Store.str(keeper, "householdRegister")));
         item.addProperty("workerEducation", HousekeeperRoutes.enumName("education", Store.str(keeper, "workerEducation")));
         item.addProperty("maritalStatus", HousekeeperRoutes.enumName("marriage", Store.str(keeper, "maritalStatus")));
@@ -293,56 +269,7 @@ public class RemarkRoutes {
         if (code == null || code.isEmpty()) {
             return null;
         }
-        JsonObject region = HousekeeperRoutes.region(code);
-        if (region == null) {
-            return code;
-        }
-        StringBuilder name = new StringBuilder();
-        for (String key : new String[]{"provinceName", "cityName", "areaName"}) {
-            if (Store.str(region, key) != null) {
-                name.append(Store.str(region, key));
-            }
-        }
-        return name.toString();
-    }
-
-    /** Age in whole years from the birthday, or from the ID number's birth date; 0 when unknown. */
-    private static int age(JsonObject row) {
-        String birthday = Store.str(row, "birthday");
-        String idCard = Store.str(row, "idCard");
-        String date = null;
-        if (birthday != null && birthday.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
-            date = birthday.substring(0, 10);
-        } else if (idCard != null && idCard.length() == 18) {
-            date = idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14);
-        }
-        try {
-            return date == null ? 0 : Period.between(LocalDate.parse(date), LocalDate.now()).getYears();
-        } catch (Exception e) {
-            return 0;
-        }
-    }
-
-    private static int intOf(JsonObject row, String key) {
-        String value = Store.str(row, key);
-        try {
-            return value == null || value.isEmpty() ? 0 : (int) Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static boolean contains(JsonObject row, String key, String text) {
-        String value = Store.str(row, key);
-        return value != null && value.contains(text);
-    }
-
-    private static boolean same(JsonObject a, String keyA, JsonObject b, String keyB) {
-        String value = Store.str(a, keyA);
-        return value != null && value.equals(Store.str(b, keyB));
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        List<String> names = AccountRoutes.regionNames(code);
+        return names.isEmpty() ? code : String.join("", names);
     }
 }

@@ -16,6 +16,7 @@ import java.util.UUID;
 import static stubs.server.Rows.intOf;
 import static stubs.server.Rows.longOf;
 import static stubs.server.Rows.now;
+import static stubs.server.Rows.num;
 import static stubs.server.Rows.staffName;
 
 /**
@@ -105,7 +106,7 @@ public class WebRoutes {
             online.addProperty("detailUuid", UUID.randomUUID().toString().replace("-", ""));
             online.addProperty("contractId", Store.str(contract, "id"));
             online.addProperty("contractUuid", Store.str(contract, "uuid"));
-            online.addProperty("templateId", Long.parseLong(Store.str(template, "id")));
+            online.addProperty("templateId", num(template, "id"));
             online.addProperty("title", Store.str(template, "name"));
             online.addProperty("status", 1);
             online.addProperty("contractType", 1);

@@ -1,7 +1,6 @@
 package com.teltevex.talentservice.account;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.kotlin.TestActivity;
@@ -57,7 +56,7 @@ public class OlderScreensTest extends AppTestBase {
     @Test
     public void activationAndTestPagesStart() {
         ActivationPhoneActivity activation = Robolectric.buildActivity(ActivationPhoneActivity.class).setup().get();
-        assertTrue(((TextView) activation.findViewById(R.id.tv_activation_status_note)).getText().toString().contains("130****0000"));
+        assertTrue(text(activation.findViewById(R.id.tv_activation_status_note)).contains("130****0000"));
         tap(activation.findViewById(R.id.tv_activation));
         assertEquals("请阅读并勾选服务协议", toast());
 

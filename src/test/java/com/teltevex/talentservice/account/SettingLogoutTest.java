@@ -1,7 +1,6 @@
 package com.teltevex.talentservice.account;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.kotlin.login.NewLoginActivity;
@@ -30,7 +29,7 @@ public class SettingLogoutTest extends AppTestBase {
         MainActivity main = openMain(R.id.btn_mine);
         tap(main.findViewById(R.id.mSettingLl));
         SettingActivity settings = follow(main, SettingActivity.class);
-        assertEquals("V1.0.0", ((TextView) settings.findViewById(R.id.tv_version_name)).getText().toString());
+        assertEquals("V1.0.0", text(settings.findViewById(R.id.tv_version_name)));
         tap(settings.findViewById(R.id.tv_logout));
 
         assertTrue(main.isFinishing());

@@ -3,7 +3,6 @@ package com.teltevex.talentservice.account;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.widget.TextView;
 
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.kotlin.login.NewLoginActivity;
@@ -35,7 +34,7 @@ public class VersionUpdateTest extends AppTestBase {
         NewLoginActivity login = launch(NewLoginActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.update_info)).getText().toString());
+        assertEquals("修复已知问题", text(dialog.findViewById(R.id.update_info)));
         tap(dialog.findViewById(R.id.sure_update));
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
 
@@ -55,7 +54,7 @@ public class VersionUpdateTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
         tap(main.findViewById(R.id.mVersionNameLl));
         VersionManagerActivity screen = follow(main, VersionManagerActivity.class);
-        assertEquals("当前版本 V1.0.0", ((TextView) screen.findViewById(R.id.tv_version_name)).getText().toString());
+        assertEquals("当前版本 V1.0.0", text(screen.findViewById(R.id.tv_version_name)));
         tap(screen.findViewById(R.id.rl_version_update));
         assertEquals("当前已是最新版本", toast());
     }

@@ -54,12 +54,9 @@ public class AddContractTest extends ContractTestBase {
 
         type(add.mEtCustomerFee, "3000");
         type(add.mSalaryEt, "6500");
-        tap(add.findViewById(R.id.mWorkDaysTv));
-        pick(add, 25);
-        tap(add.findViewById(R.id.mContractStartDate));
-        pick(add, 2030, 3, 1);
-        tap(add.findViewById(R.id.mContractEndDate));
-        pick(add, 2031, 2, 28);
+        pickFrom(add, R.id.mWorkDaysTv, 25);
+        pickFrom(add, R.id.mContractStartDate, 2030, 3, 1);
+        pickFrom(add, R.id.mContractEndDate, 2031, 2, 28);
         assertEquals("26天", add.mWorkDaysTv.getText().toString());
 
         tap(add.findViewById(R.id.tv_contract_initiate));
@@ -81,10 +78,8 @@ public class AddContractTest extends ContractTestBase {
     @Test
     public void endBeforeStartAndMissingFieldsShowTheMessageAndSendNothing() {
         AddContractActivity add = openForCustomer();
-        tap(add.findViewById(R.id.mContractStartDate));
-        pick(add, 2030, 3, 1);
-        tap(add.findViewById(R.id.mContractEndDate));
-        pick(add, 2030, 2, 1);
+        pickFrom(add, R.id.mContractStartDate, 2030, 3, 1);
+        pickFrom(add, R.id.mContractEndDate, 2030, 2, 1);
         assertEquals("合同结束时间不能早于合同开始时间", toast());
         assertEquals("", add.mContractEndDate.getText().toString());
 

@@ -35,8 +35,7 @@ public class ChargingTest extends ContractTestBase {
 
         RecyclerView items = charging.findViewById(R.id.rv_charge_list);
         tap(row(items, 0));
-        tap(charging.findViewById(R.id.account_civ));
-        pick(charging, 1);
+        pickFrom(charging, R.id.account_civ, 1);
         assertEquals("微信", charging.mAccountCiv.getTvContent());
         tap(charging.findViewById(R.id.charge_tv));
         assertEquals(R.mipmap.checked, mark(charging.mChargeTv));

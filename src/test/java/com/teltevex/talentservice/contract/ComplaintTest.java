@@ -53,7 +53,7 @@ public class ComplaintTest extends ContractTestBase {
     }
 
     private static View item(View block, String name) {
-        if (block instanceof TextView && name.equals(((TextView) block).getText().toString())) {
+        if (block instanceof TextView && name.equals(text(block))) {
             return block;
         }
         if (block instanceof ViewGroup) {

@@ -2,7 +2,6 @@ package com.teltevex.talentservice.contract;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,8 +50,8 @@ public class ContractDetailTest extends ContractTestBase {
         record(1, 7, 300);
         ContractDetailActivity detail = openDetail(contract);
         View info = detail.contractFragment.getView();
-        assertEquals("林女士", ((TextView) info.findViewById(R.id.tv_customer)).getText().toString());
-        assertEquals("陈阿姨", ((TextView) info.findViewById(R.id.tv_jiazhengyuan)).getText().toString());
+        assertEquals("林女士", text(info.findViewById(R.id.tv_customer)));
+        assertEquals("陈阿姨", text(info.findViewById(R.id.tv_jiazhengyuan)));
         assertEquals("2030-01-01 至 2030-12-31", ((AutoDetailHorizontalView) info.findViewById(R.id.tvContractDate)).getContent());
         assertEquals("修改合同", detail.tvModifyContract.getText().toString());
         assertEquals("修改状态", detail.tvModifyState.getText().toString());
@@ -60,7 +59,7 @@ public class ContractDetailTest extends ContractTestBase {
         tap(detail.topSelector.tabViews.get(1));
         RecyclerView cards = detail.replacementFragment.payRecordList;
         View customer = row(cards, 1);
-        assertEquals("客户：林女士", ((TextView) customer.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("客户：林女士", text(customer.findViewById(R.id.tv_name)));
         assertEquals("800.00", number(customer, R.id.tv_receive));
         assertEquals("300.00", number(customer, R.id.tv_expenses));
         assertEquals("500.00", number(customer, R.id.tv_balance));

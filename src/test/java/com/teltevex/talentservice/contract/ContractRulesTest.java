@@ -37,20 +37,15 @@ public class ContractRulesTest extends ContractTestBase {
         ReplacementActivity replacement = show(ReplacementActivity.class, a -> ReplacementActivity.start(a,
                 Store.str(contract, "id"), Store.str(keeper, "id"), Store.str(contract, "startTime"), Store.str(contract, "endTime")));
 
-        tap(replacement.findViewById(R.id.contract_start_date));
-        pick(replacement, 2029, 12, 31);
+        pickFrom(replacement, R.id.contract_start_date, 2029, 12, 31);
         assertEquals("上户时间必须在合同期限内", toast());
-        tap(replacement.findViewById(R.id.contract_end_date));
-        pick(replacement, 2030, 6, 30);
-        tap(replacement.findViewById(R.id.contract_start_date));
-        pick(replacement, 2030, 7, 1);
+        pickFrom(replacement, R.id.contract_end_date, 2030, 6, 30);
+        pickFrom(replacement, R.id.contract_start_date, 2030, 7, 1);
         assertEquals("上户时间不能晚于下户时间", toast());
         assertEquals("", replacement.mContractStartDate.getText().toString());
-        tap(replacement.findViewById(R.id.contract_start_date));
-        pick(replacement, 2030, 6, 30);
+        pickFrom(replacement, R.id.contract_start_date, 2030, 6, 30);
         assertEquals("2030-06-30", replacement.mContractStartDate.getText().toString());
-        tap(replacement.findViewById(R.id.contract_end_date));
-        pick(replacement, 2030, 6, 1);
+        pickFrom(replacement, R.id.contract_end_date, 2030, 6, 1);
         assertEquals("下户时间不能早于上户时间", toast());
         assertEquals("2030-06-30", replacement.mContractEndDate.getText().toString());
     }

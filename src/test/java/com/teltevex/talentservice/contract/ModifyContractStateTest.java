@@ -31,11 +31,9 @@ public class ModifyContractStateTest extends ContractTestBase {
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_in_service).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.ll_cancle_contract).getVisibility());
 
-        tap(form.findViewById(R.id.tv_call_time));
-        pick(form, 2029, 12, 1);
+        pickFrom(form, R.id.tv_call_time, 2029, 12, 1);
         assertEquals("上户时间必须在合同期限内", toast());
-        tap(form.findViewById(R.id.tv_call_time));
-        pick(form, 2030, 1, 15);
+        pickFrom(form, R.id.tv_call_time, 2030, 1, 15);
         type(form.findViewById(R.id.tv_contract_pay), "9000");
         tap(form.findViewById(R.id.sure_action));
 

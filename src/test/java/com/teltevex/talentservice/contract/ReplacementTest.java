@@ -39,14 +39,11 @@ public class ReplacementTest extends ContractTestBase {
         assertEquals("孙阿姨", replacement.mHouseKeeperTv.getTvContent());
 
         type(replacement.mSalaryEt, "7000");
-        tap(replacement.findViewById(R.id.work_days));
-        pick(replacement, 25);
+        pickFrom(replacement, R.id.work_days, 25);
         type(replacement.mEtCreditCode, "800");
         // the end first, then a start before it
-        tap(replacement.findViewById(R.id.contract_end_date));
-        pick(replacement, 2030, 6, 30);
-        tap(replacement.findViewById(R.id.contract_start_date));
-        pick(replacement, 2030, 3, 1);
+        pickFrom(replacement, R.id.contract_end_date, 2030, 6, 30);
+        pickFrom(replacement, R.id.contract_start_date, 2030, 3, 1);
         assertEquals("2030-03-01", replacement.mContractStartDate.getText().toString());
         tap(replacement.findViewById(R.id.btn_update));
 

@@ -31,14 +31,12 @@ public class AddCustomerTest extends CustomerTestBase {
         tap(row(workTypes, 1));
         tap(dialog().findViewById(R.id.confirmButton));
         assertEquals("月嫂", add.customerDemand.getTvContent());
-        tap(add.findViewById(R.id.customerSource));
-        pick(add, 3);
+        pickFrom(add, R.id.customerSource, 3);
         assertEquals("朋友介绍", add.customerSource.getTvContent());
         type(add.customerName, "陈女士");
         type(add.customerPhone, "13700001234");
         waitUntil(() -> add.areaPicker.loaded);
-        tap(add.findViewById(R.id.employmentArea));
-        pick(add);
+        pickFrom(add, R.id.employmentArea);
         assertEquals("北京市东城区", add.employmentArea.getTvContent());
         type(add.evMarks, "要会做饭");
         tap(add.findViewById(R.id.btn_submit));
@@ -68,7 +66,7 @@ public class AddCustomerTest extends CustomerTestBase {
         assertTrue(edit.isFinishing());
         assertEquals("陈阿姨", Store.str(server.store.byId("customers", Store.str(saved, "id")), "name"));
         back(detail);
-        assertEquals("陈阿姨", text(detail.findViewById(android.R.id.content), R.id.toolbar_title_tv));
+        assertEquals("陈阿姨", text(detail.findViewById(R.id.toolbar_title_tv)));
         assertEquals(1, rows("customers", "companyId", organ).size());
     }
 
@@ -80,8 +78,7 @@ public class AddCustomerTest extends CustomerTestBase {
         tap(add.findViewById(R.id.customerDemand));
         tap(row((RecyclerView) dialog().findViewById(R.id.recyclerView), 0));
         tap(dialog().findViewById(R.id.confirmButton));
-        tap(add.findViewById(R.id.customerSource));
-        pick(add, 0);
+        pickFrom(add, R.id.customerSource, 0);
         type(add.customerName, "周先生");
         View submit = add.findViewById(R.id.btn_submit);
 

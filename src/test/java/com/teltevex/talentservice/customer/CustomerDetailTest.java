@@ -76,8 +76,7 @@ public class CustomerDetailTest extends CustomerTestBase {
         assertEquals("下周再联系", text(row(detail.followRecordsFragment.flowRecordList, 0), R.id.tv_desc));
 
         // status 已签约 (code 3): a follow record without text, and the list's counts move
-        tap(detail.findViewById(R.id.tv_signState));
-        pick(detail, 2);
+        pickFrom(detail, R.id.tv_signState, 2);
         assertEquals("3", Store.str(stored(zhao), "status"));
         assertEquals("已签约", detail.tvSignState.getText().toString());
         assertEquals("由待跟进变为已签约", text(row(detail.followRecordsFragment.flowRecordList, 0), R.id.tv_desc));

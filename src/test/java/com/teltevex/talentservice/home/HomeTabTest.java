@@ -3,7 +3,6 @@ package com.teltevex.talentservice.home;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -49,7 +48,7 @@ public class HomeTabTest extends HomeTestBase {
         banner(organ, 3, "https://h5.example/taken-down", 0);
         banner("1", 0, "https://h5.example/other-company", 1);
         MainActivity main = openMain();
-        assertEquals(Store.str(branch, "name"), ((TextView) main.findViewById(R.id.tv_home_title)).getText().toString());
+        assertEquals(Store.str(branch, "name"), text(main.findViewById(R.id.tv_home_title)));
 
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
@@ -132,7 +131,7 @@ public class HomeTabTest extends HomeTestBase {
     }
 
     private static String text(MainActivity main, int card, int part) {
-        return ((TextView) main.findViewById(card).findViewById(part)).getText().toString();
+        return text(main.findViewById(card).findViewById(part));
     }
 
     /** The listener HomeFragment set, as SwipeRefreshLayout calls it when the page is pulled down. */

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +64,7 @@ public class AddHousekeeperTest extends HousekeeperTestBase {
         View han = null;
         for (int i = 0; i < nationList.getAdapter().getItemCount() && han == null; i++) {
             View item = row(nationList, i);
-            if ("汉族".equals(((TextView) item).getText().toString())) {
+            if ("汉族".equals(text(item))) {
                 han = item;
             }
         }

@@ -65,17 +65,13 @@ public class HousekeeperDetailTest extends HousekeeperTestBase {
         tap(popup().findViewById(ids[option - 1]));
     }
 
-    private static String text(HouseKeeperDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTheStoredResumeAndCollectsDialsAndEdits() {
         JsonObject row = resume();
         HouseKeeperDetailActivity detail = openDetail(row);
-        assertEquals("吴阿姨", text(detail, R.id.tv_title));
-        assertEquals("广东广州人", text(detail, R.id.tv_native_place));
-        assertEquals("4-5年经验", text(detail, R.id.tv_experience));
+        assertEquals("吴阿姨", text(detail.findViewById(R.id.tv_title)));
+        assertEquals("广东广州人", text(detail.findViewById(R.id.tv_native_place)));
+        assertEquals("4-5年经验", text(detail.findViewById(R.id.tv_experience)));
         assertEquals(1, detail.workExperienceAdapter.getData().size());
         assertEquals(1, detail.workPhotoAdapter.getData().size());
 
@@ -98,8 +94,8 @@ public class HousekeeperDetailTest extends HousekeeperTestBase {
         tap(detail.findViewById(R.id.tv_bottom_editor_resume));
         AddHouseKeeperActivity edit = follow(detail, AddHouseKeeperActivity.class);
         waitUntil(() -> edit.fragments != null);
-        assertEquals("吴阿姨", ((TextView) edit.findViewById(R.id.nameEt)).getText().toString());
-        assertEquals("13911112222", ((TextView) edit.findViewById(R.id.phoneEt)).getText().toString());
+        assertEquals("吴阿姨", text(edit.findViewById(R.id.nameEt)));
+        assertEquals("13911112222", text(edit.findViewById(R.id.phoneEt)));
         assertTrue(!edit.findViewById(R.id.idNoEt).isEnabled());
     }
 
@@ -112,7 +108,7 @@ public class HousekeeperDetailTest extends HousekeeperTestBase {
         tap(detail.findViewById(R.id.submit));
         assertEquals("更改上户状态成功", toast());
         assertEquals("1", Store.str(server.store.byId("belrerias", Store.str(row, "id")), "workStatus"));
-        assertEquals("待报到", text(detail, R.id.tv_work_status));
+        assertEquals("待报到", text(detail.findViewById(R.id.tv_work_status)));
 
         more(detail, 3);
         confirm();
@@ -142,6 +138,6 @@ public class HousekeeperDetailTest extends HousekeeperTestBase {
         settle();
         Dialog share = dialog();
         assertTrue(share.isShowing());
-        assertEquals("分享时,将自动隐藏简历姓名,同时没有水印", ((TextView) share.findViewById(R.id.mShareTitle)).getText().toString());
+        assertEquals("分享时,将自动隐藏简历姓名,同时没有水印", text(share.findViewById(R.id.mShareTitle)));
     }
 }

@@ -1,7 +1,6 @@
 package com.teltevex.talentservice.housekeeper;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +59,7 @@ public class HousekeeperListTest extends HousekeeperTestBase {
         tap(list.getView().findViewById(R.id.ll_work_type_filter));
         RecyclerView types = list.getView().findViewById(R.id.filter_list_view);
         tap(row(types, 2));
-        assertEquals("月嫂", ((TextView) list.getView().findViewById(R.id.tv_all_type)).getText().toString());
+        assertEquals("月嫂", text(list.getView().findViewById(R.id.tv_all_type)));
         assertEquals(2, list.houseKeeperAdapter.getData().size());
 
         tap(row(list.houseKeeperListView, 0));

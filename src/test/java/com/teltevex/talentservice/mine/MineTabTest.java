@@ -2,7 +2,6 @@ package com.teltevex.talentservice.mine;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +74,7 @@ public class MineTabTest extends MineTestBase {
         };
         assertEntriesOpen(main, main.mineFragment.getView(), entries);
         tap(mineView(main, R.id.commonProblemsLl));
-        assertTrue(((TextView) popup().findViewById(R.id.tvContent)).getText().toString().contains("余额提现"));
+        assertTrue(text(popup().findViewById(R.id.tvContent)).contains("余额提现"));
     }
 
     @Test
@@ -83,7 +82,7 @@ public class MineTabTest extends MineTestBase {
         adminOf(0);
         MainActivity main = openMine();
         tap(mineView(main, R.id.mServiceProjectLl));
-        assertTrue(((TextView) popup().findViewById(R.id.tvContent)).getText().toString().contains("资质认证"));
+        assertTrue(text(popup().findViewById(R.id.tvContent)).contains("资质认证"));
         confirm();
         started(main, EnterpriseQualificationActivity.class);
         // staff management is not gated
@@ -105,7 +104,7 @@ public class MineTabTest extends MineTestBase {
         tap(screen.findViewById(R.id.rl_version_update));
         Dialog dialog = UpdateManager.getInstance().dialog;
         assertTrue(dialog.isShowing());
-        assertEquals("新增员工权限", ((TextView) dialog.findViewById(R.id.update_info)).getText().toString());
+        assertEquals("新增员工权限", text(dialog.findViewById(R.id.update_info)));
         // the settings screen reaches the same version screen
         tap(mineView(main, R.id.mSettingLl));
         SettingActivity settings = follow(main, SettingActivity.class);

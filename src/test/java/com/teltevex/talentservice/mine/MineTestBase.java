@@ -68,6 +68,6 @@ public abstract class MineTestBase extends AppTestBase {
     }
 
     protected static void assertText(String expected, View view) {
-        assertEquals(expected, ((android.widget.TextView) view).getText().toString());
+        assertEquals(expected, text(view));
     }
 }

@@ -2,28 +2,18 @@ package com.teltevex.talentservice.remarks;
 
 import android.app.Dialog;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.domestic.evaluate.AddTeacherTalkActivity;
 import com.teltevex.talentservice.module.domestic.evaluate.DomesticTalkActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.Store;
@@ -33,31 +23,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7, job 2: a teacher's remark (ratings, work-risk tags, text, photos) is saved and listed. */
-// LEGACY graphics until the housekeeper detail's placeholder (drawable ic_head_placeholder, an XML shape that
-// ImageLoader decodes with BitmapFactory) is a bitmap: in NATIVE mode, as on a device, the detail dies on it.
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class AddRemarkTest extends RemarksTestBase {
-
-    /** The gallery's answer to the picker opened last: one photo file, as PictureSelector returns it. */
-    private static void pickPhoto() throws Exception {
-        File file = File.createTempFile("remark", ".png", RuntimeEnvironment.getApplication().getCacheDir());
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia picked = new LocalMedia();
-        picked.setPath(file.getPath());
-        picked.setRealPath(file.getPath());
-        picked.setCompressPath(file.getPath());
-        picked.setFileName(file.getName());
-        List<LocalMedia> result = new ArrayList<>();
-        result.add(picked);
-        PictureSelectionConfig.listener.onResult(result);
-    }
 
     @Test
     public void remarkIsSavedWithItsPhotoAndListed() throws Exception {
         JsonObject keeper = housekeeper("蒋阿姨", "13911114444", "440101198001011236");
-        ActivityController<DomesticTalkActivity> talk = openRemarks(keeper);
-        tap(talk.get().tvAddTeacher);
-        AddTeacherTalkActivity add = follow(talk.get(), AddTeacherTalkActivity.class);
+        DomesticTalkActivity screen = openRemarks(keeper);
+        tap(screen.tvAddTeacher);
+        AddTeacherTalkActivity add = follow(screen, AddTeacherTalkActivity.class);
         layout(add.rvAddTeacherTalk);
 
         // nothing rated yet: the form asks for the ratings and sends nothing
@@ -67,8 +40,8 @@ public class AddRemarkTest extends RemarksTestBase {
 
         ((RatingBar) add.findViewById(R.id.first_ratingbar)).setRating(4);
         ((RatingBar) add.findViewById(R.id.fourth_ratingbar)).setRating(5);
-        assertEquals("满意", ((TextView) add.findViewById(R.id.first_rating_tv)).getText().toString());
-        assertEquals("超赞", ((TextView) add.findViewById(R.id.fourth_rating_tv)).getText().toString());
+        assertEquals("满意", text(add.findViewById(R.id.first_rating_tv)));
+        assertEquals("超赞", text(add.findViewById(R.id.fourth_rating_tv)));
 
         // two work-risk tags from the server's list
         tap(add.findViewById(R.id.risk_talk_rl));
@@ -79,14 +52,14 @@ public class AddRemarkTest extends RemarksTestBase {
         tap(choices.findViewHolderForAdapterPosition(0).itemView);
         tap(choices.findViewHolderForAdapterPosition(2).itemView);
         tap(tags.findViewById(R.id.affirm));
-        assertEquals("态度差丶偷懒", ((TextView) add.findViewById(R.id.choise_text)).getText().toString());
+        assertEquals("态度差丶偷懒", text(add.findViewById(R.id.choise_text)));
 
         type(add.findViewById(R.id.et_order_input), "做事麻利，爱干净");
         RecyclerView photos = add.findViewById(R.id.rv_order_images);
         layout(photos);
         tap(photos.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(shadowOf(add).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib"));
-        pickPhoto();
+        pick(image("remark"));
         assertEquals(2, photos.getAdapter().getItemCount());
 
         // a second later (the submit button takes one tap a second)
@@ -104,11 +77,10 @@ public class AddRemarkTest extends RemarksTestBase {
         assertTrue(urls.get(0).getAsString().startsWith(server.baseUrl() + "files/"));
 
         // back on the list, the new remark is there with its tags and photo
-        comeBack(talk);
-        DomesticTalkActivity screen = talk.get();
+        back(screen);
         assertEquals(1, screen.talkAdapter.getData().size());
-        assertEquals("态度差丶偷懒", ((TextView) remarkRow(screen, 0, R.id.tv_negative_tag)).getText().toString());
-        assertEquals("做事麻利，爱干净", ((TextView) remarkRow(screen, 0, R.id.tv_remark)).getText().toString());
+        assertEquals("态度差丶偷懒", text(remarkRow(screen, 0, R.id.tv_negative_tag)));
+        assertEquals("做事麻利，爱干净", text(remarkRow(screen, 0, R.id.tv_remark)));
         assertEquals(1, ((RecyclerView) remarkRow(screen, 0, R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

@@ -1,8 +1,5 @@
 package com.teltevex.talentservice.remarks;
 
-import android.app.Activity;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -25,28 +22,8 @@ import static org.junit.Assert.assertTrue;
 /** Issue 7, job 4: door passes of the company's housekeepers: apply for the selected ones, share the study page, search. */
 public class DoorPassTest extends RemarksTestBase {
 
-    /** A door pass the authority has decided on (2 已发证, 4 驳回). */
-    private JsonObject certificate(JsonObject keeper, int status, String number) {
-        JsonObject c = new JsonObject();
-        c.addProperty("companyId", organ);
-        c.addProperty("belreriaId", Store.str(keeper, "id"));
-        c.addProperty("idCard", Store.str(keeper, "idCard"));
-        c.addProperty("status", status);
-        c.addProperty("certificateNumber", number);
-        synchronized (server.store) {
-            return server.store.save("certificates", c);
-        }
-    }
-
-    /** The list as the home menu's 上门证 opens it. */
-    private static ApplyAlveTixListActivity openDoorPasses() {
-        Activity home = host();
-        ApplyAlveTixListActivity.start(home);
-        return follow(home, ApplyAlveTixListActivity.class);
-    }
-
     private static String name(RecyclerView list, int position) {
-        return ((TextView) row(list, position, R.id.tv_door_pass_name)).getText().toString();
+        return text(row(list, position), R.id.tv_door_pass_name);
     }
 
     @Test
@@ -74,15 +51,13 @@ public class DoorPassTest extends RemarksTestBase {
         assertTrue(screen.mSaveTv.isEnabled());
         tap(screen.mSaveTv);
         confirm();
-        waitForRequests();
-        waitForRequests();
         List<JsonObject> requested = rows("certificates", "belreriaId", Store.str(ready, "id"));
         assertEquals("1", Store.str(requested.get(0), "status"));
 
         // now on 已申请: the request and the issued pass
         assertEquals("分享学习链接", screen.mSaveTv.getText().toString());
         assertEquals(2, screen.adapter.getData().size());
-        assertEquals("申请中", ((TextView) row(screen.mListRv, 0, R.id.tv_door_pass_status)).getText().toString());
+        assertEquals("申请中", text(row(screen.mListRv, 0), R.id.tv_door_pass_status));
         layout(screen.mListRv);
         tap(screen.mListRv.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(screen.itemClickHelper.isShowing());
@@ -90,7 +65,6 @@ public class DoorPassTest extends RemarksTestBase {
         screen.itemClickHelper.dismiss();
 
         tap(screen.mSaveTv);
-        waitForRequests();
         assertTrue(screen.confirmDialogHelper.isShowing());
         tap(screen.confirmDialogHelper.sessionLayout);
         SendMessageToWX.Req req = sentToWeChat();
@@ -113,18 +87,14 @@ public class DoorPassTest extends RemarksTestBase {
         assertEquals("请输入家政员姓名或手机号", toast());
         type(search.etSearch, "王");
         tap(search.findViewById(R.id.tv_right));
-        waitForRequests();
         assertEquals(2, search.adapter.getData().size());
         type(search.etSearch, "13700000092");
         tap(search.findViewById(R.id.tv_right));
-        waitForRequests();
         assertEquals(1, search.adapter.getData().size());
         assertEquals("王小花", name(search.mListRv, 0));
 
         tap(row(search.mListRv, 0, R.id.iv_door_pass_status_select));
         tap(search.mSaveTv);
-        waitForRequests();
-        waitForRequests();
         assertEquals("1", Store.str(rows("certificates", "belreriaId", Store.str(other, "id")).get(0), "status"));
         assertEquals("分享学习链接", search.mSaveTv.getText().toString());
         assertEquals(1, search.adapter.getData().size());

@@ -1,8 +1,6 @@
 package com.teltevex.talentservice.remarks;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.teltevex.talentservice.R;
@@ -19,10 +17,6 @@ import static org.junit.Assert.assertEquals;
 /** The rules the remarks, interview and door pass screens rest on. */
 public class RemarkRulesTest extends RemarksTestBase {
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     @Test
     public void complaintsAndCustomerEvaluationsShowAmongTheRemarks() {
         JsonObject keeper = housekeeper("韩阿姨", "13911115555", "440101198001011237");
@@ -33,9 +27,8 @@ public class RemarkRulesTest extends RemarksTestBase {
         customer.addProperty("type", 2);
         customer.addProperty("warnInfo", "2");
 
-        Activity detail = host();
-        DomesticTalkActivity.launch(detail, Integer.parseInt(Store.str(keeper, "id")), "韩阿姨", null);
-        DomesticTalkActivity screen = follow(detail, DomesticTalkActivity.class);
+        DomesticTalkActivity screen = show(DomesticTalkActivity.class,
+                a -> DomesticTalkActivity.launch(a, Integer.parseInt(Store.str(keeper, "id")), "韩阿姨", null));
         // newest first: the customer's evaluation with its risk tag, then the complaint with its types
         assertEquals("客户", text(remarkRow(screen, 0, R.id.name)));
         assertEquals("手脚不干净", text(remarkRow(screen, 0, R.id.tv_negative_tag)));
@@ -46,18 +39,8 @@ public class RemarkRulesTest extends RemarksTestBase {
 
     @Test
     public void aRoomClosedMeanwhileIsNotDisbandedAgain() {
-        JsonObject room = new JsonObject();
-        room.addProperty("roomId", "R9901");
-        room.addProperty("companyId", organ);
-        room.addProperty("staffId", Store.str(staff, "id"));
-        room.addProperty("curNum", 1);
-        room.addProperty("totalNum", 5);
-        synchronized (server.store) {
-            server.store.save("interviewRooms", room);
-        }
-        Activity home = host();
-        RemoteInterviewActivity.start(home);
-        RemoteInterviewActivity screen = follow(home, RemoteInterviewActivity.class);
+        JsonObject room = room("R9901", 1, 5);
+        RemoteInterviewActivity screen = openInterview();
         assertEquals("R9901", text(screen.tvRoomNumber));
 
         // the mini program closed it before the confirm
@@ -66,8 +49,6 @@ public class RemarkRulesTest extends RemarksTestBase {
         }
         tap(screen.tvEndInterview);
         confirm();
-        waitForRequests();
-        waitForRequests();
         assertEquals("房间不存在或已解散", toast());
         assertEquals(View.VISIBLE, screen.tvNoRoom.getVisibility());
     }
@@ -75,33 +56,24 @@ public class RemarkRulesTest extends RemarksTestBase {
     @Test
     public void rejectedPassesAreAppliedForAgainAndPassesElsewhereAreFlagged() {
         JsonObject rejected = fullResume("魏阿姨", "13700000101", "440101198001011261");
-        JsonObject c = new JsonObject();
-        c.addProperty("companyId", organ);
-        c.addProperty("belreriaId", Store.str(rejected, "id"));
-        c.addProperty("status", 4);
+        JsonObject c = certificate(rejected, 4, null);
         JsonObject elsewhere = new JsonObject();
         elsewhere.addProperty("companyId", "another company");
         elsewhere.addProperty("belreriaId", "another housekeeper");
         elsewhere.addProperty("idCard", Store.str(rejected, "idCard"));
         elsewhere.addProperty("status", 2);
         synchronized (server.store) {
-            server.store.save("certificates", c);
             server.store.save("certificates", elsewhere);
         }
-        Activity home = host();
-        ApplyAlveTixListActivity.start(home);
-        ApplyAlveTixListActivity screen = follow(home, ApplyAlveTixListActivity.class);
+        ApplyAlveTixListActivity screen = openDoorPasses();
         assertEquals(0, screen.adapter.getData().size());
         assertEquals(screen.getString(R.string.door_pass_notapply_tip), text(screen.emptyTitle));
 
         tap(screen.mRejectedATSv);
-        waitForRequests();
         assertEquals(1, screen.adapter.getData().size());
         tap(row(screen.mListRv, 0, R.id.iv_door_pass_status_select));
         tap(screen.mSaveTv);
         confirm();
-        waitForRequests();
-        waitForRequests();
         assertEquals("1", Store.str(server.store.byId("certificates", Store.str(c, "id")), "status"));
         // on 已申请 it is flagged: the same ID number has a pass in another company
         assertEquals(View.VISIBLE, row(screen.mListRv, 0, R.id.tv_door_pass_status_warning).getVisibility());

@@ -9,8 +9,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.android.controller.ActivityController;
 
 import app.util.ui.LoadingDialog;
 import stubs.server.Store;
@@ -20,9 +18,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 7, job 1: a housekeeper's stored remarks, deleting one, and inviting the customer to evaluate. */
-// LEGACY graphics until the housekeeper detail's placeholder (drawable ic_head_placeholder, an XML shape that
-// ImageLoader decodes with BitmapFactory) is a bitmap: in NATIVE mode, as on a device, the detail dies on it.
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class RemarksListTest extends RemarksTestBase {
 
     @Test
@@ -30,20 +25,18 @@ public class RemarksListTest extends RemarksTestBase {
         JsonObject keeper = housekeeper("吴阿姨", "13911112222", "440101198001011234");
         remark(keeper, "做饭好吃", "2024-03-01 10:00:00", 5, 4, 5, 5);
         JsonObject late = remark(keeper, "偶尔迟到", "2024-03-02 10:00:00", 3, 3, 4, 4);
-        ActivityController<DomesticTalkActivity> talk = openRemarks(keeper);
-        DomesticTalkActivity screen = talk.get();
+        DomesticTalkActivity screen = openRemarks(keeper);
         assertFalse("loading still shown", LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing());
         assertEquals(2, screen.talkAdapter.getData().size());
         assertEquals("偶尔迟到", screen.talkAdapter.getData().get(0).getRemarkContent());
         assertEquals(View.GONE, screen.emptyView.getVisibility());
 
         // back from another screen the list is loaded again, not added twice
-        comeBack(talk);
+        back(screen);
         assertEquals(2, screen.talkAdapter.getData().size());
 
         tap(remarkRow(screen, 0, R.id.tv_delete));
         confirm();
-        waitForRequests();
         assertEquals("删除评价成功！", toast());
         assertEquals(1, screen.talkAdapter.getData().size());
         assertEquals("做饭好吃", screen.talkAdapter.getData().get(0).getRemarkContent());
@@ -53,7 +46,6 @@ public class RemarksListTest extends RemarksTestBase {
         // the last one leaves too: the empty text shows
         tap(remarkRow(screen, 0, R.id.tv_delete));
         confirm();
-        waitForRequests();
         assertEquals(0, screen.talkAdapter.getData().size());
         assertEquals(View.VISIBLE, screen.emptyView.getVisibility());
     }
@@ -62,7 +54,7 @@ public class RemarksListTest extends RemarksTestBase {
     public void customerIsInvitedToEvaluateThroughWeChat() {
         weChatInstalled();
         JsonObject keeper = housekeeper("郑阿姨", "13911113333", "440101198001011235");
-        DomesticTalkActivity screen = openRemarks(keeper).get();
+        DomesticTalkActivity screen = openRemarks(keeper);
         tap(screen.tvInviteOtherPeple);
         assertTrue(screen.shareHelper.isShowing());
         tap(screen.shareHelper.sessionLayout);

@@ -1,44 +1,36 @@
 package com.teltevex.talentservice.remarks;
 
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.teltevex.talentservice.R;
+import com.teltevex.talentservice.module.alvetix.list.ApplyAlveTixListActivity;
 import com.teltevex.talentservice.module.domestic.evaluate.DomesticTalkActivity;
 import com.teltevex.talentservice.module.housekeeper.detail.HouseKeeperDetailActivity;
+import com.teltevex.talentservice.module.interview.view.RemoteInterviewActivity;
 import com.teltevex.talentservice.web.WebTestBase;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.Store;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 /**
- * What the remarks tests share, on top of the contract tests' signed-in company and the web tests'
- * WeChat: housekeepers with a full resume, their stored remarks, the confirm dialog, and the
- * WeChat app's mini program door (the SDK hands a mini program launch to WeChat's content
- * provider, which stands here as {@link WeChatMiniPrograms}).
+ * What the remarks tests share, on top of the contract tests' signed-in company (and the web
+ * tests' real graphics, for the WeChat share thumbnails): housekeepers with a full resume, their
+ * stored remarks, interview rooms and door passes, the screens that show them, and the WeChat
+ * app's mini program door (the SDK hands a mini program launch to WeChat's content provider,
+ * which stands here as {@link WeChatMiniPrograms}).
  */
 public abstract class RemarksTestBase extends WebTestBase {
 
@@ -81,12 +73,48 @@ public abstract class RemarksTestBase extends WebTestBase {
     }
 
     /** The remarks screen as the housekeeper detail's 评价/备注 opens it. */
-    protected ActivityController<DomesticTalkActivity> openRemarks(JsonObject keeper) {
-        Activity home = host();
-        HouseKeeperDetailActivity.launch(home, Store.str(keeper, "id"));
-        HouseKeeperDetailActivity detail = follow(home, HouseKeeperDetailActivity.class);
+    protected DomesticTalkActivity openRemarks(JsonObject keeper) {
+        HouseKeeperDetailActivity detail = show(HouseKeeperDetailActivity.class,
+                a -> HouseKeeperDetailActivity.launch(a, Store.str(keeper, "id")));
         tap(detail.findViewById(R.id.tv_bottom_comments_remarks));
-        return open(detail, DomesticTalkActivity.class);
+        return follow(detail, DomesticTalkActivity.class);
+    }
+
+    /** A room the mini program opened for the signed-in staff member. */
+    protected JsonObject room(String roomId, int people, int seats) {
+        JsonObject room = new JsonObject();
+        room.addProperty("roomId", roomId);
+        room.addProperty("companyId", organ);
+        room.addProperty("staffId", Store.str(staff, "id"));
+        room.addProperty("userId", Store.str(user, "id"));
+        room.addProperty("curNum", people);
+        room.addProperty("totalNum", seats);
+        synchronized (server.store) {
+            return server.store.save("interviewRooms", room);
+        }
+    }
+
+    /** The screen as the home menu's 视频面试 opens it. */
+    protected static RemoteInterviewActivity openInterview() {
+        return show(RemoteInterviewActivity.class, RemoteInterviewActivity::start);
+    }
+
+    /** A door pass the authority has decided on (2 已发证, 4 驳回). */
+    protected JsonObject certificate(JsonObject keeper, int status, String number) {
+        JsonObject c = new JsonObject();
+        c.addProperty("companyId", organ);
+        c.addProperty("belreriaId", Store.str(keeper, "id"));
+        c.addProperty("idCard", Store.str(keeper, "idCard"));
+        c.addProperty("status", status);
+        c.addProperty("certificateNumber", number);
+        synchronized (server.store) {
+            return server.store.save("certificates", c);
+        }
+    }
+
+    /** The list as the home menu's 上门证 opens it. */
+    protected static ApplyAlveTixListActivity openDoorPasses() {
+        return show(ApplyAlveTixListActivity.class, ApplyAlveTixListActivity::start);
     }
 
     /** The view of a remark row of the screen's nested list. */
@@ -94,30 +122,6 @@ public abstract class RemarksTestBase extends WebTestBase {
         layout(screen.recycleTalkParent);
         RecyclerView remarks = screen.recycleTalkParent.findViewById(R.id.recycler_empty);
         return row(remarks, position, id);
-    }
-
-    /** Taps 确认 in the confirm dialog shown last. */
-    protected static void confirm() {
-        PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(dialog.isShowing());
-        tap(dialog.getContentView().findViewById(R.id.yes));
-    }
-
-    /** Starts the activity that {@code from} started last, as Android would; the controller moves it through its life. */
-    protected static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        waitForRequests();
-        return controller;
-    }
-
-    /** The screen goes to the background and comes back, as when a screen it opened closes. */
-    protected static void comeBack(ActivityController<?> controller) {
-        controller.pause().stop().restart().start().resume();
-        ShadowLooper.idleMainLooper();
-        waitForRequests();
     }
 
     /** WeChat's content provider for mini program launches: keeps what the SDK handed over. */

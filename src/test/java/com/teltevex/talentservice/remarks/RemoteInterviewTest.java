@@ -1,6 +1,5 @@
 package com.teltevex.talentservice.remarks;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -8,7 +7,6 @@ import com.teltevex.talentservice.module.interview.view.RemoteInterviewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.Store;
 
@@ -25,31 +23,10 @@ public class RemoteInterviewTest extends RemarksTestBase {
         WeChatMiniPrograms.install();
     }
 
-    /** A room the mini program opened for the signed-in staff member. */
-    private JsonObject room(String roomId, int people, int seats) {
-        JsonObject room = new JsonObject();
-        room.addProperty("roomId", roomId);
-        room.addProperty("companyId", organ);
-        room.addProperty("staffId", Store.str(staff, "id"));
-        room.addProperty("userId", Store.str(user, "id"));
-        room.addProperty("curNum", people);
-        room.addProperty("totalNum", seats);
-        synchronized (server.store) {
-            return server.store.save("interviewRooms", room);
-        }
-    }
-
-    /** The screen as the home menu's 视频面试 opens it. */
-    private static ActivityController<RemoteInterviewActivity> openInterview() {
-        Activity home = host();
-        RemoteInterviewActivity.start(home);
-        return open(home, RemoteInterviewActivity.class);
-    }
-
     @Test
     public void roomIsEnteredInTheMiniProgramAndDisbanded() {
         JsonObject room = room("R8801", 2, 5);
-        RemoteInterviewActivity screen = openInterview().get();
+        RemoteInterviewActivity screen = openInterview();
         assertEquals("R8801", screen.tvRoomNumber.getText().toString());
         assertEquals("2 / 5", screen.tvRoomPeopelNumber.getText().toString());
         assertEquals("进入房间", screen.tvCreditHouser.getText().toString());
@@ -65,7 +42,6 @@ public class RemoteInterviewTest extends RemarksTestBase {
 
         tap(screen.tvEndInterview);
         confirm();
-        waitForRequests();
         assertTrue(server.store.byId("interviewRooms", Store.str(room, "id")) == null);
         assertEquals(View.VISIBLE, screen.tvNoRoom.getVisibility());
         assertEquals(View.GONE, screen.tvEndInterview.getVisibility());
@@ -74,8 +50,7 @@ public class RemoteInterviewTest extends RemarksTestBase {
 
     @Test
     public void withoutARoomTheMiniProgramIsAskedToCreateOne() {
-        ActivityController<RemoteInterviewActivity> opened = openInterview();
-        RemoteInterviewActivity screen = opened.get();
+        RemoteInterviewActivity screen = openInterview();
         assertEquals(View.VISIBLE, screen.tvNoRoom.getVisibility());
         assertEquals("创建面试房间", screen.tvCreditHouser.getText().toString());
         tap(screen.tvCreditHouser);
@@ -83,7 +58,7 @@ public class RemoteInterviewTest extends RemarksTestBase {
 
         // the room the mini program opened shows when the screen comes back
         room("R8802", 1, 5);
-        comeBack(opened);
+        back(screen);
         assertEquals("R8802", screen.tvRoomNumber.getText().toString());
     }
 }

@@ -407,6 +407,12 @@ public abstract class AppTestBase {
         tap(login.findViewById(R.id.bt_login));
     }
 
+    /** Taps the field of the activity that opens a wheel picker and picks these values (see below). */
+    protected static void pickFrom(Activity activity, int field, int... values) {
+        tap(activity.findViewById(field));
+        pick(activity, values);
+    }
+
     /**
      * Turns the wheels of the picker now shown over the activity to these values (for a date:
      * year, month from 1, day; for options: the indexes) and taps its confirm button.
@@ -501,9 +507,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The text the TextView shows. */
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
     /** The text of the TextView with this id inside the parent. */
     protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        return text(parent.findViewById(id));
     }
 
     protected static String toast() {

@@ -22,6 +22,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.kotlin.login.NewLoginActivity;
@@ -36,6 +37,7 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
@@ -83,6 +85,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the login screen leaves it, housekeepers, customers), the way into the app and from screen to
  * screen, and a person's gestures (taps, typing, wheel pickers, gallery picks) and what they see.
  */
+@Config(shadows = DeviceLikeBitmap.class)
 @RunWith(AppTestBase.Runner.class)
 public abstract class AppTestBase {
     /** The API stand-in: seed and check its state through server.store. */
@@ -117,7 +120,7 @@ public abstract class AppTestBase {
      * preferences (nor the update check's), nothing in AppConfigManager's memory, and no click
      * blocked by a static left over from the test before (ClickThrottle's last tap, while the
      * clock starts anew; ButterKnife's debounce flag, whose re-enabling post the last test's
-     * looper dropped). A subclass's own @Before runs after this one.
+     * looper dropped; the picture picker's last open). A subclass's own @Before runs after this one.
      */
     @Before
     public void newProcess() throws ReflectiveOperationException {
@@ -139,6 +142,9 @@ public abstract class AppTestBase {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastPick.setAccessible(true);
+        lastPick.setLong(null, 0);
         SCREENS.clear();
     }
 

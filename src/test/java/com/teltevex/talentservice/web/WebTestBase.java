@@ -5,18 +5,14 @@ import android.webkit.WebView;
 import com.google.gson.JsonObject;
 import com.teltevex.talentservice.contract.ContractTestBase;
 
-import org.robolectric.annotation.GraphicsMode;
-
 import stubs.server.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the web tests share, on top of the contract tests' signed-in company: its contract shares
- * on the server, and the pages the web views load and the scripts the app runs in them. Images
- * are drawn and encoded for real (the share thumbnails must stay under WeChat's 64 KB).
+ * on the server, and the pages the web views load and the scripts the app runs in them.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class WebTestBase extends ContractTestBase {
 
     /** The company's contract shares, as a purchase on the payment page would have left them. */

@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -48,8 +49,12 @@ public class HomeRoutes {
             }
             answer.addProperty("isAdmin", admin ? 1 : 0);
             answer.addProperty("isHeadquarters", admin ? 1 : 0);
+            // the company's latest application record: 0 applied, 1 approved, 2 rejected; none while it never applied
             JsonObject company = store.byId("companies", Store.str(staff, "companyId"));
-            answer.add("applyStatus", company == null ? null : company.get("status"));
+            JsonArray applies = company == null ? null : company.getAsJsonArray("dtoList");
+            if (applies != null && applies.size() > 0) {
+                answer.add("applyStatus", applies.get(applies.size() - 1).getAsJsonObject().get("status"));
+            }
             return answer;
         });
 

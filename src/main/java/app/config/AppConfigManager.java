@@ -103,10 +103,6 @@ public class AppConfigManager {
 
     public void setPermissions(UserPermissionsBean bean) {
         userPermissions = bean;
-        // The company's review status comes with the permissions at start; the gated entries read it.
-        if (bean != null && bean.getApplyStatus() != null) {
-            companyStatus = bean.getApplyStatus();
-        }
     }
 
     public void savePermissions(UserPermissionsBean bean) {
@@ -117,17 +113,18 @@ public class AppConfigManager {
         return userPermissions;
     }
 
-    // the company's review status: from the permissions loaded at start, or as EnterpriseQualificationActivity last read it
+    // the company's status (0 未认证 1 认证中 2 认证失败 3 认证成功) as EnterpriseQualificationActivity last read it
     public void setCompanyStatus(int status) {
         companyStatus = status;
     }
 
+    // the gated entries go by the apply status loaded with the permissions at start (0 已申请 1 审核成功 2 驳回)
     public Integer getCertifiedStatus() {
-        return companyStatus;
+        return userPermissions == null ? null : userPermissions.getApplyStatus();
     }
 
     public Integer getUserRole() {
-        return companyStatus;
+        return getCertifiedStatus();
     }
 
     public void setContractInventory(int count) {

@@ -70,13 +70,11 @@ public class HomeMenuTest extends HomeTestBase {
     }
 
     @Test
-    public void withoutTheRoleGatedEntriesAskForTheQualification() {
-        synchronized (server.store) {
-            // a company whose qualification was never submitted
-            company.addProperty("status", 0);
-        }
+    public void inReviewTheGatedEntriesAskForTheQualification() {
+        // a company in review, as its registration leaves it
+        review(company, 1);
         MainActivity main = openMain();
-        tap(main.findViewById(R.id.ll_schedule));
+        tap(main.findViewById(R.id.ll_contract));
         assertNull(shadowOf(main).getNextStartedActivity());
         confirm();
         started(main, EnterpriseQualificationActivity.class);

@@ -31,7 +31,7 @@ public class MineTabTest extends MineTestBase {
 
     @Test
     public void showsUserStoreAndBalanceAndSwitchesStore() {
-        adminOf(1);
+        adminOf(3);
         JsonObject account = new JsonObject();
         account.addProperty("companyId", organ);
         account.addProperty("money", 1234.5);
@@ -60,7 +60,7 @@ public class MineTabTest extends MineTestBase {
 
     @Test
     public void eachEntryOpensItsScreenOrPage() {
-        adminOf(1);
+        adminOf(3);
         MainActivity main = openMine();
         Object[][] entries = {
                 {R.id.mStaffManagerLl, StaffManagerActivity.class, null},
@@ -78,8 +78,8 @@ public class MineTabTest extends MineTestBase {
     }
 
     @Test
-    public void aCompanyNotUnderReviewIsSentToTheQualificationFirst() {
-        adminOf(0);
+    public void aCompanyInReviewIsSentToTheQualificationFirst() {
+        adminOf(1);
         MainActivity main = openMine();
         tap(mineView(main, R.id.mServiceProjectLl));
         assertTrue(text(popup().findViewById(R.id.tvContent)).contains("资质认证"));
@@ -92,7 +92,7 @@ public class MineTabTest extends MineTestBase {
 
     @Test
     public void versionEntryOffersTheNewerVersionThatTheCheckFound() throws Exception {
-        adminOf(1);
+        adminOf(3);
         publish("9.9.9", "新增员工权限", new byte[]{1});
         MainActivity main = openMine();
         // the check at start found 9.9.9: the Mine tab marks the entry

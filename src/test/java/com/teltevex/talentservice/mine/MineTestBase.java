@@ -18,8 +18,8 @@ public abstract class MineTestBase extends AppTestBase {
     /** The admin of a company in this review status signed in, with no name of their own (Mine shows the nickname). */
     protected void adminOf(int status) {
         signIn();
+        review(company, status);
         synchronized (server.store) {
-            company.addProperty("status", status);
             user.remove("name");
         }
     }

@@ -28,7 +28,7 @@ public class ProfileTest extends MineTestBase {
 
     @Test
     public void headImageAndNicknameAreSavedAndMineShowsThem() throws Exception {
-        adminOf(1);
+        adminOf(3);
         MainActivity main = openMine();
         tap(mineView(main, R.id.mPushSettingLl));
         PersonalSettingActivity settings = follow(main, PersonalSettingActivity.class);
@@ -55,7 +55,7 @@ public class ProfileTest extends MineTestBase {
 
     @Test
     public void newPasswordWithTheTextedCodeLogsOutAndThenLogsIn() {
-        adminOf(1);
+        adminOf(3);
         String phone = Store.str(user, "phone");
         MainActivity main = openMine();
         tap(mineView(main, R.id.mPushSettingLl));

@@ -79,7 +79,7 @@ public class QualificationTest extends MineTestBase {
         assertText("认证中", screen.findViewById(R.id.tv_examine));
         assertText(CREDIT_CODE, screen.findViewById(R.id.tv_code_show));
         assertEquals("认证中;", records(screen));
-        assertEquals(Integer.valueOf(1), AppConfigManager.getInstance().getCertifiedStatus());
+        assertEquals(Integer.valueOf(1), AppConfigManager.getInstance().companyStatus);
     }
 
     @Test
@@ -118,6 +118,6 @@ public class QualificationTest extends MineTestBase {
         assertText("认证成功", screen.findViewById(R.id.tv_examine));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_bottom_view).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_refuse_reason).getVisibility());
-        assertEquals(Integer.valueOf(3), AppConfigManager.getInstance().getCertifiedStatus());
+        assertEquals(Integer.valueOf(3), AppConfigManager.getInstance().companyStatus);
     }
 }

@@ -48,7 +48,7 @@ public class RewardPunishmentTest extends MineTestBase {
 
     @Test
     public void recordWithPhotosIsAddedListedAndShown() throws Exception {
-        adminOf(1);
+        adminOf(3);
         RewardPunishmentListActivity list = openList();
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_list_empty_view).getVisibility());
         tap(list.findViewById(R.id.ic_add_reward_punishment));
@@ -94,7 +94,7 @@ public class RewardPunishmentTest extends MineTestBase {
 
     @Test
     public void listPagesTwentyAtATimeUntilTheLastPage() {
-        adminOf(1);
+        adminOf(3);
         for (int i = 1; i <= 25; i++) {
             record(i);
         }

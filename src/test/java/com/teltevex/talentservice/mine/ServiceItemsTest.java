@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 public class ServiceItemsTest extends MineTestBase {
 
     private ServiceItemsActivity openServiceItems() {
-        adminOf(1);
+        adminOf(3);
         MainActivity main = openMine();
         tap(mineView(main, R.id.mServiceProjectLl));
         return follow(main, ServiceItemsActivity.class);

@@ -52,7 +52,7 @@ public class StaffTest extends MineTestBase {
 
     @Test
     public void newStaffGetsStoresStatusAndPermissions() {
-        adminOf(1);
+        adminOf(3);
         store("辛家政二店");
         MainActivity main = openMine();
         StaffManagerActivity list = openStaff(main);
@@ -90,7 +90,7 @@ public class StaffTest extends MineTestBase {
 
     @Test
     public void editKeepsPermissionsAndLetsAPreselectedStoreGo() {
-        adminOf(1);
+        adminOf(3);
         JsonObject second = store("辛家政二店");
         staff("赵五", "13912340000", branch, second);
         MainActivity main = openMine();

@@ -23,7 +23,7 @@ public class StoreTest extends MineTestBase {
 
     @Test
     public void newStoreIsAddedThenEdited() {
-        adminOf(1);
+        adminOf(3);
         MainActivity main = openMine();
         tap(mineView(main, R.id.mEnquiryOfferRuleSettingLl));
         StoreManagerActivity stores = follow(main, StoreManagerActivity.class);

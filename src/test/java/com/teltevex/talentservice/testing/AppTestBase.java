@@ -173,8 +173,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * A company as its registration leaves it (in review: status 1), with its first branch (the
-     * name and 总店) and the user as its admin; returns the branch.
+     * A company whose qualification was approved (status 3, its application approved), with its
+     * first branch (the name and 总店) and the user as its admin; returns the branch.
      */
     protected static JsonObject company(JsonObject admin, String name) {
         synchronized (server.store) {
@@ -182,9 +182,8 @@ public abstract class AppTestBase {
             company.addProperty("companyName", name);
             company.addProperty("userName", Store.str(admin, "name"));
             company.addProperty("phone", Store.str(admin, "phone"));
-            company.addProperty("status", 1);
-            company.add("dtoList", new JsonArray());
             server.store.save("companies", company);
+            review(company, 3);
             JsonObject branch = new JsonObject();
             branch.addProperty("companyId", Store.str(company, "id"));
             branch.addProperty("name", name + "总店");
@@ -199,6 +198,24 @@ public abstract class AppTestBase {
             staff.addProperty("status", 1);
             server.store.save("staff", staff);
             return branch;
+        }
+    }
+
+    /**
+     * Sets the company's status (0 未认证, 1 认证中, 2 认证失败, 3 认证成功) and application
+     * records as the review leaves them: none, applied, then rejected or approved.
+     */
+    protected static void review(JsonObject company, int status) {
+        JsonArray records = new JsonArray();
+        for (int apply : new int[][]{{}, {0}, {0, 2}, {0, 1}}[status]) {
+            JsonObject record = new JsonObject();
+            record.addProperty("status", apply);
+            record.addProperty("createTime", "2024-05-06 10:20:30");
+            records.add(record);
+        }
+        synchronized (server.store) {
+            company.addProperty("status", status);
+            company.add("dtoList", records);
         }
     }
 

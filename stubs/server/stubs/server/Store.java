@@ -25,6 +25,11 @@ public class Store {
         this.file = file;
         if (file != null && file.exists()) {
             root = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            // what only the billing host sells (the cloud classroom, contract shares) is not read from
+            // the file: only a test's own call stores it
+            for (String paid : new String[]{"purchases", "contractStocks", "contractStockRecords"}) {
+                root.remove(paid);
+            }
         }
         if (!root.has("seq")) {
             root.addProperty("seq", 1000);

@@ -46,6 +46,9 @@ public class RemoteInterviewTest extends RemarksTestBase {
         assertEquals(View.VISIBLE, screen.tvNoRoom.getVisibility());
         assertEquals(View.GONE, screen.tvEndInterview.getVisibility());
         assertEquals("创建面试房间", screen.tvCreditHouser.getText().toString());
+        // the ended room is no longer handed on
+        tap(screen.tvCreditHouser);
+        assertFalse(WeChatMiniPrograms.launches.get(1)[2].contains("roomId"));
     }
 
     @Test

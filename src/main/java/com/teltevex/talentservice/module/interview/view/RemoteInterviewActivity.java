@@ -165,6 +165,7 @@ public class RemoteInterviewActivity extends BaseMVPActivity<InterviewPresenter>
 
     @Override
     public void onDisbandSuccess() {
+        interViewInfo = null;
         showNoRoomState();
     }
 

@@ -71,7 +71,7 @@ public class ContractRecordFragment extends LazyLoadFragment<ContractRecordPrese
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_contract_record;
+        return 2131427545;
     }
 
     @Override

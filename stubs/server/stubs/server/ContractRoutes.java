@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +26,7 @@ import static stubs.server.Rows.staffName;
  * and paging, detail by uuid, delete), the people of a contract (the customer and each housekeeper
  * with their service period; a replacement adds a housekeeper), their income and expense records
  * with totals, status changes, contract photos, a customer's contracts, complaints
- * (commentInfo/save) and the housekeepers' schedule list.
+ * (commentInfo/save), each contract's operation log and the housekeepers' schedule list.
  *
  * Tables:
  * - contracts:     id, uuid, companyId, createUserId, createUserName, createTime, updateTime, status
@@ -46,7 +47,10 @@ import static stubs.server.Rows.staffName;
  * - comments:      one table for every CommentInfo the app posts (complaints: evaluateFlag 2), as
  *                  sent, with id, companyId, userId and createTime
  * - contractOnlines: the e-contracts of a contract (ElectronicContractListBean fields; contractId
- *                  is the contract's id), read here for the detail
+ *                  is the contract's id), read here for the detail and for the list's signing state
+ * - contractLogs:  id, companyId, contractId, name (the staff member who did it), explain, createTime:
+ *                  one row for each change stored for a contract (save or edit, status, replaced
+ *                  housekeeper, income or expense record, complaint), answered newest first
  * Scoped to the company of the organ header (AccountRoutes.staffOf). Housekeepers are read from
  * the housekeeper area's "belrerias" table, customers from the customer area's "customers" table
  * (a contract for a phone that is not a customer yet adds the customer). The complaint types are
@@ -58,6 +62,9 @@ public class ContractRoutes {
     /** Names of the record items: customer items are numbered from 1, housekeeper items from 11. */
     private static final String[] CUSTOMER_ITEMS = {"中介费", "家政员工资", "小时工", "代收工资", "保险费", "合同尾款", "其他"};
     private static final String[] HOUSEKEEPER_ITEMS = {"注册费", "培训费", "体检费", "发放工资", "其他"};
+    /** Names of the statuses (1 to 6) and of the record kinds (incomeExpensesType 1 to 4), for the log. */
+    private static final String[] STATUSES = {"", "未开始", "服务中", "暂停服务", "取消服务", "已完成", "已签约"};
+    private static final String[] RECORD_KINDS = {"", "客户支出", "客户收入", "家政员支出", "家政员收入"};
 
     static void register(ApiServer server) {
         Store store = server.store;
@@ -124,6 +131,7 @@ public class ContractRoutes {
                 }
                 store.flush();
             }
+            log(store, staff, row, isNew ? "新增合同" : "修改合同信息");
             return null;
         });
 
@@ -144,12 +152,28 @@ public class ContractRoutes {
             } else {
                 rows.sort(Rows.by("endTime"));
             }
-            return page(r, rows, ContractRoutes::listItem);
+            return page(r, rows, c -> listItem(store, c));
         });
 
         server.route(B + "contract/findByCode", r -> {
             JsonObject staff = AccountRoutes.staffOf(r);
             return detail(byCode(store, staff, r.require("ucode", "缺少合同编号")));
+        });
+
+        // 合同的操作日志：新的在前，分页
+        server.route(B + "contract/getContractLogByCode", r -> {
+            JsonObject staff = AccountRoutes.staffOf(r);
+            String contractId = Store.str(byCode(store, staff, r.require("ucode", "缺少合同编号")), "id");
+            List<JsonObject> rows = store.find("contractLogs", l -> contractId.equals(Store.str(l, "contractId")));
+            rows.sort(Rows.by("createTime").reversed());
+            return page(r, rows, l -> {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", num(l, "id"));
+                item.addProperty("name", Store.str(l, "name"));
+                item.addProperty("time", Store.str(l, "createTime"));
+                item.addProperty("explain", Store.str(l, "explain"));
+                return item;
+            });
         });
 
         server.route(B + "ContractOnline/getContractOnlineByCode", r -> {
@@ -251,6 +275,7 @@ public class ContractRoutes {
             cost.addProperty("createUserName", staffName(store, staff));
             cost.addProperty("createTime", now());
             store.save("contractCosts", cost);
+            log(store, staff, contract, "记一笔：" + RECORD_KINDS[incomeExpensesType] + "，" + items[item] + " " + new BigDecimal(money).stripTrailingZeros().toPlainString() + "元");
             return null;
         });
 
@@ -263,6 +288,7 @@ public class ContractRoutes {
             if (status < 2 || status > 6) {
                 throw new ApiServer.ApiError(1, "合同状态不存在");
             }
+            String from = STATUSES[intOf(contract, "status", 1)];
             for (Map.Entry<String, JsonElement> e : form.entrySet()) {
                 if (!e.getKey().equals("id")) {
                     contract.add(e.getKey(), e.getValue());
@@ -283,6 +309,7 @@ public class ContractRoutes {
             }
             contract.addProperty("updateTime", now());
             store.flush();
+            log(store, staff, contract, "合同状态从“" + from + "”修改成“" + STATUSES[status] + "”");
             return null;
         });
 
@@ -318,6 +345,7 @@ public class ContractRoutes {
             keeper.addProperty("serviceEndTime", end);
             keeper.addProperty("createTime", now());
             store.save("contractUsers", keeper);
+            log(store, staff, contract, "家政员从“" + Store.str(contract, "belreriaName") + "”更换为“" + Store.str(belreria, "name") + "”");
             contract.addProperty("belreriaId", num(belreria, "id"));
             contract.addProperty("belreriaName", Store.str(belreria, "name"));
             contract.addProperty("belreriaPhone", Store.str(belreria, "phone"));
@@ -344,7 +372,7 @@ public class ContractRoutes {
             JsonObject staff = AccountRoutes.staffOf(r);
             String id = Store.str(own(store, staff, r.require("contractId", "缺少合同id")), "id");
             store.delete("contracts", id);
-            for (String table : new String[]{"contractUsers", "contractCosts"}) {
+            for (String table : new String[]{"contractUsers", "contractCosts", "contractLogs"}) {
                 for (JsonObject row : store.find(table, x -> id.equals(Store.str(x, "contractId")))) {
                     store.delete(table, Store.str(row, "id"));
                 }
@@ -396,6 +424,11 @@ public class ContractRoutes {
             }
             comment.addProperty("createTime", now());
             store.save("comments", comment);
+            JsonObject contract = "1".equals(Store.str(comment, "sourceType")) ? store.first("contracts",
+                    c -> same(c, "id", comment, "sourceId") && same(c, "companyId", staff, "companyId")) : null;
+            if ("2".equals(Store.str(comment, "evaluateFlag")) && contract != null) {
+                log(store, staff, contract, "投诉家政员" + Store.str(contract, "belreriaName"));
+            }
             return true;
         });
 
@@ -503,8 +536,8 @@ public class ContractRoutes {
         return keepers.isEmpty() ? null : keepers.get(keepers.size() - 1);
     }
 
-    /** One row of the list (ContractListBean.ContractListItemBean). */
-    private static JsonObject listItem(JsonObject c) {
+    /** One row of the list (ContractListBean.ContractListItemBean); signed when one of its e-contracts is (status 3). */
+    private static JsonObject listItem(Store store, JsonObject c) {
         JsonObject item = new JsonObject();
         item.addProperty("id", num(c, "id"));
         for (String key : new String[]{"uuid", "typeStr", "headImg", "belreriaName", "customerName", "startTime", "endTime",
@@ -514,7 +547,8 @@ public class ContractRoutes {
         item.addProperty("status", intOf(c, "status", 1));
         item.addProperty("belreriaSalary", number(c, "belreriaSalary"));
         item.addProperty("customerServiceCharge", number(c, "customerServiceCharge"));
-        item.addProperty("contractOnlineType", 0);
+        item.addProperty("contractOnlineType", store.first("contractOnlines", o -> same(o, "contractId", c, "id")
+                && "3".equals(Store.str(o, "status"))) != null ? 1 : 0);
         item.addProperty("insuranceType", 0);
         return item;
     }
@@ -568,6 +602,17 @@ public class ContractRoutes {
                 to.add(key, from.get(key));
             }
         }
+    }
+
+    /** A row of the contract's operation log: what the staff member did, now. */
+    private static void log(Store store, JsonObject staff, JsonObject contract, String explain) {
+        JsonObject row = new JsonObject();
+        row.addProperty("companyId", Store.str(staff, "companyId"));
+        row.addProperty("contractId", Store.str(contract, "id"));
+        row.addProperty("name", staffName(store, staff));
+        row.addProperty("explain", explain);
+        row.addProperty("createTime", now());
+        store.save("contractLogs", row);
     }
 
     /** The "yyyy-MM-dd" day of a date text, for comparing. */

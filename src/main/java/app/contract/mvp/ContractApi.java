@@ -9,6 +9,7 @@ import com.teltevex.talentservice.bean.ContractDetailBean;
 import com.teltevex.talentservice.bean.ContractUserCostBean;
 import com.teltevex.talentservice.bean.ElectronicContractListBean;
 import com.teltevex.talentservice.bean.FindCerBean;
+import com.teltevex.talentservice.bean.OperationLogListBean;
 import com.teltevex.talentservice.bean.requestbean.SaveContractPhotos;
 
 import java.util.HashMap;
@@ -60,6 +61,16 @@ public class ContractApi {
      */
     public void findContractByCode(String code, ApiCallback<BaseBean<ContractDetailBean>> callback) {
         ApiRequest.get("belreria-hr/v1/contract/findByCode?ucode="+code, null, callback);
+    }
+
+    /**
+     * 获取合同的操作日志（分页，新的在前）
+     * @param code 合同code
+     * @param pageNum 页码
+     * @param callback 回调
+     */
+    public void getOperationLogs(String code, int pageNum, ApiCallback<BaseBean<OperationLogListBean>> callback) {
+        ApiRequest.get("belreria-hr/v1/contract/getContractLogByCode?ucode=" + code + "&pageNum=" + pageNum + "&pageSize=20", null, callback);
     }
 
     /**

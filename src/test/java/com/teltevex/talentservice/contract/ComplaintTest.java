@@ -50,6 +50,7 @@ public class ComplaintTest extends ContractTestBase {
         assertEquals("多次迟到", Store.str(c, "remarkContent"));
         assertEquals(Store.str(keeper, "id"), Store.str(c, "refId"));
         assertEquals(Store.str(contract, "id"), Store.str(c, "sourceId"));
+        assertEquals("投诉家政员褚阿姨", Store.str(rows("contractLogs", "contractId", Store.str(contract, "id")).get(1), "explain"));
     }
 
     private static View item(View block, String name) {

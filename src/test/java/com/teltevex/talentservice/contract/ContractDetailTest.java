@@ -98,13 +98,30 @@ public class ContractDetailTest extends ContractTestBase {
         assertEquals(View.VISIBLE, detail.contractFragment.getView().findViewById(R.id.tv_status).getVisibility());
     }
 
-    @Test
-    public void moreMenuOpensTheLogAndDeletesTheContract() {
-        ContractDetailActivity detail = openDetail(contract);
+    private static OperationLogActivity log(ContractDetailActivity detail) {
         tap(detail.findViewById(R.id.btn_more));
         tap(detail.morePopup.getContentView().findViewById(R.id.tv_first_option));
-        OperationLogActivity log = follow(detail, OperationLogActivity.class);
-        assertEquals(3, log.mSOperationLogListRv.getAdapter().getItemCount());
+        return follow(detail, OperationLogActivity.class);
+    }
+
+    @Test
+    public void moreMenuOpensTheContractsLogNewestFirstAndDeletesTheContract() {
+        JsonObject serving = new JsonObject();
+        serving.addProperty("id", Store.str(contract, "id"));
+        serving.addProperty("status", 2);
+        api("belreria-hr/v1/contract/updateContractStatus", serving);
+        record(2, 1, 800);
+        JsonObject other = contract("齐先生", "13812340019", keeper, "2030-01-01", "2030-12-31");
+
+        ContractDetailActivity detail = openDetail(contract);
+        OperationLogActivity screen = log(detail);
+        RecyclerView log = screen.mSOperationLogListRv;
+        assertEquals(3, screen.adapter.getData().size());
+        assertEquals("记一笔：客户收入，中介费 800元", text(row(log, 0), R.id.tv_op_explain));
+        assertEquals(Store.str(staff, "name"), text(row(log, 0), R.id.tv_op_name));
+        assertEquals("合同状态从“未开始”修改成“服务中”", text(row(log, 1), R.id.tv_op_explain));
+        assertEquals("新增合同", text(row(log, 2), R.id.tv_op_explain));
+        assertEquals(1, log(openDetail(other)).adapter.getData().size());
 
         tap(detail.findViewById(R.id.btn_more));
         tap(detail.morePopup.getContentView().findViewById(R.id.tv_second_option));

@@ -70,6 +70,23 @@ public class ContractListTest extends ContractTestBase {
     }
 
     @Test
+    public void rowShowsWhetherAnEContractOfItsContractIsSigned() {
+        JsonObject keeper = housekeeper("蒋阿姨", "13700000104", "440101198001011249");
+        JsonObject signed = contract("韩女士", "13812340014", keeper, "2030-01-01", "2030-03-31");
+        contract("杨先生", "13812340015", keeper, "2030-01-01", "2030-06-30");
+        // both parties signed on the e-sign service's page (status 3)
+        JsonObject online = new JsonObject();
+        online.addProperty("contractId", Store.str(signed, "id"));
+        online.addProperty("companyId", organ);
+        online.addProperty("status", 3);
+        server.store.save("contractOnlines", online);
+
+        RecyclerView rows = openList().contractListView;
+        assertEquals("已签署", text(row(rows, 0), R.id.sign_tv));
+        assertEquals("未签署", text(row(rows, 1), R.id.sign_tv));
+    }
+
+    @Test
     public void secondPageEndsTheList() {
         JsonObject keeper = housekeeper("孔阿姨", "13700000102", "440101198001011246");
         for (int i = 0; i < 21; i++) {

@@ -54,6 +54,7 @@ public class ReplacementTest extends ContractTestBase {
         assertEquals(3, people.size());
         assertEquals("2030-03-01 00:00:00", Store.str(people.get(0), "serviceEndTime"));
         assertEquals("2030-06-30 00:00:00", Store.str(people.get(2), "serviceEndTime"));
+        assertEquals("家政员从“钱阿姨”更换为“孙阿姨”", Store.str(rows("contractLogs", "contractId", Store.str(contract, "id")).get(1), "explain"));
         waitForRequests();
         assertEquals("孙阿姨", detail.contractDetail.getBelreriaName());
     }

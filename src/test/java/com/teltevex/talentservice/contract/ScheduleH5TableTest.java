@@ -1,9 +1,14 @@
 package com.teltevex.talentservice.contract;
 
+import com.google.gson.JsonObject;
+import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.contract.add.AddContractActivity;
+import com.teltevex.talentservice.module.contract.detail.ContractDetailActivity;
 import com.teltevex.talentservice.module.contract.scheduletable.view.ScheduleH5TableActivity;
 
 import org.junit.Test;
+
+import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,5 +24,16 @@ public class ScheduleH5TableTest extends ContractTestBase {
         Object bridge = shadowOf(schedule.scheduleWeb).getJavascriptInterface("SignJSBright");
         bridge.getClass().getMethod("addcontract").invoke(bridge);
         started(schedule, AddContractActivity.class);
+    }
+
+    @Test
+    public void contractLinkOpensThatContractsDetail() throws Exception {
+        JsonObject contract = contract("郑女士", "13812340020", housekeeper("冯阿姨", "13700000111", "440101198001011248"),
+                "2030-01-01", "2030-12-31");
+        ScheduleH5TableActivity schedule = show(ScheduleH5TableActivity.class, ScheduleH5TableActivity::start);
+        Object bridge = shadowOf(schedule.scheduleWeb).getJavascriptInterface("SignJSBright");
+        bridge.getClass().getMethod("contractDetail", String.class).invoke(bridge, Store.str(contract, "uuid"));
+        ContractDetailActivity detail = follow(schedule, ContractDetailActivity.class);
+        assertEquals("郑女士", text(detail.contractFragment.getView(), R.id.tv_customer));
     }
 }

@@ -596,7 +596,7 @@ public class ContractDetailActivity extends BaseMVPActivity<ContractPresenter>
         switch (position) {
             case 1:
 
-                OperationLogActivity.start(ContractDetailActivity.this);
+                OperationLogActivity.start(ContractDetailActivity.this, contractUuid);
 
                 break;
             case 2:

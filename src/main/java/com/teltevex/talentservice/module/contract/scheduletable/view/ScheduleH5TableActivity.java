@@ -74,7 +74,7 @@ public class ScheduleH5TableActivity extends BaseAppCompatActivity {
         //跳转合同详情
         @JavascriptInterface
         public void contractDetail(String contractCode) {
-            ContractDetailActivity.start(ScheduleH5TableActivity.this, contractCode, "");
+            ContractDetailActivity.start(ScheduleH5TableActivity.this, "", contractCode);
         }
 
         //跳转新增合同页

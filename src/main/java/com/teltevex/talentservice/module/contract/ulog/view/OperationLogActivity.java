@@ -13,17 +13,19 @@ import butterknife.BindView;
 
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.bean.OperationLogItemBean;
+import com.teltevex.talentservice.bean.OperationLogListBean;
 import com.teltevex.talentservice.module.base.BaseMVPActivity;
 
 import app.oplog.adapter.OperationLogAdapter;
 import app.oplog.presenter.OperationLogPresenter;
 import app.oplog.view.OperationLogView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.util.ToastUtils;
 import app.util.ui.ActivityUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * @description:合同操作日志
@@ -43,10 +45,15 @@ public class OperationLogActivity extends BaseMVPActivity<OperationLogPresenter>
      */
     public int pageIndex = 1;
     public boolean isRefreshing;
+    /**
+     * 合同uuid，按它查询操作日志
+     */
+    public String contractUuid;
 
-    public static void start(Context context) {
+    public static void start(Context context, String uuid) {
         Intent intent = new Intent();
         intent.setClass(context, OperationLogActivity.class);
+        intent.putExtra("contract_uuid", uuid);
         context.startActivity(intent);
     }
 
@@ -64,39 +71,27 @@ public class OperationLogActivity extends BaseMVPActivity<OperationLogPresenter>
     public void initData(Intent intent) {
         ActivityUtils.setStatusBarStyle(this, false, true, R.color.blue);
         setHeaderTitle(getResources().getString(R.string.contract_operation_log), true);
+        contractUuid = intent.getStringExtra("contract_uuid");
         // The list and the refresh listener are set up here, after the header, on every initData
-        // call.
-        initSampleData();
+        // call; the first page is then asked for.
+        initLogList();
+        loadData(true);
     }
 
-    public final void initSampleData() {
-        List<OperationLogItemBean> datas = new ArrayList<>();
-        OperationLogItemBean periodBal = new OperationLogItemBean();
-        periodBal.name = "李明";
-        periodBal.time = "今日 12:30";
-        periodBal.explain = "合同0122021071233，状态从“已签约”修改成“服务中”";
-        datas.add(periodBal);
-
-        OperationLogItemBean periodBal2 = new OperationLogItemBean();
-        periodBal2.name = "王伟";
-        periodBal2.time = "昨天 12:30";
-        periodBal2.explain = "合同01220210712338888，客户服务费从“8000”修改成“12000”";
-        datas.add(periodBal2);
-
-        OperationLogItemBean periodBal3 = new OperationLogItemBean();
-        periodBal3.name = "陈静";
-        periodBal3.time = "05-07 12:30";
-        periodBal3.explain = "合同01220210712338888，客户服务费从“8000”修改成“12000”";
-        datas.add(periodBal3);
-
-        // The adapter receives the entries before it is attached to the list.
-        adapter = new OperationLogAdapter(datas);
+    public final void initLogList() {
+        adapter = new OperationLogAdapter(null);
         mSOperationLogListRv.setLayoutManager(new LinearLayoutManager(this));
         mSOperationLogListRv.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int i) {
 
+            }
+        });
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                loadData(false);
             }
         });
 
@@ -111,7 +106,7 @@ public class OperationLogActivity extends BaseMVPActivity<OperationLogPresenter>
     }
 
     /**
-     * Only updates pageIndex and isRefreshing. No request is issued here.
+     * Updates pageIndex and isRefreshing, then asks the server for that page of the contract's log.
      */
     public void loadData(boolean showLoading) {
 
@@ -121,6 +116,30 @@ public class OperationLogActivity extends BaseMVPActivity<OperationLogPresenter>
         } else {
             pageIndex++;
         }
+        presenter.loadLogs(contractUuid, pageIndex);
+    }
 
+    @Override
+    public void showLogs(OperationLogListBean bean) {
+        List<OperationLogItemBean> data = bean.getList();
+        adapter.getLoadMoreModule().setEnableLoadMore(!bean.isIsLastPage());
+        // A refresh replaces the rows, a further page is appended.
+        if (isRefreshing) {
+            mOperationLogRefresh.setRefreshing(false);
+            adapter.setNewData(data);
+        } else {
+            adapter.addData(data);
+        }
+        if (bean.isIsLastPage()) {
+            adapter.getLoadMoreModule().loadMoreEnd();
+        } else {
+            adapter.getLoadMoreModule().loadMoreComplete();
+        }
+    }
+
+    @Override
+    public void showError(String error) {
+        mOperationLogRefresh.setRefreshing(false);
+        ToastUtils.showShortToast(error);
     }
 }

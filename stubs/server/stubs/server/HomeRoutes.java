@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -15,7 +17,8 @@ import static stubs.server.Rows.ofCompany;
 /**
  * Endpoints of the home area: the signed-in staff member's permissions (read at start by
  * MainActivity and by the Mine tab), the home banners, the latest message and to-do with their
- * counts, and the cloud classroom purchase check.
+ * counts, the counts of what the company added today, this week and this month, the door-pass
+ * service status, and the cloud classroom purchase check.
  *
  * Tables:
  * - staff (AccountRoutes): admin (true: company admin, every permission), permissions
@@ -28,8 +31,12 @@ import static stubs.server.Rows.ofCompany;
  *              1 read), businessType, eventCode; sent by the platform, read in its web pages
  * - purchases: id, companyId, goods ("platform": the cloud classroom), createTime; nothing in the
  *              app buys: without a row the company has not paid
+ * - doorPassServices: id, companyId, status (1 open, 0 closed); set by the platform's back office,
+ *              not by the app: without a row the company's door-pass service is open
  * The to-dos are computed from the company's records: customers waiting for a first follow-up
  * (customers.status 1 待跟进) and contracts whose service has not started (contracts.status 1).
+ * The counters count the company's customers, belrerias and contracts by their createTime
+ * ("yyyy-MM-dd HH:mm:ss"): today, since this week's Monday, since the 1st of this month.
  */
 public class HomeRoutes {
     private static final String B = "belreria-hr/v1/";
@@ -96,6 +103,25 @@ public class HomeRoutes {
             return answer;
         });
 
+        // 首页数据统计：今日、本周、本月新增的家政员、客户、合同
+        server.route(B + "statistics/findLatestData", r -> {
+            JsonObject staff = AccountRoutes.staffOf(r);
+            LocalDate today = LocalDate.now();
+            JsonObject answer = new JsonObject();
+            answer.add("dayData", counts(store, staff, today));
+            answer.add("weekData", counts(store, staff, today.with(DayOfWeek.MONDAY)));
+            answer.add("monthData", counts(store, staff, today.withDayOfMonth(1)));
+            return answer;
+        });
+
+        // 上门证服务：默认开通（1），平台后台为本企业关闭时为 0
+        server.route(B + "certificate/findServiceStatus", r -> {
+            JsonObject staff = AccountRoutes.staffOf(r);
+            String companyId = Store.str(staff, "companyId");
+            JsonObject service = store.first("doorPassServices", s -> companyId.equals(Store.str(s, "companyId")));
+            return service == null ? 1 : intOf(service, "status", 1);
+        });
+
         // 云课堂：本企业是否已购买平台课程
         server.route(B + "goods/platform/isBuy", r -> {
             JsonObject staff = AccountRoutes.staffOf(r);
@@ -103,6 +129,21 @@ public class HomeRoutes {
             return store.first("purchases", p -> companyId.equals(Store.str(p, "companyId"))
                     && "platform".equals(Store.str(p, "goods"))) != null;
         });
+    }
+
+    /** The company's customers, housekeepers and contracts created on or after the day (DayData's shape). */
+    private static JsonObject counts(Store store, JsonObject staff, LocalDate from) {
+        String since = from.toString();
+        JsonObject counts = new JsonObject();
+        counts.addProperty("customerCount", ofCompany(store, "customers", staff, row -> createdSince(row, since)).size());
+        counts.addProperty("belreriaCount", ofCompany(store, "belrerias", staff, row -> createdSince(row, since)).size());
+        counts.addProperty("contractCount", ofCompany(store, "contracts", staff, row -> createdSince(row, since)).size());
+        return counts;
+    }
+
+    private static boolean createdSince(JsonObject row, String day) {
+        String created = Store.str(row, "createTime");
+        return created != null && created.compareTo(day) >= 0;
     }
 
     private static boolean granted(JsonObject staff, String key) {

@@ -5,6 +5,7 @@ import app.net.request.ApiRequest;
 
 import com.teltevex.talentservice.bean.BannerListData;
 import com.teltevex.talentservice.bean.BaseBean;
+import com.teltevex.talentservice.bean.HomeLatestDataBean;
 import com.teltevex.talentservice.bean.HomeLatestMsgDataBean;
 
 import java.util.List;
@@ -24,6 +25,20 @@ public class HomeApi {
      */
     public void getLatestMsg(ApiCallback<BaseBean<HomeLatestMsgDataBean>> callback) {
         ApiRequest.get("belreria-hr/v1/msg/findLatestMsg", null, callback);
+    }
+
+    /**
+     * 获取首页今日、本周、本月新增数据统计
+     */
+    public void getLatestData(ApiCallback<BaseBean<HomeLatestDataBean>> callback) {
+        ApiRequest.get("belreria-hr/v1/statistics/findLatestData", null, callback);
+    }
+
+    /**
+     * 获取本企业上门证服务状态（0 未开通）
+     */
+    public void getAlveTixStatus(ApiCallback<BaseBean<Integer>> callback) {
+        ApiRequest.get("belreria-hr/v1/certificate/findServiceStatus", null, callback);
     }
 
     /**

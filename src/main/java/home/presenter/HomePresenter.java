@@ -6,6 +6,7 @@ import app.util.ToastUtils;
 
 import com.teltevex.talentservice.bean.BannerListData;
 import com.teltevex.talentservice.bean.BaseBean;
+import com.teltevex.talentservice.bean.HomeLatestDataBean;
 import com.teltevex.talentservice.bean.HomeLatestMsgDataBean;
 
 import home.api.HomeApi;
@@ -67,6 +68,48 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 // showLatestMsg.
                 if (x.isSuccess()) {
                     view.showLatestMsg(x.getData());
+                } else {
+                    ToastUtils.showShortToast(x.getMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * 加载首页今日、本周、本月新增数据统计
+     */
+    public void getHomeLatestData() {
+        api.getLatestData(new ApiCallback<BaseBean<HomeLatestDataBean>>() {
+            @Override
+            public void onFailure(Exception e) {
+                ToastUtils.showShortToast("获取数据统计失败");
+            }
+
+            @Override
+            public void onSuccess(BaseBean<HomeLatestDataBean> x) {
+                if (x.isSuccess()) {
+                    view.showLatestData(x.getData());
+                } else {
+                    ToastUtils.showShortToast(x.getMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * 加载本企业上门证服务状态
+     */
+    public void getAlveTixStatus() {
+        api.getAlveTixStatus(new ApiCallback<BaseBean<Integer>>() {
+            @Override
+            public void onFailure(Exception e) {
+                ToastUtils.showShortToast("获取上门证状态失败");
+            }
+
+            @Override
+            public void onSuccess(BaseBean<Integer> x) {
+                if (x.isSuccess()) {
+                    view.showAlveTixStatus(x.getData());
                 } else {
                     ToastUtils.showShortToast(x.getMessage());
                 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.teltevex.talentservice.R;
+import com.teltevex.talentservice.module.alvetix.list.ApplyAlveTixListActivity;
 import com.teltevex.talentservice.module.contract.list.view.ContractListActivity;
 import com.teltevex.talentservice.module.contract.scheduletable.view.ScheduleH5TableActivity;
 import com.teltevex.talentservice.module.contract.webview.BaseWebviewActivity;
@@ -53,6 +54,7 @@ public class HomeMenuTest extends HomeTestBase {
                 {R.id.ll_reward_punishment, RewardPunishmentListActivity.class, null},
                 {R.id.ll_micro_web_site, BaseWebviewActivity.class, "/microSite?"},
                 {R.id.ll_credit_enquiry, InsuranceWebActivity.class, "/creditInquiry?"},
+                {R.id.ll_door_pass, ApplyAlveTixListActivity.class, null},
                 {R.id.ll_train, BaseWebviewActivity.class, "/earnings-manage"},
                 {R.id.ll_course_mall, InsuranceWebActivity.class, "/re-mall?"},
                 {R.id.ll_hot_text_promotion, BaseWebviewActivity.class, "/articleList?"},
@@ -64,9 +66,20 @@ public class HomeMenuTest extends HomeTestBase {
                 {R.id.iv_home_main_setting, SettingActivity.class, null},
         };
         assertEntriesOpen(main, main.findViewById(android.R.id.content), entries);
-        // the door pass has no status to go by: the tap does nothing
+    }
+
+    @Test
+    public void doorPassIsComingSoonWhereTheServiceIsClosedForTheCompany() {
+        JsonObject closed = new JsonObject();
+        closed.addProperty("companyId", organ);
+        closed.addProperty("status", 0);
+        synchronized (server.store) {
+            server.store.save("doorPassServices", closed);
+        }
+        MainActivity main = openMain();
         tap(main.findViewById(R.id.ll_door_pass));
         assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals("敬请期待", toast());
     }
 
     @Test

@@ -19,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.util.Arrays;
 
 import app.config.AppConfigManager;
 import stubs.server.HousekeeperRoutes;
@@ -90,6 +93,33 @@ public class HomeTabTest extends HomeTestBase {
     }
 
     @Test
+    public void countersShowWhatTheCompanyAddedTodayThisWeekAndThisMonth() {
+        LocalDate today = LocalDate.now();
+        LocalDate monday = today.with(DayOfWeek.MONDAY);
+        LocalDate first = today.withDayOfMonth(1);
+        // customers added today, on this week's Monday and on the last day of last month
+        LocalDate[] added = {today, monday, first.minusDays(1)};
+        for (int i = 0; i < added.length; i++) {
+            customer("客户" + i, "1350000001" + i, 2).addProperty("createTime", added[i] + " 09:00:00");
+        }
+        housekeeper("冯阿姨", "13700000001", "440101198001011201").addProperty("createTime", today + " 09:00:00");
+        housekeeper("陈阿姨", "13700000002", "440101198001011202");
+        JsonObject contract = new JsonObject();
+        contract.addProperty("companyId", organ);
+        contract.addProperty("createTime", today + " 09:00:00");
+        synchronized (server.store) {
+            server.store.save("contracts", contract);
+        }
+        MainActivity main = openMain();
+
+        assertCounters(main, "1", count(added, today), "1");
+        tap(main.findViewById(R.id.tv_this_week));
+        assertCounters(main, "1", count(added, monday), "1");
+        tap(main.findViewById(R.id.tv_this_month));
+        assertCounters(main, "1", count(added, first), "1");
+    }
+
+    @Test
     public void noMessagesAndNoToDosShowPlaceholders() {
         MainActivity main = openMain();
         assertEquals("", text(main, R.id.hmov_message, R.id.number_view));
@@ -128,6 +158,17 @@ public class HomeTabTest extends HomeTestBase {
         synchronized (server.store) {
             server.store.save("banners", row);
         }
+    }
+
+    /** How many of the days are on or after the first day of the period. */
+    private static String count(LocalDate[] days, LocalDate from) {
+        return String.valueOf(Arrays.stream(days).filter(d -> !d.isBefore(from)).count());
+    }
+
+    private static void assertCounters(MainActivity main, String housekeepers, String customers, String contracts) {
+        assertEquals(housekeepers, text(main, R.id.total_number_tv, R.id.number_view));
+        assertEquals(customers, text(main, R.id.customer_number_tv, R.id.number_view));
+        assertEquals(contracts, text(main, R.id.contract_number_tv, R.id.number_view));
     }
 
     private static String text(MainActivity main, int card, int part) {

@@ -16,6 +16,7 @@ import com.teltevex.talentservice.module.alvetix.list.ApplyAlveTixListActivity;
 import com.teltevex.talentservice.module.domestic.evaluate.DomesticTalkActivity;
 import com.teltevex.talentservice.module.housekeeper.detail.HouseKeeperDetailActivity;
 import com.teltevex.talentservice.module.interview.view.RemoteInterviewActivity;
+import com.teltevex.talentservice.module.main.view.MainActivity;
 import com.teltevex.talentservice.web.WebTestBase;
 
 import org.robolectric.Robolectric;
@@ -114,7 +115,9 @@ public abstract class RemarksTestBase extends WebTestBase {
 
     /** The list as the home menu's 上门证 opens it. */
     protected static ApplyAlveTixListActivity openDoorPasses() {
-        return show(ApplyAlveTixListActivity.class, ApplyAlveTixListActivity::start);
+        MainActivity main = launch(MainActivity.class);
+        tap(main.findViewById(R.id.ll_door_pass));
+        return follow(main, ApplyAlveTixListActivity.class);
     }
 
     /** The view of a remark row of the screen's nested list. */

@@ -188,16 +188,30 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     public TextView mThisMonthTv;
 
     /**
-     * Door pass gate read in onClicked. Null means the tap does nothing, 0 shows "coming soon" and
-     * any other value opens the list.
+     * Door pass gate read in onClicked, set by showAlveTixStatus. Null means the tap does nothing,
+     * 0 shows "coming soon" and any other value opens the list.
      */
     public Integer alveTixStatus;
 
     /**
-     * Source for the day/week/month counters. While it is null, switching tabs only restyles the
-     * tabs and the numbers keep their last values.
+     * Source for the day/week/month counters, set by showLatestData. While it is null, switching
+     * tabs only restyles the tabs and the numbers keep their last values.
      */
     public HomeLatestDataBean latestData;
+
+    //当前选中的统计周期：1 今日，2 本周，3 本月
+    public int dateType = 1;
+
+    @Override
+    public void showLatestData(HomeLatestDataBean data) {
+        latestData = data;
+        switchDateTab(dateType, latestData);
+    }
+
+    @Override
+    public void showAlveTixStatus(Integer status) {
+        alveTixStatus = status;
+    }
 
     @Override
     public void showLatestMsg(HomeLatestMsgDataBean msgData) {
@@ -624,7 +638,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(RefreshHomeData eventData){
         int type = eventData.getRefreshDataType();
-        // Type 1 reloads banners and messages. Type 2 reloads only the message and to-do cards.
+        // Type 1 reloads the whole tab (loadHomeData). Type 2 reloads only the message and to-do cards.
         // Any other type is ignored.
         if (type == 1) {
             loadHomeData();
@@ -670,6 +684,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         }
         presenter.getHomeBanners();
         presenter.getHomeLatestMsg();
+        presenter.getHomeLatestData();
+        presenter.getAlveTixStatus();
     }
 
     /**
@@ -678,6 +694,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
      * period block leaves the counters as they were.
      */
     public final void switchDateTab(int dateType, HomeLatestDataBean data) {
+        this.dateType = dateType;
         switch (dateType) {
             case 1:
                 //今日

@@ -13,7 +13,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, job 8: the schedule page, and the native screens its script opens. */
+/** Issue 8, job 8: the schedule page, and the native screens its script opens; issue 20: that detail's actions. */
 public class ScheduleH5TableTest extends ContractTestBase {
 
     @Test
@@ -35,5 +35,16 @@ public class ScheduleH5TableTest extends ContractTestBase {
         bridge.getClass().getMethod("contractDetail", String.class).invoke(bridge, Store.str(contract, "uuid"));
         ContractDetailActivity detail = follow(schedule, ContractDetailActivity.class);
         assertEquals("郑女士", text(detail.contractFragment.getView(), R.id.tv_customer));
+
+        tap(detail.findViewById(R.id.tv_modify_state));
+        tap(row(dialog().findViewById(R.id.rcvList), 0));
+        confirm();
+        JsonObject stored = server.store.byId("contracts", Store.str(contract, "id"));
+        assertEquals("6", Store.str(stored, "status"));
+
+        tap(row(detail.contractFragment.mPhotoImgRv, 0));
+        pick(image("contract"));
+        stored = server.store.byId("contracts", Store.str(contract, "id"));
+        assertEquals(1, stored.getAsJsonArray("contractPhotoList").size());
     }
 }

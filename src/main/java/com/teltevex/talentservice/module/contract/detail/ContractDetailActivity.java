@@ -111,8 +111,8 @@ public class ContractDetailActivity extends BaseMVPActivity<ContractPresenter>
      */
     public String contractUuid;//合同uuid 查看合同时需要传递
     /**
-     * Used for navigation, for delete, and in onPathsChanged, where it is parsed as an int. It
-     * must therefore hold a decimal integer string.
+     * Used for navigation, for delete, and in onPathsChanged, where it is parsed as an int. The
+     * loaded detail sets it, so it holds the contract's id however the screen was opened.
      */
     public String contractId;
 
@@ -405,6 +405,7 @@ public class ContractDetailActivity extends BaseMVPActivity<ContractPresenter>
         // either way.
         if (contractDetailBean != null) {
             contractDetail = contractDetailBean;
+            contractId = String.valueOf(contractDetailBean.getId());
             contractFragment.bindContractDetail(contractDetailBean, isFirstLoad);
             //为图片/拍照等按钮添加监听
             contractFragment.setContractPhotos(this);
@@ -637,8 +638,6 @@ public class ContractDetailActivity extends BaseMVPActivity<ContractPresenter>
     @Override
     public void onPathsChanged(List<String> list) {
         SaveContractPhotos saveContractPhotos = new SaveContractPhotos();
-        // Integer.parseInt throws NumberFormatException when contractId is null or not a decimal
-        // integer.
         saveContractPhotos.setId(Integer.parseInt(contractId));
         saveContractPhotos.setuCode(contractUuid);
         saveContractPhotos.setPhotoUrls(list);

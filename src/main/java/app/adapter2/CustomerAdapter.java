@@ -56,7 +56,9 @@ public class CustomerAdapter extends BaseQuickAdapter<CustomerItemBean, BaseView
                 sbAddress.append(item.getAddressChinese().getProvinceName());
                 sbAddress.append(item.getAddressChinese().getCityName());
             }
-            sbAddress.append(item.getAddressChinese().getAreaName());
+            if (item.getAddressChinese().getAreaName() != null) {
+                sbAddress.append(item.getAddressChinese().getAreaName());
+            }
             address.setContent(sbAddress.toString());
             address.setVisibility(View.VISIBLE);
         } else {

@@ -402,7 +402,9 @@ public class CustomerDetailActivity extends BaseMVPActivity<CustomerPresenter> i
                     sb.append(bean.getAddressChinese().getProvinceName());
                     sb.append(bean.getAddressChinese().getCityName());
                 }
-                sb.append(bean.getAddressChinese().getAreaName());
+                if (bean.getAddressChinese().getAreaName() != null) {
+                    sb.append(bean.getAddressChinese().getAreaName());
+                }
             }
         }
         String area = sb.toString();

@@ -59,10 +59,13 @@ public class CertificationPhotoAdapter extends BaseQuickAdapter<CertificationPho
         // containing "add_img" marks the add tile.
         if (fileName.contains("add_img")) {
             int resPos = getItemPosition(item);
-            // From position 9 on, the add tile only hides the delete view. Image, name and icon
-            // keep whatever was bound before.
+            // From position 9 on, the add tile hides the delete view and icon and shows no image
+            // or name.
             if (resPos > 8) {
                 helper.setGone(R.id.deleteView, true);
+                imageView.setImageDrawable(null);
+                helper.setText(R.id.tvCertName, "");
+                helper.setGone(R.id.iconView, true);
             } else {
                 helper.setGone(R.id.deleteView, false);
                 ImageLoader.getInstance().loadUrlSized(getContext(), "", imageView, 8, R.drawable.ic_add_circle);

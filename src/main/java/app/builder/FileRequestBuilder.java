@@ -1,5 +1,6 @@
 package app.builder;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.Map;
@@ -75,7 +76,7 @@ public class FileRequestBuilder extends AbstractRequestBuilder<FileRequestBuilde
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 sb.append(entry.getKey());
                 sb.append("=");
-                sb.append(entry.getValue());
+                sb.append(entry.getValue() == null ? "" : Uri.encode(entry.getValue()));
                 sb.append("&");
             }
         }

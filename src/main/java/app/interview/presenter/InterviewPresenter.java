@@ -21,6 +21,7 @@ public class InterviewPresenter extends BasePresenter<InterviewView> {
         model.disbandInterviewRoom(roomId, new ApiCallback<BaseBean>() {
             @Override
             public void onFailure(Exception e) {
+                view.onDisbandFailed();
             }
 
             @Override

@@ -69,6 +69,7 @@ public class MediaUploadPresenter extends BasePresenter<MediaUploadView> {
 
             @Override
             public void onFailure(Exception e) {
+                view.showVideoError("视频上传失败");
             }
         });
     }
@@ -88,6 +89,7 @@ public class MediaUploadPresenter extends BasePresenter<MediaUploadView> {
 
             @Override
             public void onFailure(Exception e) {
+                view.showCheckTextError("文本检测失败");
             }
         });
     }

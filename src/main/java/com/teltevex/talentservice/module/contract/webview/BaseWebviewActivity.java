@@ -755,7 +755,7 @@ public class BaseWebviewActivity extends BaseMVPActivity<MediaUploadPresenter> i
 
     @Override
     public void showVideoError(String error) {
-
+        ToastUtils.showShortToast(error);
     }
 
     /**

@@ -146,7 +146,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         view.navigateToStores();
                     }
                 } else {
-                    String message = response.getMessage();
+                    String message = response.getMessage() != null ? response.getMessage() : "登录失败";
 
                     // 账号不存在时不记住手机号
                     if (!message.endsWith("不存在")) {
@@ -154,7 +154,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     }
 
                     view.hideLoading();
-                    ToastUtils.showNewToast(null, response.getMessage());
+                    ToastUtils.showNewToast(null, message);
                 }
             }
         });

@@ -74,38 +74,43 @@ public class FileLogger {
                 } else {
                     logFile = new File(logDir + File.separator + fileName);
                 }
-                try {
-                    if (isAppend){
-                        raf = new RandomAccessFile(logFile, "rw");
-                        raf.seek(logFile.length());
-                        raf.write(content.getBytes());
-                        if (newLine) {
-                            raf.write("\n" .getBytes());
-                        }
-                        // 超过200行时清空文件，只写入本条内容
-                        int c = countLines(logFile);
-                        if (c > 200) {
+                synchronized (FileLogger.class) {
+                    try {
+                        if (isAppend){
+                            raf = new RandomAccessFile(logFile, "rw");
+                            raf.seek(logFile.length());
+                            raf.write(content.getBytes());
+                            if (newLine) {
+                                raf.write("\n".getBytes());
+                            }
+                            // 超过200行时清空文件，只写入本条内容
+                            int c = countLines(logFile);
+                            if (c > 200) {
+                                fos = new FileOutputStream(logFile);
+                                fos.write(content.getBytes());
+                                if (newLine) {
+                                    fos.write("\n".getBytes());
+                                }
+                                fos.flush();
+                            }
+                        }else {
                             fos = new FileOutputStream(logFile);
                             fos.write(content.getBytes());
                             fos.flush();
                         }
-                    }else {
-                        fos = new FileOutputStream(logFile);
-                        fos.write(content.getBytes());
-                        fos.flush();
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } finally {
-                    try {
-                        if (raf != null) {
-                            raf.close();
-                        }
-                        if (fos != null) {
-                            fos.close();
-                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            if (raf != null) {
+                                raf.close();
+                            }
+                            if (fos != null) {
+                                fos.close();
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }

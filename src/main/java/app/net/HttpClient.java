@@ -23,6 +23,7 @@ import app.request.Call2;
 import app.request.DownloadCall;
 import app.request.RequestCall;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -119,13 +120,13 @@ public class HttpClient {
                 .cookieJar(new CookieJar() {
 
                     @Override
-                    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+                    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                         // 把获取到的cookie按host存在内存里
                         cookieStore.put(url.host(), cookies);
                     }
 
                     @Override
-                    public List<Cookie> loadForRequest(HttpUrl url) {
+                    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
                         List<Cookie> cookies = cookieStore.get(url.host());
 
                         //复制已保存的cookie，再用自定义cookie覆盖同名项
@@ -433,7 +434,7 @@ public class HttpClient {
         Set<Map.Entry<String, Object>> entries = urlMappings.entrySet();
         for (Map.Entry<String, Object> entry : entries) {
             if (url.startsWith(entry.getKey())) {
-                url = url.replace(entry.getKey(), (String) entry.getValue());
+                url = (String) entry.getValue() + url.substring(entry.getKey().length());
                 break;
             }
         }
@@ -519,7 +520,7 @@ public class HttpClient {
             // This matches InputStream and its supertypes, including Object, so Callback2<Object>
             // receives the unread stream instead of parsed content.
             if (c.isAssignableFrom(InputStream.class)) {
-                return (T) response.body().byteStream();
+                return (T) new ByteArrayInputStream(response.body().bytes());
             }
             // The body can be consumed only once; string() decodes with the Content-Type charset.
             String json = response.body().string();
@@ -568,8 +569,9 @@ public class HttpClient {
     }
 
     /**
-     * Writes a JSON-like line to the file log. For a POST with a form body, the encoded fields
-     * follow the url after "?", as in ...?{a=1, b=2}; other POST bodies give ...?{}.
+     * Writes a JSON-like line to the file log, with header and form values masked. For a POST with
+     * a form body, the encoded field names follow the url after "?", as in ...?{a=***, b=***};
+     * other POST bodies give ...?{}.
      */
     public void logFailure(Call call1) {
         HashMap<String, String> headers = new HashMap<>();
@@ -577,7 +579,7 @@ public class HttpClient {
         if (headersData != null && headersData.size() >0) {
             Set<String> names = headersData.names();
             for (String key : names) {
-                headers.put(key, headersData.get(key));
+                headers.put(key, "***");
             }
         }
         if (call1.request().method().equals("POST")) {
@@ -585,7 +587,7 @@ public class HttpClient {
             if (call1.request().body() instanceof FormBody) {
                 FormBody formBody = (FormBody) call1.request().body();
                 for (int i = 0; i < formBody.size(); i++) {
-                    params.put(formBody.encodedName(i), formBody.encodedValue(i));
+                    params.put(formBody.encodedName(i), "***");
                 }
             }
 
@@ -614,7 +616,7 @@ public class HttpClient {
         if (headersData != null && headersData.size() >0) {
             Set<String> names = headersData.names();
             for (String key : names) {
-                headers.put(key, headersData.get(key));
+                headers.put(key, "***");
             }
         }
         if (response.request().method().equals("POST")) {
@@ -622,7 +624,7 @@ public class HttpClient {
             if (call1.request().body() instanceof FormBody) {
                 FormBody formBody = (FormBody) call1.request().body();
                 for (int i = 0; i < formBody.size(); i++) {
-                    params.put(formBody.encodedName(i), formBody.encodedValue(i));
+                    params.put(formBody.encodedName(i), "***");
                 }
             }
 

@@ -189,8 +189,8 @@ public class AreaPicker {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    // The executor is created on first use and then reused, so parses run one at a
-                    // time on a single thread.
+                    // The executor is created on first use and shut down when message 2 arrives;
+                    // parses queued before that run one at a time on a single thread.
                     if (pickerRef.get().executor == null) {
                         pickerRef.get().executor = Executors.newSingleThreadExecutor();
                     }
@@ -200,6 +200,10 @@ public class AreaPicker {
                 // thread.
                 case 2:
                     pickerRef.get().loaded = true;
+                    if (pickerRef.get().executor != null) {
+                        pickerRef.get().executor.shutdown();
+                        pickerRef.get().executor = null;
+                    }
                     break;
             }
         }
@@ -214,10 +218,12 @@ public class AreaPicker {
      */
     public final void parseAddressData() {
         String jsonData = CommonUtils.readAssetAsString(context, "address.json");
-        provinces = parseAddressJson(jsonData);
+        final ArrayList<NativePlaceBean> newProvinces = parseAddressJson(jsonData);
+        final List<ArrayList<NativePlaceChildListBean>> newCities = new ArrayList<>();
+        final List<ArrayList<ArrayList<NativePlaceChildBean>>> newAreas = new ArrayList<>();
 
-        for (int i = 0; i < provinces.size(); i++) {
-            NativePlaceBean temp = provinces.get(i);
+        for (int i = 0; i < newProvinces.size(); i++) {
+            NativePlaceBean temp = newProvinces.get(i);
             ArrayList<ArrayList<NativePlaceChildBean>> tempAreas = new ArrayList<>();
             for (int j = 0; j < temp.getChildren().size(); j++) {
                 NativePlaceChildListBean child = temp.getChildren().get(j);
@@ -233,9 +239,22 @@ public class AreaPicker {
                 tempAreas.add(tempSubAreas);
             }
             // The cast requires getChildren to return an ArrayList instance.
-            cities.add((ArrayList<NativePlaceChildListBean>) temp.getChildren());
-            areas.add(tempAreas);
+            newCities.add((ArrayList<NativePlaceChildListBean>) temp.getChildren());
+            newAreas.add(tempAreas);
         }
+        // The parsed lists are published on the handler's thread, and pickers built before they
+        // were ready are given the new data.
+        handler.post(() -> {
+            provinces = newProvinces;
+            cities = newCities;
+            areas = newAreas;
+            if (twoLevelPicker != null) {
+                twoLevelPicker.setPicker(provinces, cities);
+            }
+            if (threeLevelPicker != null) {
+                threeLevelPicker.setPicker(provinces, cities, areas);
+            }
+        });
         // Completion goes through the handler so that the flag is set on the handler's thread.
         handler.sendEmptyMessage(2);
     }

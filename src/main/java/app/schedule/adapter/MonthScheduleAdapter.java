@@ -54,6 +54,7 @@ public class MonthScheduleAdapter extends BaseQuickAdapter<ScheduleEveryMonthBea
         // per day.
         dayWidth = itemWidth/item.getDayBeanList().size()+1;
 
+        llContainer.removeAllViews();
         // one coloured cell per day of the month
         for(int i = 0 ; i < dayBeanList.size() ;i++){
             View v = new View(context);

@@ -161,6 +161,7 @@ public class ShareDialog2 extends Dialog {
         // Pictures.
         String fileName = System.currentTimeMillis() + ".jpeg";
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Download/" + fileName);
+        file.getParentFile().mkdirs();
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);

@@ -35,7 +35,7 @@ public class CompanyPresenter extends BasePresenter<CompanyView> {
                 int code = userInfoBean.getCode();
                 boolean success = userInfoBean.isSuccess();
                 // Success needs both code 0 and the success flag. Otherwise the view shows its
-                // load-failed state, and transport errors are ignored here.
+                // load-failed state, as it does on transport errors.
                 if (code == 0 && success) {
                     view.showUserInfo(userInfoBean.getData());
                 } else {
@@ -45,7 +45,7 @@ public class CompanyPresenter extends BasePresenter<CompanyView> {
 
             @Override
             public void onFailure(Exception e) {
-
+                view.showLoadFailed();
             }
         });
     }

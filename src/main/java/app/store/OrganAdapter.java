@@ -63,6 +63,8 @@ public class OrganAdapter extends BaseQuickAdapter<OrganListData, BaseViewHolder
         // 最后一条分割线看不到
         if (position == (dataCount - 1)) {
             holder.setVisible(R.id.iv_line, false);
+        } else {
+            holder.setVisible(R.id.iv_line, true);
         }
     }
 

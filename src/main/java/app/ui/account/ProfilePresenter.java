@@ -26,7 +26,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     }
 
     /**
-     * On success the view gets headImage exactly as passed in, and the response body is not read.
+     * On success the view gets headImage exactly as passed in; a failure status in the response is shown as an error.
      */
     public void updateHeadImage(final String headImage) {
         Map<String, String> params = new HashMap<>();
@@ -41,7 +41,11 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 view.hideLoading();
-                view.showHeadImage(headImage);
+                if (baseBean.isSuccess()) {
+                    view.showHeadImage(headImage);
+                } else {
+                    view.showError(baseBean.getMessage());
+                }
             }
         });
     }

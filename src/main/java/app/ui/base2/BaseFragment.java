@@ -97,6 +97,7 @@ public abstract class BaseFragment extends Fragment {
                 }
                 rootLayout.addView(netErrorView);
             }
+            netErrorView.setVisibility(View.VISIBLE);
             // The listener is set again on every failure, and the retry button simply calls
             // loadData again.
             netErrorView.getRetryBtn().setOnClickListener(new View.OnClickListener() {
@@ -107,6 +108,9 @@ public abstract class BaseFragment extends Fragment {
             });
         } else {
             contentView.setVisibility(View.VISIBLE);
+            if (netErrorView != null) {
+                netErrorView.setVisibility(View.GONE);
+            }
             initData();
             initArgs(getArguments());
             initExtras(getArguments());

@@ -48,9 +48,7 @@ public class OrganListAdapter extends BaseQuickAdapter<OrganListData, BaseViewHo
         holder.setVisible(R.id.iv_selected, false);
 
         // 最后一条分割线看不到
-        if (position == (dataCount - 1)) {
-            holder.setVisible(R.id.iv_line, false);
-        }
+        holder.setVisible(R.id.iv_line, position != (dataCount - 1));
     }
 
 }

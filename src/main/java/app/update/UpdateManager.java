@@ -222,6 +222,10 @@ public class UpdateManager {
                     public void onFinish() {
                         super.onFinish();
 
+                        if (isActivityGone(activity)) {
+                            progressDialog = null;
+                            return;
+                        }
                         if (isApkExists(filePath)) {
                             installApk(activity, filePath);
                             getProgressDialog().dismiss();
@@ -229,6 +233,7 @@ public class UpdateManager {
                             showToast(activity, "安装包不存在");
                             getProgressDialog().dismiss();
                         }
+                        progressDialog = null;
 
                     }
 
@@ -236,7 +241,12 @@ public class UpdateManager {
                     public void onError(Exception e) {
                         super.onError(e);
 
+                        if (isActivityGone(activity)) {
+                            progressDialog = null;
+                            return;
+                        }
                         getProgressDialog().dismiss();
+                        progressDialog = null;
                         showToast(activity, e.getMessage());
                     }
 

@@ -22,9 +22,11 @@ public class AnalyticsUtils {
             JSONObject properties = new JSONObject();
             properties.put("platform_type", "Android");//平台类型
             properties.put("product_name", "示例应用");
-            // Any non-zero value leaves is_login out entirely instead of setting it to "1".
+            // Any non-zero value sets is_login to "1".
             if (isLogin == 0) {
                 properties.put("is_login", "0");//是否登录
+            } else {
+                properties.put("is_login", "1");
             }
             SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
         } catch (JSONException e) {

@@ -156,9 +156,9 @@ public class DialogUtils {
         }
         if (!TextUtils.isEmpty(text)) {
             editText.setText(text);
-            // text must be no longer than maxLength. The filter also trims setText, and the cursor
-            // index must lie within the stored text.
-            editText.setSelection(text.length());
+            // Text longer than maxLength is trimmed by the filter, and the cursor index must lie
+            // within the stored text.
+            editText.setSelection(editText.getText().length());
         } else {
             editText.setHint(hint);
         }

@@ -3,6 +3,7 @@ package app.web;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -17,6 +18,8 @@ import app.util.ui.LoadingDialog;
 public class BridgeWebViewClient extends WebViewClient {
 
     public BridgeWebview webView;
+
+    private String mTrustedHost;
 
     public BridgeWebViewClient(BridgeWebview bridgeWebview) {
         super();
@@ -33,7 +36,13 @@ public class BridgeWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        injectUserInfo(view.getContext(),url);
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (mTrustedHost == null && host != null) {
+            mTrustedHost = host;
+        }
+        if (host != null && host.equalsIgnoreCase(mTrustedHost)) {
+            injectUserInfo(view.getContext(),url);
+        }
         LoadingDialog.show2(webView.getContext());
     }
 

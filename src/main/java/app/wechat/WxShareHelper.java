@@ -20,6 +20,7 @@ import app.util.CommonUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -142,7 +143,10 @@ public class WxShareHelper {
                         // Only URLs starting with "http" are downloaded, on this background
                         // thread. Anything else sends with no thumbnail.
                         if (url != null && url.startsWith("http")) {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new URL(url).openStream());
+                            Bitmap bitmap;
+                            try (InputStream in = new URL(url).openStream()) {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            }
                             Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
                             bitmap.recycle();
                             msg.thumbData = CommonUtils.bitmapToPngBytes(thumbBmp, true);
@@ -194,7 +198,9 @@ public class WxShareHelper {
                             // The thumbnail keeps the source's full dimensions, unlike the 150x150
                             // webpage thumbnails.
                             Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-                            bitmap.recycle();
+                            if (thumbBmp != bitmap) {
+                                bitmap.recycle();
+                            }
                             msg.thumbData = CommonUtils.bitmapToPngBytes(thumbBmp, true);
                         }
                     } catch (Exception e) {
@@ -226,10 +232,15 @@ public class WxShareHelper {
                     WXMediaMessage msg = new WXMediaMessage();
                     try {
                         if (imageUrl != null && imageUrl.startsWith("http")) {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
+                            Bitmap bitmap;
+                            try (InputStream in = new URL(imageUrl).openStream()) {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            }
                             msg.mediaObject = new WXImageObject(bitmap);
                             Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-                            bitmap.recycle();
+                            if (thumbBmp != bitmap) {
+                                bitmap.recycle();
+                            }
                             msg.thumbData = CommonUtils.bitmapToPngBytes(thumbBmp, true);
                         }
                     } catch (Exception e) {

@@ -68,6 +68,11 @@ public class LimitedInputDialog extends Dialog {
                 // is deleted and the length returns to 200.
                 if (lastText.length() > maxLength) {
                     int index = selectionStart - 1;
+                    // With the cursor at the start, the text beyond maxLength is removed instead.
+                    if (index < 0) {
+                        index = maxLength;
+                        selectionEnd = s.length();
+                    }
                     // 删除多余输入的字（不会显示出来）
                     s.delete(index, selectionEnd);
                     // setText runs this watcher again with the shortened text, which refreshes the
@@ -130,7 +135,7 @@ public class LimitedInputDialog extends Dialog {
                 editText.setText("");
             } else {
                 editText.setText(text);
-                editText.setSelection(text.length());
+                editText.setSelection(editText.getText().length());
             }
             this.show();
             editText.setFocusable(true);

@@ -966,7 +966,7 @@ public class HouseHolderDetailBean  implements Serializable {
     public String toString() {
         return "HouseHolderDetailBean{" +
                 "editFlag='" + editFlag + "'"+
-                "birthday='" + birthday + '\'' +
+                ", birthday='" + birthday + '\'' +
                 ", bloodType='" + bloodType + '\'' +
                 ", branchId=" + branchId +
                 ", briefIntroduction='" + briefIntroduction + '\'' +

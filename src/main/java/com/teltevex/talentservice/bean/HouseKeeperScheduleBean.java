@@ -16,7 +16,7 @@ public class HouseKeeperScheduleBean {
 
             // Months above 12 are folded with % 12, so 13 matches 1 and 14 matches 2.
             if (monthBeanList.get(i).getMonth() > 12) {
-                num = monthBeanList.get(i).getMonth() % 12;
+                num = (monthBeanList.get(i).getMonth() - 1) % 12 + 1;
             }
             if (num == month) {
                 if (monthBeanList.get(i).getYear() == year) {

@@ -16,7 +16,7 @@ public class TalkListBean implements Serializable {
     /**
      * list
      */
-    public class TalkListBeanItem {
+    public class TalkListBeanItem implements Serializable {
         /**
          * createTime
          */

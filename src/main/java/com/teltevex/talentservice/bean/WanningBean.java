@@ -36,7 +36,7 @@ public class WanningBean implements Serializable {
     /**
      * data
      */
-    public class WanningInfo {
+    public class WanningInfo implements Serializable {
         /**
          * 编码
          */

@@ -368,6 +368,7 @@ public class ApplyAlveTixListActivity extends BaseMVPActivity<AlveTixPresenter> 
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 mListRv.setVisibility(View.GONE);
+                adapter.setNewData(new ArrayList<>());
             }
         } else {
             // Pages after the first are appended to what is already shown.
@@ -417,6 +418,9 @@ public class ApplyAlveTixListActivity extends BaseMVPActivity<AlveTixPresenter> 
             mRefresh.setRefreshing(false);
             mListRv.setVisibility(View.GONE);
             listEmptyView.setVisibility(View.VISIBLE);
+        } else if (adapter.getLoadMoreModule().isLoading()) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
         hideLoading();
     }

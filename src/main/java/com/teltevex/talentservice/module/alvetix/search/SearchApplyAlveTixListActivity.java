@@ -321,6 +321,10 @@ public class SearchApplyAlveTixListActivity extends BaseMVPActivity<AlveTixPrese
         String nameOrphone = etSearch.getText().toString();
         if (TextUtils.isEmpty(nameOrphone)) {
             ToastUtils.showShortToast("请输入家政员姓名或手机号");
+            mRefresh.setRefreshing(false);
+            if (!isRefresh) {
+                adapter.getLoadMoreModule().loadMoreComplete();
+            }
             return;
         }
         this.isRefresh = isRefresh;
@@ -412,12 +416,15 @@ public class SearchApplyAlveTixListActivity extends BaseMVPActivity<AlveTixPrese
 
     @Override
     public void showMessage(String msg) {
-        // A failed refresh stops the spinner and shows the empty view. A failed load-more only
-        // closes the loading dialog.
+        // A failed refresh stops the spinner and shows the empty view. A failed load-more steps
+        // the page back and marks the footer as failed.
         if (isRefresh) {
             mRefresh.setRefreshing(false);
             mListRv.setVisibility(View.GONE);
             listEmptyView.setVisibility(View.VISIBLE);
+        } else {
+            pageNum--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
         hideLoading();
     }
@@ -459,6 +466,7 @@ public class SearchApplyAlveTixListActivity extends BaseMVPActivity<AlveTixPrese
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 mListRv.setVisibility(View.GONE);
+                adapter.setNewData(new ArrayList<>());
             }
         } else {
             adapter.addData(adapterData);

@@ -42,7 +42,8 @@ public abstract class BaseSearchActivity<T extends Presenter> extends BaseMVPAct
     public EditText etSearch;
 
     /**
-     * Page numbers start at 1. Only fetchPage changes page or refreshing.
+     * Page numbers start at 1. Only fetchPage changes refreshing, and only fetchPage and a failed
+     * load-more in showError change page.
      */
     public int page = 1;
     public boolean refreshing;
@@ -215,12 +216,15 @@ public abstract class BaseSearchActivity<T extends Presenter> extends BaseMVPAct
         hideLoading();
         ToastUtils.showShortToast(message);
 
-        // Only a failed refresh swaps the list for the empty view. A failed load-more just shows
-        // the toast.
+        // Only a failed refresh swaps the list for the empty view. A failed load-more steps the
+        // page back and marks the load-more as failed.
         if (refreshing) {
             searchRefresh.setRefreshing(false);
             searchListView.setVisibility(View.GONE);
             listEmptyView.setVisibility(View.VISIBLE);
+        } else {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

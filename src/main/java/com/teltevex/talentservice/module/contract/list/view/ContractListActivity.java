@@ -168,6 +168,9 @@ public class ContractListActivity extends BaseMVPActivity<ContractListPresenter>
             contractListRefresh.setRefreshing(false);
             contractListView.setVisibility(View.GONE);
             listEmptyView.setVisibility(View.VISIBLE);
+        } else if (contractAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+            contractAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

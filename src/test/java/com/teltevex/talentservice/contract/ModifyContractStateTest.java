@@ -8,12 +8,14 @@ import com.google.gson.JsonObject;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.contract.detail.ContractDetailActivity;
 import com.teltevex.talentservice.module.contract.modifystate.ModifyContractStateActivity;
+import com.teltevex.talentservice.module.widget.AutoAddSelectItemView;
 
 import org.junit.Test;
 
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 8, job 4: the status form for "start service" sends the new status and its date; the detail shows it. */
@@ -44,5 +46,24 @@ public class ModifyContractStateTest extends ContractTestBase {
         assertEquals("9000", Store.str(stored, "contractAmount"));
         waitForRequests();
         assertEquals(2, detail.contractDetail.status);
+    }
+
+    @Test
+    public void finishServiceDatePickedForARenewalIsCheckedAgainWhenRenewalIsTurnedOff() {
+        JsonObject keeper = housekeeper("卫阿姨", "13700000052", "440101198001011239");
+        JsonObject contract = contract("蒋先生", "13812340004", keeper, "2030-01-01", "2030-12-31");
+        ContractDetailActivity detail = openDetail(contract);
+        tap(detail.findViewById(R.id.tv_modify_state));
+        tap(row(dialog().findViewById(R.id.rcvList), 2));
+        ModifyContractStateActivity form = follow(detail, ModifyContractStateActivity.class);
+        AutoAddSelectItemView renewal = form.findViewById(R.id.tv_is_supplementary_contract);
+        tap(renewal.option1View);
+        pickFrom(form, R.id.tv_select_supplementary_contract, 2031, 3, 1);
+        tap(renewal.option2View);
+        tap(form.findViewById(R.id.sure_action));
+
+        assertEquals("下户时间必须在合同期限内", toast());
+        assertFalse(form.isFinishing());
+        assertFalse("5".equals(Store.str(server.store.byId("contracts", Store.str(contract, "id")), "status")));
     }
 }

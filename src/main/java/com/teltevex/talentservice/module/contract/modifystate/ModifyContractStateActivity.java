@@ -359,6 +359,11 @@ public class ModifyContractStateActivity extends BaseMVPActivity<UpdateContractS
                     ToastUtils.showShortToast("请选择时间");
                     return;
                 }
+                if ("2".equals(choiceMap.get(tvIsSupplementaryContract.getTvContent()))
+                        && (DateUtils.isDateAfter(finishTime, contractStartTime) || DateUtils.isDateAfter(contractEndTime, finishTime))) {
+                    ToastUtils.showShortToast("下户时间必须在合同期限内");
+                    return;
+                }
                 Map<String, String> paramsMap = new HashMap<>();
                 paramsMap.put("id", contractId);
                 paramsMap.put("status", "5");

@@ -22,6 +22,7 @@ import app.schedule.adapter.MonthTitleAdapter;
 import schedule.presenter.SchedulePresenter;
 import schedule.view.ScheduleView;
 import app.util.DateUtils;
+import app.util.ToastUtils;
 import app.util.ui.ActivityUtils;
 import app.util.ui.LoadingDialog;
 
@@ -263,6 +264,11 @@ public class ScheduleTableActivity extends BaseMVPActivity<SchedulePresenter> im
 
     @Override
     public void showError(String msg) {
+        //请求失败时回退页码，下次仍加载同一页
+        if (!isRefresh && pageNum > 1) {
+            pageNum -= 1;
+        }
+        ToastUtils.showShortToast(msg);
     }
 
     @Override

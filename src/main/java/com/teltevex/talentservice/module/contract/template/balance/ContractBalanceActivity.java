@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,7 +159,10 @@ public class ContractBalanceActivity extends BaseMVPActivity<DrabeRioPresenter> 
 
     @Override
     public void showError(String errorMessage) {
-
+        mRefresh.setRefreshing(false);
+        if (!TextUtils.isEmpty(errorMessage)) {
+            Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @OnClick(R.id.tv_contract_pay)

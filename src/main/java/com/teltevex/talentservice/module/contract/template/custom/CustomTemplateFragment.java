@@ -154,6 +154,10 @@ public class CustomTemplateFragment extends LazyLoadFragment<GaldeVelPresenter> 
      * must be set before the request, because showTemplates reads it when the answer arrives.
      */
     public void loadPage(boolean flag) {//加载页面
+        if (flag && adapter.getLoadMoreModule().isLoading()) {
+            mRefresh.setRefreshing(false);
+            return;
+        }
         this.refreshing = flag;
         if (flag) {//如果是加载第一页
             page = 1;
@@ -165,7 +169,12 @@ public class CustomTemplateFragment extends LazyLoadFragment<GaldeVelPresenter> 
 
     @Override
     public void showError(String msg) {
-
+        if (refreshing) {
+            mRefresh.setRefreshing(false);
+        } else {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -186,7 +195,9 @@ public class CustomTemplateFragment extends LazyLoadFragment<GaldeVelPresenter> 
                 mListRv.setVisibility(View.GONE);
             }
         } else {
-            adapter.addData(contractList);//把它的数据跟新到适配器里面
+            if (contractList != null) {
+                adapter.addData(contractList);//把它的数据跟新到适配器里面
+            }
         }
         if (data.isIsLastPage()) {//如果是最后一页
             adapter.getLoadMoreModule().loadMoreEnd();

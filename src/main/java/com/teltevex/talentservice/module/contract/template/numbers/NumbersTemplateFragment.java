@@ -2,6 +2,7 @@ package com.teltevex.talentservice.module.contract.template.numbers;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,7 @@ public class NumbersTemplateFragment extends LazyLoadFragment<DrabeRioPresenter>
 
     public int page = 1;
     public boolean refreshing;
+    private float mContractNumberDefaultSize;
 
     public static NumbersTemplateFragment newInstance() {
         Bundle args = new Bundle();
@@ -92,6 +94,7 @@ public class NumbersTemplateFragment extends LazyLoadFragment<DrabeRioPresenter>
         // Captured by the holder factories in the adapter below.
         LayoutInflater inflater = LayoutInflater.from(getActivity());
 
+        mContractNumberDefaultSize = mContractNumberTv.getTextSize();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mListRv.setLayoutManager(layoutManager);
 
@@ -232,13 +235,15 @@ public class NumbersTemplateFragment extends LazyLoadFragment<DrabeRioPresenter>
             AppConfigManager.getInstance().setContractInventory(data.getContractInventory());
 
             int contractInventory = data.getContractInventory();
-            // The font shrinks for long counts. Values from 10000 to 999998 use 32 and values
+            // The font shrinks for long counts. Values from 10000 to 999999 use 32 and values
             // above 999999 use 22, e.g. 12345 → 32 and 1234567 → 22. Counts of 9999 or less keep
             // the layout's size.
-            if (contractInventory > 9999 && contractInventory < 999999) {
+            if (contractInventory > 9999 && contractInventory <= 999999) {
                 mContractNumberTv.setTextSize(32);
             } else if (contractInventory > 999999) {
                 mContractNumberTv.setTextSize(22);
+            } else {
+                mContractNumberTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContractNumberDefaultSize);
             }
             mContractNumberTv.setText(contractInventory + "");
             CommonUtils.applyNumberStyle(getActivity(), mContractNumberTv);
@@ -251,7 +256,7 @@ public class NumbersTemplateFragment extends LazyLoadFragment<DrabeRioPresenter>
             // 0 or less leaves the text as laid out.
             float price = data.getPrice() ;
             if (price > 0) {
-                DecimalFormat df = new DecimalFormat(".00");
+                DecimalFormat df = new DecimalFormat("0.00");
                 String s = df.format(price*data.getNumber());
                 mContractPriceTv.setText(s + "元/" + data.getNumber() + "份");
             }

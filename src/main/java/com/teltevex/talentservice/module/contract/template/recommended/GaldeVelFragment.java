@@ -120,6 +120,10 @@ public class GaldeVelFragment extends LazyLoadFragment<TemplatePresenter> implem
      * response can be routed.
      */
     public void loadData(boolean showLoading) {
+        if (showLoading && adapter.getLoadMoreModule().isLoading()) {
+            mRefresh.setRefreshing(false);
+            return;
+        }
         isRefreshing = showLoading;
         if (showLoading) {
             pageIndex = 1;
@@ -148,8 +152,10 @@ public class GaldeVelFragment extends LazyLoadFragment<TemplatePresenter> implem
                 mListRv.setVisibility(View.GONE);
             }
         } else {
-            // Load-more results go to g without the empty check, so data may be null here.
-            adapter.addData(data);
+            // Load-more results are appended only when the list is present.
+            if (data != null) {
+                adapter.addData(data);
+            }
         }
         // isIsLastPage selects q, otherwise p, after either kind of load.
         if (bean.isIsLastPage()) {
@@ -161,6 +167,11 @@ public class GaldeVelFragment extends LazyLoadFragment<TemplatePresenter> implem
 
     @Override
     public void showError(String error) {
-
+        if (isRefreshing) {
+            mRefresh.setRefreshing(false);
+        } else {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }

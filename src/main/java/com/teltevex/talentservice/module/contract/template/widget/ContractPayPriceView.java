@@ -27,7 +27,7 @@ public class ContractPayPriceView extends FrameLayout {
     public boolean isHighlighted;
 
     public ContractPayPriceView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ContractPayPriceView(Context context, AttributeSet attrs) {

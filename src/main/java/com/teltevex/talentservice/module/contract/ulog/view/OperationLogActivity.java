@@ -140,6 +140,10 @@ public class OperationLogActivity extends BaseMVPActivity<OperationLogPresenter>
     @Override
     public void showError(String error) {
         mOperationLogRefresh.setRefreshing(false);
+        if (!isRefreshing) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         ToastUtils.showShortToast(error);
     }
 }

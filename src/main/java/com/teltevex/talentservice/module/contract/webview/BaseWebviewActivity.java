@@ -496,7 +496,7 @@ public class BaseWebviewActivity extends BaseMVPActivity<MediaUploadPresenter> i
                 super.onSuccess();
                 ToastUtils.showShortToast("保存成功");
                 //更新相册的数据库，不然在相册中可能找不到
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file, fileName))));
 
             }
 
@@ -602,7 +602,9 @@ public class BaseWebviewActivity extends BaseMVPActivity<MediaUploadPresenter> i
                 if (selectedMedia != null && selectedMedia.size() == count) {
                     String call = "javascript:" + jsCallback + "('" + pics.toString() + "')";
                     OSSLog.logError("onUploadStarted ------------- " + call);
-                    mainWebview.evaluateJavascript(call, null);
+                    if (mainWebview != null) {
+                        mainWebview.evaluateJavascript(call, null);
+                    }
                     count = 0;
                     pics.delete(0, pics.length());
                     LoadingDialog.dismiss();

@@ -215,6 +215,11 @@ public class InsuranceWebActivity extends BaseMVPActivity<ImageUploadPresenter> 
 
 
             private void appendUserInfo(Context context, String url) {
+                Uri target = Uri.parse(url);
+                Uri origin = Uri.parse(String.valueOf(webUrl));
+                if (target.getHost() == null || !target.getHost().equalsIgnoreCase(origin.getHost())) {
+                    return;
+                }
                 WebUtils.setCookie(context, url, "userInfo=" + ApiRequest.buildHeadersJson());
             }
         });
@@ -267,7 +272,7 @@ public class InsuranceWebActivity extends BaseMVPActivity<ImageUploadPresenter> 
                 ToastUtils.showShortToast("保存成功");
                 sendBroadcast(new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                        Uri.fromFile(new File(directory.getPath()))
+                        Uri.fromFile(new File(directory, fileName))
                 ));
             }
 

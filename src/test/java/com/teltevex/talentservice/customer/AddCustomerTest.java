@@ -94,4 +94,14 @@ public class AddCustomerTest extends CustomerTestBase {
         assertEquals("未选择用工地区", toast());
         assertTrue(rows("customers", "companyId", organ).isEmpty());
     }
+
+    @Test
+    public void aPastedRemarkOverTheLimitKeepsItsFirst200Characters() {
+        CustomerFragment list = openCustomers();
+        tap(list.contentView.findViewById(R.id.add));
+        AddCustomerActivity add = follow(list.getActivity(), AddCustomerActivity.class);
+        String remark = new String(new char[200]).replace('\0', '好');
+        type(add.evMarks, remark + "多出来的字");
+        assertEquals(remark, add.evMarks.getText().toString());
+    }
 }

@@ -194,10 +194,12 @@ public class AddContractActivity extends BaseMVPActivity<ContractPresenter> impl
                 int editEnd = mReMarksEt.getSelectionEnd();
 
                 // onTextChanged runs before afterTextChanged, so temp already holds the current
-                // text at this point. When the length passes maxMarkLength, the text just before
-                // the cursor is removed and the cursor moves to the end.
+                // text at this point. When the length passes maxMarkLength, the excess just before
+                // the cursor (or at the end) is removed and the cursor moves to the end.
                 if (temp.length() > maxMarkLength) {
-                    s.delete(editStart - 1, editEnd);
+                    int excess = s.length() - maxMarkLength;
+                    int deleteStart = editEnd >= excess ? editEnd - excess : maxMarkLength;
+                    s.delete(deleteStart, deleteStart + excess);
                     mReMarksEt.setText(s);
                     mReMarksEt.setSelection(s.length());
                 }

@@ -200,10 +200,12 @@ public class ChargingActivity extends BaseMVPActivity<BillingPresenter> implemen
                 marksLeftNum.setText(s.length() + "/" + maxLength);
                 int editStart = mReMarksEt.getSelectionStart();//光标开始位置
                 int editEnd = mReMarksEt.getSelectionEnd();//光标结束位置
-                // Over the limit, the character just before the cursor is removed, the text is set
+                // Over the limit, the excess just before the cursor (or at the end) is removed, the text is set
                 // again and the cursor moves to the end.
                 if (temp.length() > maxLength) {
-                    s.delete(editStart - 1, editEnd);
+                    int excess = s.length() - maxLength;
+                    int deleteStart = editEnd >= excess ? editEnd - excess : maxLength;
+                    s.delete(deleteStart, deleteStart + excess);
                     mReMarksEt.setText(s);
                     mReMarksEt.setSelection(s.length());
                 }

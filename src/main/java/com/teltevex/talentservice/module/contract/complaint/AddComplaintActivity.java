@@ -154,10 +154,12 @@ public class AddComplaintActivity extends BaseMVPActivity<CommentPresenter> impl
                 marksLeftNum.setText(e.length() + "/" + getMaxLength());
                 int selectionStart = mReMarksEt.getSelectionStart();
                 int selectionEnd = mReMarksEt.getSelectionEnd();
-                // Once the text is over the limit, the character just before the cursor is removed
+                // Once the text is over the limit, the excess just before the cursor (or at the end) is removed
                 // and the cursor moves to the end. Typing a 201st character at the end leaves 200.
                 if (lastText.length() > getMaxLength()) {
-                    e.delete(selectionStart - 1, selectionEnd);
+                    int excess = e.length() - getMaxLength();
+                    int deleteStart = selectionEnd >= excess ? selectionEnd - excess : getMaxLength();
+                    e.delete(deleteStart, deleteStart + excess);
                     mReMarksEt.setText(e);
                     mReMarksEt.setSelection(e.length());
                 }

@@ -273,12 +273,14 @@ public class ModifyContractStateActivity extends BaseMVPActivity<UpdateContractS
                 //监听后的光标位置
                 int editStart = etMarks.getSelectionStart();
                 int editEnd = etMarks.getSelectionEnd();
-                // Over the limit, the character just before the cursor is removed. For example,
+                // Over the limit, the excess just before the cursor (or at the end) is removed. For example,
                 // typing a 201st character at the end calls delete(200, 201) and leaves 200.
                 // setText runs the watcher again, but the length is now within the limit, so
                 // nothing more is deleted.
                 if (temp.length() > maxMarksLength) {
-                    editable.delete(editStart - 1, editEnd);
+                    int excess = editable.length() - maxMarksLength;
+                    int deleteStart = editEnd >= excess ? editEnd - excess : maxMarksLength;
+                    editable.delete(deleteStart, deleteStart + excess);
                     etMarks.setText(editable);
                     etMarks.setSelection(editable.length());
                 }

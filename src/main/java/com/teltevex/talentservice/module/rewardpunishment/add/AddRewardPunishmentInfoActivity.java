@@ -134,7 +134,9 @@ public class AddRewardPunishmentInfoActivity extends BaseMVPActivity<RewardPunis
                 // text after this edit. With max 100, typing the 101st character with the cursor
                 // at 101 deletes range 100..101, leaving 100.
                 if (lastText.length() > maxDetailLength) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int excess = s.length() - maxDetailLength;
+                    int deleteStart = selectionEnd >= excess ? selectionEnd - excess : maxDetailLength;
+                    s.delete(deleteStart, deleteStart + excess);
                     // setText fires this watcher again; by then the length is back within the
                     // limit, so no further trimming happens. The cursor is then moved to the end.
                     mRewardPunishmentDetailEt.setText(s);

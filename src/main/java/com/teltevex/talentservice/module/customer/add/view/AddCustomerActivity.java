@@ -123,10 +123,13 @@ public class AddCustomerActivity extends BaseMVPActivity<CustomerPresenter> impl
                 marksLeftNum.setText(s.length() + "/"+maxMarksLength);
                 int selectionStart = evMarks.getSelectionStart();
                 int selectionEnd = evMarks.getSelectionEnd();
-                // When over the limit, removes the character before the cursor and moves the
-                // cursor to the end; setText here runs this watcher again with the shorter text.
+                // When over the limit, removes the excess characters before the cursor (or the tail
+                // if the cursor is too near the start) and moves the cursor to the end; setText here
+                // runs this watcher again with the shorter text.
                 if (lastText.length() > maxMarksLength) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int excess = s.length() - maxMarksLength;
+                    int deleteStart = selectionEnd >= excess ? selectionEnd - excess : maxMarksLength;
+                    s.delete(deleteStart, deleteStart + excess);
                     evMarks.setText(s);
                     evMarks.setSelection(s.length());
                 }
@@ -339,10 +342,10 @@ public class AddCustomerActivity extends BaseMVPActivity<CustomerPresenter> impl
     public void onButtonClick(View view) {
         switch (view.getId()) {
             case R.id.customerDemand://需求
-                // In edit mode the picker is reloaded with the record's saved work types each time
-                // it opens, not with the current selection.
-                if (customerDetail != null && !TextUtils.isEmpty(customerDetail.getWorkType())) {
-                    workTypePicker.updateData(HouseholdUtil.parseWorkTypes(customerDetail.getWorkType()));
+                // In edit mode the picker is reloaded with the current work type selection each time
+                // it opens.
+                if (customerDetail != null && !TextUtils.isEmpty(workTypeIds)) {
+                    workTypePicker.updateData(HouseholdUtil.parseWorkTypes(workTypeIds));
                 }
                 workTypePicker.toggleVisibility();
                 break;

@@ -631,7 +631,9 @@ public class IdentityFragment extends LazyLoadFragment<IdentityPresenter> implem
                     birthday = DateUtils.toDashedDate(sunStr);
 
                 } else if (previousText.length() > 18) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int excess = s.length() - 18;
+                    int deleteStart = selectionEnd >= excess ? selectionEnd - excess : 18;
+                    s.delete(deleteStart, deleteStart + excess);
                     mIdNoEt.setText(s);
                     mIdNoEt.setSelection(s.length());
                 } else {

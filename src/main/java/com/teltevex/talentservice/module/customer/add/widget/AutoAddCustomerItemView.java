@@ -47,7 +47,7 @@ public class AutoAddCustomerItemView extends FrameLayout {
     }
 
     public AutoAddCustomerItemView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public AutoAddCustomerItemView(Context context, AttributeSet attrs) {

@@ -53,7 +53,7 @@ public class ContractRecordFragment extends LazyLoadFragment<ContractRecordPrese
          * A single instance, created when InstanceHolder is first loaded. It is held softly, so
          * get() can return null once it has been reclaimed.
          */
-        public static final SoftReference<ContractRecordFragment> instance = new SoftReference<>(new ContractRecordFragment());
+        public static SoftReference<ContractRecordFragment> instance = new SoftReference<>(new ContractRecordFragment());
 
         public static SoftReference getInstance() {
             return instance;
@@ -61,11 +61,17 @@ public class ContractRecordFragment extends LazyLoadFragment<ContractRecordPrese
     }
 
     /**
-     * Returns the shared instance, or null if the soft reference has been cleared; callers check
-     * for null before using it.
+     * Returns the shared instance, creating a new one if the soft reference has been cleared.
      */
     public static ContractRecordFragment getInstance() {
-        ContractRecordFragment fragment = (ContractRecordFragment) InstanceHolder.getInstance().get();
+        ContractRecordFragment fragment;
+        synchronized (InstanceHolder.class) {
+            fragment = (ContractRecordFragment) InstanceHolder.getInstance().get();
+            if (fragment == null) {
+                fragment = new ContractRecordFragment();
+                InstanceHolder.instance = new SoftReference<>(fragment);
+            }
+        }
         return fragment;
     }
 
@@ -86,7 +92,6 @@ public class ContractRecordFragment extends LazyLoadFragment<ContractRecordPrese
         // The host must be CustomerDetailActivity; any other host fails this cast.
         customerId = ((CustomerDetailActivity)getActivity()).customerId;
 
-        final LayoutInflater inflater = LayoutInflater.from(getActivity());
         mListRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         //创建分组列表的Adapter
         adapter = new GroupRecyclerAdapter<ContractRecordListBean, ContractRecordHolder, ReplacementRecordHolder>(null) {
@@ -98,12 +103,12 @@ public class ContractRecordFragment extends LazyLoadFragment<ContractRecordPrese
 
             @Override
             public ContractRecordHolder onCreateGroupViewHolder(ViewGroup parent) {
-                return new ContractRecordHolder(inflater.inflate(2131427426, parent, false));
+                return new ContractRecordHolder(LayoutInflater.from(parent.getContext()).inflate(2131427426, parent, false));
             }
 
             @Override
             public ReplacementRecordHolder onCreateChildViewHolder(ViewGroup parent) {
-                return new ReplacementRecordHolder(inflater.inflate(2131427427, parent, false));
+                return new ReplacementRecordHolder(LayoutInflater.from(parent.getContext()).inflate(2131427427, parent, false));
             }
 
             @Override

@@ -279,8 +279,8 @@ public class CustomerDetailActivity extends BaseMVPActivity<CustomerPresenter> i
             @Override
             public void onValueSelected(int inputItemIndex, int pickResultResultIndex, String pickResultResultTxt) {
 
-                // Picking the current status sends nothing.
-                if (status == pickResultResultIndex) {
+                // Picking the current status sends nothing, and nothing is sent before a customer has loaded.
+                if (customer == null || status == pickResultResultIndex) {
                     return;
                 }
                 // The picker index is used directly as the status code, so the order of the status
@@ -484,6 +484,9 @@ public class CustomerDetailActivity extends BaseMVPActivity<CustomerPresenter> i
             // customer's name and phone.
             case R.id.tv_contractNum:
                 //跳转添加合同界面去
+                if (customer == null) {
+                    break;
+                }
                 AddContractActivity.start(this, customer.getName(), customer.getPhone());
                 break;
             case R.id.tv_signState:

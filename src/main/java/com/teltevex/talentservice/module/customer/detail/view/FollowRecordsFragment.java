@@ -35,15 +35,20 @@ public class FollowRecordsFragment extends LazyLoadFragment {
     public CustomerFollowAdapter adapter;
 
     /**
-     * Every caller gets the same instance while the soft reference holds it. get() returns null
-     * once the reference has been cleared.
+     * Every caller gets the same instance while the soft reference holds it. A new instance is
+     * created once the reference has been cleared.
      */
     public static FollowRecordsFragment getInstance() {
-        return (FollowRecordsFragment) FollowRecordsFragmentHolder.getInstanceReference().get();
+        FollowRecordsFragment fragment = (FollowRecordsFragment) FollowRecordsFragmentHolder.getInstanceReference().get();
+        if (fragment == null) {
+            fragment = new FollowRecordsFragment();
+            FollowRecordsFragmentHolder.instance = new SoftReference<>(fragment);
+        }
+        return fragment;
     }
 
     public static class FollowRecordsFragmentHolder {
-        public static final SoftReference<FollowRecordsFragment> instance = new SoftReference<>(new FollowRecordsFragment());
+        public static SoftReference<FollowRecordsFragment> instance = new SoftReference<>(new FollowRecordsFragment());
 
         public static SoftReference getInstanceReference() {
             return instance;

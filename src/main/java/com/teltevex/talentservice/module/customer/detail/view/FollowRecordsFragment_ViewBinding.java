@@ -15,12 +15,22 @@ import com.teltevex.talentservice.R;
  * can touch them.
  */
 public class FollowRecordsFragment_ViewBinding implements Unbinder {
+  private FollowRecordsFragment target;
+
   public FollowRecordsFragment_ViewBinding(final FollowRecordsFragment target, View source) {
+    this.target = target;
+
     target.flowRecordList = Utils.findRequiredViewAsType(source, R.id.flowRecordList, "field 'flowRecordList'", RecyclerView.class);
     target.listEmptyView = Utils.findRequiredViewAsType(source, R.id.listEmptyView, "field 'listEmptyView'", LinearLayout.class);
   }
 
   @Override
   public void unbind() {
+    FollowRecordsFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.flowRecordList = null;
+    target.listEmptyView = null;
   }
 }

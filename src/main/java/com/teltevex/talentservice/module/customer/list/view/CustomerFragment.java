@@ -91,6 +91,7 @@ public class CustomerFragment extends BaseMvpFragment<CustomerPresenter> impleme
 
     public CustomerAdapter customerAdapter;
     public LimitedInputDialog followUpDialog;
+    private CustomerItemBean followUpItem;
 
     @BindView(R.id.customerToFollowUp)
     public AutoTopScreeningView customerToFollowUp;
@@ -135,8 +136,8 @@ public class CustomerFragment extends BaseMvpFragment<CustomerPresenter> impleme
             EventBus.getDefault().register(this);
         }
         AppPreferences.getInstance().getString("user_phone");
-        // The dialog hands back the adapter position it was opened for. The item is read again at
-        // confirm time, so the list must not change in between.
+        // The dialog hands back the adapter position it was opened for. The item is kept when the
+        // dialog opens, so a list change in between does not affect it.
         followUpDialog = new LimitedInputDialog(activity, new InputConfirmListener() {
             @Override
             public void onInputConfirmed(int posotion, String text) {
@@ -145,7 +146,7 @@ public class CustomerFragment extends BaseMvpFragment<CustomerPresenter> impleme
                     ToastUtils.showShortToast("没有输入跟进信息");
                     return;
                 }
-                CustomerItemBean item = customerAdapter.getData().get(posotion);
+                CustomerItemBean item = followUpItem;
                 SaveFollowRecord saveFollowRecord = new SaveFollowRecord();
                 // A customer without a current status is saved with status 1 (to follow up).
                 if (item.getCurrentStatus() == null) {
@@ -181,6 +182,7 @@ public class CustomerFragment extends BaseMvpFragment<CustomerPresenter> impleme
                 CustomerItemBean item = (CustomerItemBean) adapter.getData().get(position);
                 // Child clicks are told apart by view id; only add_follow_up and call are handled.
                 if (view.getId() == R.id.add_follow_up) {
+                    followUpItem = item;
                     followUpDialog.toggleWithText(position, "");
                 } else if (view.getId() == R.id.call) {
                     // ACTION_DIAL only opens the dialer with the number filled in, so no call
@@ -256,6 +258,9 @@ public class CustomerFragment extends BaseMvpFragment<CustomerPresenter> impleme
             customerListRefresh.setRefreshing(false);
             customerList.setVisibility(View.GONE);
             listEmptyView.setVisibility(View.VISIBLE);
+        } else if (customerAdapter.getLoadMoreModule().isLoading()) {
+            pageNo--;
+            customerAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -339,7 +344,8 @@ public class CustomerFragment extends BaseMvpFragment<CustomerPresenter> impleme
      * A single handler serves every bound click, keyed by view id. Each tab case sets tabIndex for
      * highlighting and status for the request, and the two must be kept in step.
      */
-    @OnClick
+    @OnClick({R.id.add, R.id.customerToFollowUp, R.id.customerInFollowUp, R.id.customerHasSigned,
+            R.id.customerHasFailure, R.id.tv_sort, R.id.rl_sort, R.id.btnSearch})
     public void onButtonClick(View v) {
         switch (v.getId()) {
             case R.id.add:

@@ -17,7 +17,16 @@ import com.teltevex.talentservice.module.widget.AutoTopScreeningView;
  * Each lookup is required, so a missing id or a mismatched view type throws while binding.
  */
 public class CustomerFragment_ViewBinding implements Unbinder {
+  private CustomerFragment target;
+
+  private View viewTvSort;
+
+  private View viewAdd;
+
+  private View viewBtnSearch;
+
   public CustomerFragment_ViewBinding(final CustomerFragment target, View source) {
+    this.target = target;
     target.rvCustomerType = Utils.findRequiredViewAsType(source, R.id.rvCustomerType, "field 'rvCustomerType'", RecyclerView.class);
     target.customerListRefresh = Utils.findRequiredViewAsType(source, R.id.customerListRefresh, "field 'customerListRefresh'", SwipeRefreshLayout.class);
     target.customerList = Utils.findRequiredViewAsType(source, R.id.customerList, "field 'customerList'", RecyclerView.class);
@@ -73,6 +82,7 @@ public class CustomerFragment_ViewBinding implements Unbinder {
     // tv_sort, add and btnSearch get listeners but no fields; onButtonClick tells them apart by
     // id.
     view = Utils.findRequiredView(source, R.id.tv_sort, "method 'onButtonClick'");
+    viewTvSort = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -80,6 +90,7 @@ public class CustomerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add, "method 'onButtonClick'");
+    viewAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -87,6 +98,7 @@ public class CustomerFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSearch, "method 'onButtonClick'");
+    viewBtnSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -97,5 +109,31 @@ public class CustomerFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    CustomerFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.customerToFollowUp.setOnClickListener(null);
+    target.customerInFollowUp.setOnClickListener(null);
+    target.customerHasSigned.setOnClickListener(null);
+    target.customerHasFailure.setOnClickListener(null);
+    target.rlSort.setOnClickListener(null);
+    viewTvSort.setOnClickListener(null);
+    viewTvSort = null;
+    viewAdd.setOnClickListener(null);
+    viewAdd = null;
+    viewBtnSearch.setOnClickListener(null);
+    viewBtnSearch = null;
+
+    target.rvCustomerType = null;
+    target.customerListRefresh = null;
+    target.customerList = null;
+    target.customerToFollowUp = null;
+    target.customerInFollowUp = null;
+    target.customerHasSigned = null;
+    target.customerHasFailure = null;
+    target.rlSort = null;
+    target.rvBelowSort = null;
+    target.listEmptyView = null;
   }
 }

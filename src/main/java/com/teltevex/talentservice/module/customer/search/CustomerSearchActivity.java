@@ -150,6 +150,11 @@ public class CustomerSearchActivity extends BaseMVPActivity<CustomerSearchPresen
             }
             presenter.searchCustomers(pageIndex, etSearch.getText().toString());
         } else {
+            if (isRefresh) {
+                searchRefresh.setRefreshing(false);
+            } else {
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             ToastUtils.showShortToast("请先输入姓名或者号码");
         }
     }
@@ -210,6 +215,9 @@ public class CustomerSearchActivity extends BaseMVPActivity<CustomerSearchPresen
             searchRefresh.setRefreshing(false);
             searchListView.setVisibility(View.GONE);
             listEmptyView.setVisibility(View.VISIBLE);
+        } else {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

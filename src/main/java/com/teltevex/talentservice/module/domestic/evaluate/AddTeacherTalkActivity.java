@@ -140,7 +140,7 @@ public class AddTeacherTalkActivity extends BaseMVPActivity<CommentPresenter> im
         //获取传递过来的参数
         readIntentExtras();
         //获取工作风险列表
-        createPresenter().loadWarnInfos();
+        presenter.loadWarnInfos();
         setupTalkList();
         //添加到适配器
         talkAdapter.addHeaderView(createRatingView());
@@ -221,7 +221,9 @@ public class AddTeacherTalkActivity extends BaseMVPActivity<CommentPresenter> im
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                wanningDialog.show();
+                if (wanningDialog != null) {
+                    wanningDialog.show();
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -468,7 +470,7 @@ public class AddTeacherTalkActivity extends BaseMVPActivity<CommentPresenter> im
         nickname = AppConfigManager.getInstance().getUserInfo().getNickname();
         mcomment.setUserHead(headImage);
         mcomment.setUserName(nickname);
-        createPresenter().saveComment(mcomment);
+        presenter.saveComment(mcomment);
     }
 
     /**
@@ -600,7 +602,7 @@ public class AddTeacherTalkActivity extends BaseMVPActivity<CommentPresenter> im
     }
 
 
-    @OnClick
+    @OnClick(R.id.submit_talk_info)
     @SensorsDataInstrumented
     public void onClick(View view) {
         switch (view.getId()) {
@@ -616,10 +618,11 @@ public class AddTeacherTalkActivity extends BaseMVPActivity<CommentPresenter> im
                     // example, 3 pictures plus the placeholder gives size 4, and 3 are uploaded
                     // after the trailing placeholder is dropped.
                     if (media_list.size() > 1) {
-                        if (media_list.get(media_list.size() - 1).getFileName().contains("R.id")) {
-                            media_list.remove(media_list.size() - 1);
+                        ArrayList<LocalMedia> uploads = new ArrayList<>(media_list);
+                        if (uploads.get(uploads.size() - 1).getFileName().contains("R.id")) {
+                            uploads.remove(uploads.size() - 1);
                         }
-                        createPresenter().uploadImages(media_list);
+                        presenter.uploadImages(uploads);
                     } else {
                         // With no pictures the comment is saved directly with an empty image list.
                         submitComment(new ArrayList<>());

@@ -210,7 +210,7 @@ public class DomesticTalkActivity extends BaseMVPActivity<TalkPresenter> impleme
                                 // Set before the request so the result path knows it follows a
                                 // delete.
                                 deleting = true;
-                                createPresenter().deleteComment(talkItem.getId());
+                                presenter.deleteComment(talkItem.getId());
                             }
 
                             @Override
@@ -315,7 +315,7 @@ public class DomesticTalkActivity extends BaseMVPActivity<TalkPresenter> impleme
         switch (view.getId()) {
             case R.id.tv_invite_other_peple:
                 String imgUrl = belreRiaHeader;
-                CommonUtils.passThroughText(imgUrl, 72, 72);
+                imgUrl = CommonUtils.passThroughText(imgUrl, 72, 72);
                 // Example: belreRiaId 42 gives "evaluate?refId=42".
                 String linkUrl = "evaluate?refId=" + belreRiaId;
                 String title = "邀请评价";

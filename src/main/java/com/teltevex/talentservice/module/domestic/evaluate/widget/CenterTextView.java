@@ -25,7 +25,7 @@ public class CenterTextView extends AppCompatTextView {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // The layout wraps at getWidth(), so it is rebuilt on every size change. Text or color set
-        // later is not picked up until it is rebuilt.
+        // later is picked up when it is rebuilt before drawing.
         updateLayout();
     }
 
@@ -38,12 +38,13 @@ public class CenterTextView extends AppCompatTextView {
     }
 
     /**
-     * super is not called, so only the StaticLayout is drawn. layout stays null until the first
-     * size change.
+     * super is not called, so only the StaticLayout is drawn. The layout is rebuilt before each
+     * draw so current text and color are used.
      */
     @Override
     public void onDraw(Canvas canvas) {
         //设置这个view的内容文字排列居中
+        updateLayout();
         layout.draw(canvas);
     }
 }

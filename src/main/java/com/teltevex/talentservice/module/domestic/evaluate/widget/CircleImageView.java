@@ -9,6 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Xfermode;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -48,6 +49,7 @@ public abstract class CircleImageView extends AppCompatImageView
       return;
     }
 
+    final int saveCount = canvas.getSaveCount();
     try
     {
       // The paint is built once and reused; bitmap filtering is off.
@@ -61,9 +63,10 @@ public abstract class CircleImageView extends AppCompatImageView
       final int i = canvas.saveLayer(0.0F, 0.0F, getWidth(), getHeight(), null, 31);
       drawable.setBounds(0, 0, getWidth(), getHeight());
         drawable.draw(canvas);
-      // The mask is cached and rebuilt only when missing or recycled, not when the view changes
+      // The mask is cached and rebuilt when missing, recycled, or when the view changes
       // size.
-      if ((this.bitmap == null) || (this.bitmap.isRecycled())) {
+      if ((this.bitmap == null) || (this.bitmap.isRecycled())
+          || (this.bitmap.getWidth() != getWidth()) || (this.bitmap.getHeight() != getHeight())) {
         this.bitmap = createMask();
       }
       canvas.drawBitmap(this.bitmap, 0.0F, 0.0F, this.paint);
@@ -71,7 +74,8 @@ public abstract class CircleImageView extends AppCompatImageView
     }
     catch (Exception localException)
     {
-      System.out.println("localStringBuilder==Attempting to draw with recycled bitmap. View ID = ");
+      canvas.restoreToCount(saveCount);
+      Log.e("CircleImageView", "Failed to draw masked image. View ID = " + getId(), localException);
     }
   }
 }

@@ -59,7 +59,7 @@ public class HomeTabTest extends HomeTestBase {
         page.performClick();
         Intent intent = started(main, BannerJumpActivity.class);
         BannerJumpActivity jump = Robolectric.buildActivity(BannerJumpActivity.class, intent).setup().get();
-        assertEquals("https://h5.example/platform", shadowOf(jump.mBannerWeb).getLastLoadedUrl());
+        assertEquals("https://h5.example/platform?statusBarHeight=24&source=login", shadowOf(jump.mBannerWeb).getLastLoadedUrl());
     }
 
     @Test

@@ -46,7 +46,7 @@ public class BannerJumpActivity extends BaseMVPActivity {
         // Page scripts reach close and back through the name "SignJSBright", so renaming it cuts
         // them off.
         mBannerWeb.addJavascriptInterface(new JsBridge(), "SignJSBright");
-        String url = webUrl;
+        String url = webUrl + params;
         mBannerWeb.loadUrl(url);
         // Reports the same load to Sensors Data analytics.
         SensorsDataAutoTrackHelper.loadUrl2(mBannerWeb, url);

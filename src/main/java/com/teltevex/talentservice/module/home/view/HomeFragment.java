@@ -225,6 +225,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             mUpComingView.setCustomHomeMenuOneViewNumber("");
             mUpComingView.setCustomHomeMenuOneViewContent("暂无数据");
             mMessageView.setCustomHomeMenuOneViewContent("暂无数据");
+            mMessageView.setCustomHomeMenuOneViewNumber("");
             mMessageRedIv.setVisibility(View.GONE);
             return;
         }

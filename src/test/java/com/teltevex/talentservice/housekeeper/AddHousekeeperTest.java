@@ -11,13 +11,17 @@ import com.google.gson.JsonObject;
 import com.teltevex.talentservice.R;
 import com.teltevex.talentservice.module.housekeeper.add.AddHouseKeeperActivity;
 import com.teltevex.talentservice.module.housekeeper.add.nation.SelectorNationActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Collections;
 import java.util.List;
 
 import stubs.server.Store;
@@ -175,5 +179,19 @@ public class AddHousekeeperTest extends HousekeeperTestBase {
         waitForRequests();
         assertTrue(server.store.find("belrerias", b -> ID_CARD.equals(Store.str(b, "idCard"))).isEmpty());
         assertTrue(!wizard.isFinishing());
+    }
+
+    @Test
+    public void anIdPhotoTakenAsItIsStaysOnThePhoneAfterRecognition() throws Exception {
+        AddHouseKeeperActivity wizard = openWizard();
+        File photo = image("idcard");
+        tapPicker(wizard.findViewById(R.id.addIdentityIv));
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setMimeType("image/png");
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        settle();
+        waitForRequests();
+        assertTrue(photo.exists());
     }
 }

@@ -116,6 +116,7 @@ public class IdentityFragment extends LazyLoadFragment<IdentityPresenter> implem
 
     public Integer houseHolderId;
     public static String identityPath;
+    private boolean identityPathIsCopy;
     public Integer activationState;
 
     public static List<LocalMedia> selectList = new ArrayList<>();
@@ -487,7 +488,7 @@ public class IdentityFragment extends LazyLoadFragment<IdentityPresenter> implem
 
     @Override
     public void showDiscernResult(IdCardDiscernResponseBean data) {
-        if (!TextUtils.isEmpty(identityPath)) {
+        if (!TextUtils.isEmpty(identityPath) && identityPathIsCopy) {
             StorageUtils.deleteFile(identityPath);
         }
         LogUtil.i("data=====" + data);
@@ -552,7 +553,7 @@ public class IdentityFragment extends LazyLoadFragment<IdentityPresenter> implem
 
     @Override
     public void onDiscernFailed() {
-        if (!TextUtils.isEmpty(identityPath)) {
+        if (!TextUtils.isEmpty(identityPath) && identityPathIsCopy) {
             StorageUtils.deleteFile(identityPath);
         }
     }
@@ -668,6 +669,7 @@ public class IdentityFragment extends LazyLoadFragment<IdentityPresenter> implem
                 if (localMedia.isCompressed()) {
                     identityPath = localMedia.getCompressPath();
                 }
+                identityPathIsCopy = localMedia.isCut() || localMedia.isCompressed();
                 LogUtil.i("mIdentityPath========" + identityPath);
 
                 String base64Str = FileBase64Encoder.fileToBase64(identityPath);

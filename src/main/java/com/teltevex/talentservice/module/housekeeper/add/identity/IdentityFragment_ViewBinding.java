@@ -20,7 +20,11 @@ import com.teltevex.talentservice.module.widget.bigimage.RoundImageView;
  * layout without any of these ids fails here at bind time, not on first use.
  */
 public class IdentityFragment_ViewBinding implements Unbinder {
+  private IdentityFragment target;
+
   public IdentityFragment_ViewBinding(final IdentityFragment target, View source) {
+    this.target = target;
+
     View view;
     // The view is fetched untyped first because it is both cast into the field and given a
     // listener. The description string is what a failed lookup reports.
@@ -120,5 +124,37 @@ public class IdentityFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    IdentityFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mAddIdentityIv.setOnClickListener(null);
+    target.mActivationTv.setOnClickListener(null);
+    target.mBirthdayAiv.setOnClickListener(null);
+    target.mNativePlaceAiv.setOnClickListener(null);
+    target.mNationalityAiv.setOnClickListener(null);
+    target.mManIconLl.setOnClickListener(null);
+    target.mWomanIconLl.setOnClickListener(null);
+    target.mConstellationAiv.setOnClickListener(null);
+    target.mZodiacAiv.setOnClickListener(null);
+    target.mNextTv.setOnClickListener(null);
+
+    target.mAddIdentityIv = null;
+    target.mPhoneEt = null;
+    target.mPhoneActivationAreaLl = null;
+    target.mActivationTv = null;
+    target.mActivationStatusTv = null;
+    target.mNameEt = null;
+    target.mIdNoEt = null;
+    target.mBirthdayAiv = null;
+    target.mNativePlaceAiv = null;
+    target.mNationalityAiv = null;
+    target.mManIconLl = null;
+    target.mManIconTv = null;
+    target.mWomanIconLl = null;
+    target.mWomanIconTv = null;
+    target.mConstellationAiv = null;
+    target.mZodiacAiv = null;
+    target.mNextTv = null;
   }
 }

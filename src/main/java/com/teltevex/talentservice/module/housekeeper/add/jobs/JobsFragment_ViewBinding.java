@@ -17,7 +17,11 @@ import com.teltevex.talentservice.module.customer.add.widget.AutoAddCustomerItem
  * whose switch must list the same ids. A layout missing any of these ids fails here at bind time.
  */
 public class JobsFragment_ViewBinding implements Unbinder {
+  private JobsFragment target;
+
   public JobsFragment_ViewBinding(final JobsFragment target, View source) {
+    this.target = target;
+
     View view;
     // Like the other clickable views, the unfold labels deliver clicks through onDebouncedClick of
     // ThrottleClickListener.
@@ -88,5 +92,19 @@ public class JobsFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    JobsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTypeUnfoldTv = null;
+    target.mTypeUnfoldIconTv = null;
+    target.mJobsTypeGl = null;
+    target.mHomeAiv = null;
+    target.mExperienceAiv = null;
+    target.mContractAiv = null;
+    target.mSkillUnfoldTv = null;
+    target.mSkillUnfoldIconTv = null;
+    target.mJobsSkillGl = null;
+    target.mNextTv = null;
   }
 }

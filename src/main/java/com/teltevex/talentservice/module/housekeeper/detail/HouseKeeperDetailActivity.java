@@ -439,7 +439,7 @@ public class HouseKeeperDetailActivity extends BaseMVPActivity<BelreriaPresenter
                 }
                 break;
             case R.id.tv_bottom_share_resume:
-                if (!TextUtils.isEmpty(houseHolderDetail.getIdCard())) {
+                if (houseHolderDetail != null && !TextUtils.isEmpty(houseHolderDetail.getIdCard())) {
                     IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
                     int statusBarHeight = DensityUtils.px2dp(this, DensityUtils.getStatusBarHeight(this));
                     InsuranceWebActivity.launch(this, "https://talent.example/creditInquiry?statusBarHeight="
@@ -456,6 +456,9 @@ public class HouseKeeperDetailActivity extends BaseMVPActivity<BelreriaPresenter
     }
 
     public final void showCollectOption() {
+        if (houseHolderDetail == null) {
+            return;
+        }
         String text = houseHolderDetail.getIsCollect() == 1 ? "取消收藏" : "收藏";
         popupWindow.showWithText(text);
     }
@@ -594,16 +597,19 @@ public class HouseKeeperDetailActivity extends BaseMVPActivity<BelreriaPresenter
         tvConstellation.setTvContent(belreriaDetail.getConstellation());
         tvResumeCompletion.setText("简历完善度: " + belreriaDetail.getResumeCompletion() + "%");
         if (belreriaDetail.getHeight() > 0) {
+            tvHeight.setVisibility(View.VISIBLE);
             tvHeight.setTvContent(belreriaDetail.getHeight() + "cm");
         } else {
             tvHeight.setVisibility(View.GONE);
         }
         if (belreriaDetail.getWeight() > 0) {
+            tvWeight.setVisibility(View.VISIBLE);
             tvWeight.setTvContent(belreriaDetail.getWeight() + "kg");
         } else {
             tvWeight.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(belreriaDetail.getBloodType())) {
+            tvBloodType.setVisibility(View.VISIBLE);
             tvBloodType.setTvContent(belreriaDetail.getBloodType() + "血");
         } else {
             tvBloodType.setVisibility(View.GONE);
@@ -611,6 +617,7 @@ public class HouseKeeperDetailActivity extends BaseMVPActivity<BelreriaPresenter
         tvReligiousBelief.setTvContent(belreriaDetail.getReligiousFaith());
         if (belreriaDetail.getIsMoneyLevelDisplay() == 1) {
             if (belreriaDetail.getSalaryLevel() != null && !TextUtils.isEmpty(belreriaDetail.getSalaryLevel().getName())) {
+                tvSalaryLevel.setVisibility(View.VISIBLE);
                 tvSalaryLevel.setTvContent(belreriaDetail.getSalaryLevel().getName());
             } else {
                 tvSalaryLevel.setVisibility(View.GONE);
@@ -619,6 +626,7 @@ public class HouseKeeperDetailActivity extends BaseMVPActivity<BelreriaPresenter
             tvSalaryLevel.setVisibility(View.GONE);
         }
         if (belreriaDetail.getIsExpectedSalaryDisplay() == 1) {
+            tvSalaryExpectation.setVisibility(View.VISIBLE);
             tvSalaryExpectation.setTvContent(belreriaDetail.getExpectedSalaryMin() + "-" + belreriaDetail.getExpectedSalaryMax() + "元");
         } else {
             tvSalaryExpectation.setVisibility(View.GONE);

@@ -237,6 +237,9 @@ public class DomesticFragment extends BaseMvpFragment<HouseKeeperPresenter> impl
             houseKeeperListRefresh.setRefreshing(false);
             houseKeeperListView.setVisibility(View.GONE);
             listEmptyView.setVisibility(View.VISIBLE);
+        } else {
+            pageNum = pageNum - 1;
+            houseKeeperAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -255,6 +258,7 @@ public class DomesticFragment extends BaseMvpFragment<HouseKeeperPresenter> impl
             workTypeItemBean.setId(-1);
             workTypeItemBean.setSelect(true);
             list.add(0,workTypeItemBean);
+            filterAdapter.selectedPosition = 0;
             filterAdapter.setNewData(list);
         }
     }
@@ -266,6 +270,8 @@ public class DomesticFragment extends BaseMvpFragment<HouseKeeperPresenter> impl
             listEmptyView.setVisibility(View.VISIBLE);
             houseKeeperListView.setVisibility(View.GONE);
             houseKeeperAdapter.getLoadMoreModule().loadMoreEnd();
+            houseKeeperListRefresh.setRefreshing(false);
+            hideLoading();
             return;
         }
 
@@ -300,7 +306,8 @@ public class DomesticFragment extends BaseMvpFragment<HouseKeeperPresenter> impl
         hideLoading();
     }
 
-    @OnClick
+    @OnClick({R.id.tv_experience_all, R.id.tv_experience_collection, R.id.tv_experience_entry, R.id.ll_filter,
+            R.id.ll_work_type_filter, R.id.line_add, R.id.maskview, R.id.search_btn, R.id.ll_time_record, R.id.ll_time_update})
     public void onButtonClick(final View view) {
         // Tab and sort changes close any open panel first and then reload from page 1. filterType
         // 0, 1 and 2 map to all, collected and entered.
@@ -578,7 +585,9 @@ public class DomesticFragment extends BaseMvpFragment<HouseKeeperPresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeTabEvent(RefreshHouseKeeperList refreshHouseKeeperList) {
         // The work types are reloaded as well, which prepends a fresh "全部类型". selectedWorkType
-        // still refers to the previously chosen object.
+        // is cleared so the query matches that preselected option.
+        selectedWorkType = null;
+        tvAllType.setText("全部类型");
         presenter.loadWorkTypes();
         loadHouseKeeperList(true);
     }

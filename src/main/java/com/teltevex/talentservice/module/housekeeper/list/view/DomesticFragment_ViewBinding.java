@@ -21,7 +21,16 @@ import com.teltevex.talentservice.module.widget.AutoTopScreeningView;
  * null.
  */
 public class DomesticFragment_ViewBinding implements Unbinder {
+    private DomesticFragment target;
+
+    private View view2131231338;
+
+    private View view2131231419;
+
+    private View view2131230806;
+
     public DomesticFragment_ViewBinding(DomesticFragment target, View source) {
+        this.target = target;
         target.houseKeeperListRefresh = Utils.findRequiredViewAsType(source, 2131231148, "field 'houseKeeperListRefresh'", SwipeRefreshLayout.class);
         target.houseKeeperListView = Utils.findRequiredViewAsType(source, 2131231147, "field 'houseKeeperListView'", RecyclerView.class);
         target.filterListView = Utils.findRequiredViewAsType(source, 2131231096, "field 'filterListView'", RecyclerView.class);
@@ -104,19 +113,22 @@ public class DomesticFragment_ViewBinding implements Unbinder {
         });
         target.tvAllType = Utils.findRequiredViewAsType(source, 2131231967, "field 'tvAllType'", TextView.class);
         // These views are bound only for their clicks; no field keeps a reference to them.
-        Utils.findRequiredView(source, 2131231338, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        view2131231338 = Utils.findRequiredView(source, 2131231338, "method 'onButtonClick'");
+        view2131231338.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onButtonClick(v);
             }
         });
-        Utils.findRequiredView(source, 2131231419, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        view2131231419 = Utils.findRequiredView(source, 2131231419, "method 'onButtonClick'");
+        view2131231419.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onButtonClick(v);
             }
         });
-        Utils.findRequiredView(source, 2131230806, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        view2131230806 = Utils.findRequiredView(source, 2131230806, "method 'onButtonClick'");
+        view2131230806.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onButtonClick(v);
@@ -126,5 +138,41 @@ public class DomesticFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        DomesticFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.filterListContainer.setOnClickListener(null);
+        target.mAuditStatusLl.setOnClickListener(null);
+        target.mAuditStatusListLl.setOnClickListener(null);
+        target.staffAll.setOnClickListener(null);
+        target.staffCollection.setOnClickListener(null);
+        target.staffEntry.setOnClickListener(null);
+        target.tvTimeUpdate.setOnClickListener(null);
+        target.tvTimeRecord.setOnClickListener(null);
+        view2131231338.setOnClickListener(null);
+        view2131231338 = null;
+        view2131231419.setOnClickListener(null);
+        view2131231419 = null;
+        view2131230806.setOnClickListener(null);
+        view2131230806 = null;
+
+        target.houseKeeperListRefresh = null;
+        target.houseKeeperListView = null;
+        target.filterListView = null;
+        target.ivFilter = null;
+        target.filterListContainer = null;
+        target.listEmptyView = null;
+        target.mAuditStatusLl = null;
+        target.mAuditStatusIv = null;
+        target.mAuditStatusTv = null;
+        target.mAuditStatusListLl = null;
+        target.mAuditStatusRlv = null;
+        target.staffAll = null;
+        target.staffCollection = null;
+        target.staffEntry = null;
+        target.tvTimeUpdate = null;
+        target.tvTimeRecord = null;
+        target.tvAllType = null;
     }
 }

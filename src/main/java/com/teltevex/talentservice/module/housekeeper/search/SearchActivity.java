@@ -124,6 +124,11 @@ public class SearchActivity extends BaseMVPActivity<HousekeeperListPresenter> im
         // load-more does not skip a page.
         if (etSearch.getText().toString().length() <= 0) {
             ToastUtils.showShortToast("请先输入姓名或者号码");
+            if (refresh) {
+                searchRefresh.setRefreshing(false);
+            } else {
+                adapter.getLoadMoreModule().loadMoreComplete();
+            }
             return;
         }
         // showHousekeepers and showError read this flag to decide whether to replace or append,
@@ -192,6 +197,9 @@ public class SearchActivity extends BaseMVPActivity<HousekeeperListPresenter> im
             searchRefresh.setRefreshing(false);
             searchListView.setVisibility(View.GONE);
             listEmptyView.setVisibility(View.VISIBLE);
+        } else {
+            this.pageNum -= 1;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

@@ -11,6 +11,8 @@ import com.teltevex.talentservice.module.main.view.MainActivity;
 import com.teltevex.talentservice.module.mine.MineFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,6 +73,24 @@ public class MainScreenTest extends HomeTestBase {
     }
 
     /** The interval is measured on the wall clock (System.currentTimeMillis). */
+    @Test
+    public void aRecreatedMainScreenKeepsOneFragmentPerTab() {
+        openMain();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(controller.get().findViewById(R.id.btn_domestic));
+        controller.recreate();
+        MainActivity main = controller.get();
+        int home = 0;
+        int domestic = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            home += "home".equals(fragment.getTag()) ? 1 : 0;
+            domestic += "domestic".equals(fragment.getTag()) ? 1 : 0;
+        }
+        assertEquals(1, home);
+        assertEquals(1, domestic);
+        assertTrue(shownTab(main) instanceof HomeFragment);
+    }
+
     private static void sleep(long millis) {
         try {
             Thread.sleep(millis);

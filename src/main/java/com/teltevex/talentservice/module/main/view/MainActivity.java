@@ -219,6 +219,16 @@ public class MainActivity extends BaseMVPActivity<BelreriaPresenter> implements 
     public void initData(Intent bundle) {
         // Binding must run before switchTab, which uses the bound tab TextViews.
         ButterKnife.bind(this);
+        homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+        customerFragment = (CustomerFragment) getSupportFragmentManager().findFragmentByTag("customer");
+        if (null != customerFragment) {
+            customerFragment.sortMask = bottomMaskView;
+        }
+        domesticFragment = (DomesticFragment) getSupportFragmentManager().findFragmentByTag("domestic");
+        if (null != domesticFragment) {
+            domesticFragment.setMaskView(bottomMaskView);
+        }
+        mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mine");
         ActivityUtils.setStatusBar(this, false, true, R.color.all_app_color);
         switchTab(currentTab);
         loadMainData();

@@ -244,6 +244,7 @@ public class EnterpriseQualificationActivity extends BaseMVPActivity<CompanyPres
         ImageLoader.getInstance().loadUrlWithCache(this, companyDetail.getBusinessLicensePhoto(), ivLicense, 8);
         if (companyDetail.getDtoList() != null && companyDetail.getDtoList().size() > 0) {
             List<DtoListBean> listBeans = companyDetail.getDtoList();
+            llRefuseReason.removeAllViews();
             llRefuseReason.setVisibility(View.VISIBLE);
             for (int i = 0; i < listBeans.size(); i++) {
                 DtoListBean itemBean = listBeans.get(i);

@@ -285,16 +285,18 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
     public final void showSelectedStores(List<OrganListData> list) {
         if (list.size() > 0) {
             // Names are joined with a newline and no trailing one. For example, A and B render as
-            // "A\nB". This lists every returned entry, selected or not.
+            // "A\nB". Only selected entries are listed.
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < list.size(); i++) {
-                if (i == (list.size() - 1)) {
-                    builder.append(list.get(i).getName());
-                } else {
-                    builder.append(list.get(i).getName()).append("\n");
+                if (!list.get(i).isSelect()) {
+                    continue;
                 }
+                if (builder.length() > 0) {
+                    builder.append("\n");
+                }
+                builder.append(list.get(i).getName());
             }
-            mOwnedStoreTv.setText(builder.toString());
+            mOwnedStoreTv.setText(builder.length() > 0 ? builder.toString() : "去选择");
         } else {
             mOwnedStoreTv.setText("去选择");
         }

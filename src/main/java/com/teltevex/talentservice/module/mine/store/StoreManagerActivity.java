@@ -65,9 +65,9 @@ public class StoreManagerActivity extends BaseMVPActivity<BranchListPresenter> i
     }
 
     /**
-     * Replaces the whole list on every result. The total label only changes when at least one
-     * store arrives, for example 3 items gives "共3家门店". On an empty result the label keeps its
-     * previous text.
+     * Replaces the whole list on every result. The total label shows the store count on every
+     * result, for example 3 items gives "共3家门店". On an empty result the label shows
+     * "共0家门店".
      */
     @Override
     public void showBranches(List<OrganListData> exhibitionList) {
@@ -80,6 +80,7 @@ public class StoreManagerActivity extends BaseMVPActivity<BranchListPresenter> i
             mStoreListRv.setVisibility(View.VISIBLE);
             mStoreAdapter.setNewData(exhibitionList);
         } else {
+            mStoreTotalTv.setText("共" + size + "家门店");
             listEmptyView.setVisibility(View.VISIBLE);
             mStoreListRefresh.setVisibility(View.GONE);
         }

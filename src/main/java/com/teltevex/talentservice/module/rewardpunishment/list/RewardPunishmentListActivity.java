@@ -89,11 +89,14 @@ public class RewardPunishmentListActivity extends BaseMVPActivity<RewardPunishme
     @Override
     public void showError(String errorMsg) {
         // Errors change the screen only on a refresh: the list area is hidden and the empty view
-        // is shown. A failed later page leaves the screen as it is.
+        // is shown. A failed later page steps the page back and marks load-more as failed.
         if (isRefreshing) {
             mRefresh.setRefreshing(false);
             mRefresh.setVisibility(View.GONE);
             listEmptyView.setVisibility(View.VISIBLE);
+        } else {
+            pageNum -= 1;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -109,6 +112,7 @@ public class RewardPunishmentListActivity extends BaseMVPActivity<RewardPunishme
         // A refresh replaces the adapter data; a later page is appended to it.
         if (isRefreshing) {
             mRefresh.setRefreshing(false);
+            mRefresh.setVisibility(View.VISIBLE);
             // A null list and an empty list both show the empty view.
             if (rewardPunishmentList != null && rewardPunishmentList.size() > 0) {
                 listEmptyView.setVisibility(View.GONE);

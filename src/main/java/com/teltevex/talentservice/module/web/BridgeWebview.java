@@ -58,9 +58,10 @@ public class BridgeWebview extends WebView {
         // though it is enabled above.
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
-        // Applied only on API levels above 21. It lets HTTP resources load inside HTTPS pages.
+        // Applied only on API levels above 21. HTTPS pages may still show HTTP images and media,
+        // but HTTP scripts are blocked.
         if (Build.VERSION.SDK_INT > 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//设置不拦截HTTP请求
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//拦截HTTPS页面中的HTTP脚本
         }
         webSettings.setBlockNetworkImage(false);
 

@@ -82,6 +82,9 @@ public class AutoDetailHorizontalView extends FrameLayout {
     }
 
     public String getContent() {
+        if (rightAligned) {
+            return rightContentView.getText().toString();
+        }
         return contentView.getText().toString();
     }
 

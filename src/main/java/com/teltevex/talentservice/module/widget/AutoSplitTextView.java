@@ -52,8 +52,10 @@ public class AutoSplitTextView extends AppCompatTextView {
           final char c = p.charAt(i);
           final String cs = String.valueOf(c);
 
-          finWidth += paint.measureText(cs);
-          if (finWidth <= width) {
+          final float charWidth = paint.measureText(cs);
+          finWidth += charWidth;
+          // A character wider than the content width still takes a line of its own.
+          if (finWidth <= width || finWidth == charWidth) {
             sb.append(c);
           } else {
             sb.append("\n");

@@ -29,9 +29,10 @@ public class OrganListAdapter extends BaseQuickAdapter<OrganListData, BaseViewHo
     @Override
     public void convert(BaseViewHolder helper, OrganListData item) {
         // Type 1 shows the head-store label and type 2 hides it. For null or any other value the
-        // label keeps whatever visibility this holder had before.
+        // label is hidden.
         helper.setText(R.id.org_name_text_view, item.getName());
         Integer companyType = item.getCompanyType();
+        helper.findView(R.id.org_type_text_view).setVisibility(View.GONE);
         if (null != companyType) {
             if (companyType == 1) {//总店
                 helper.findView(R.id.org_type_text_view).setVisibility(View.VISIBLE);

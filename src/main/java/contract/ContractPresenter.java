@@ -41,9 +41,13 @@ public class ContractPresenter extends BasePresenter<ContractView> {
                 view.hideLoading();
                 if (bean.isSuccess()) {
                     UseContractTemplateBean data = bean.getData();
-                    // Calls toString on the returned data, so a successful response with null data
-                    // fails here before reaching the view.
-                    com.facebook.stetho.common.LogUtil.i("bean======" + data.toString());
+                    // Logs the returned data; a successful response with null data is logged as
+                    // "null" and reported as a failure, since the view opens the contract by uuid.
+                    com.facebook.stetho.common.LogUtil.i("bean======" + data);
+                    if (data == null) {
+                        view.showError("使用合同模板失败");
+                        return;
+                    }
                     view.showContractTemplate(data);
                 } else {
                     view.showError(bean.getMessage());

@@ -126,7 +126,11 @@ public class ContractPresenter extends BasePresenter<ContractView> {
                 view.hideLoading();
                 if (baseBean.isSuccess()) {
                     UseContractTemplateBean data = baseBean.getData();
-                    LogUtil.i("bean======"+data.toString());
+                    LogUtil.i("bean======"+data);
+                    if (data == null) {
+                        view.showError("使用合同模板失败");
+                        return;
+                    }
                     view.showTemplate(data);
                 } else {
                     view.showError(baseBean.getMessage());

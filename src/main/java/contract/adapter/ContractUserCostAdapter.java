@@ -23,12 +23,14 @@ public class ContractUserCostAdapter extends BaseQuickAdapter<ContractUserCostLi
     public void convert(BaseViewHolder holder, ContractUserCostList item) {
         holder.setText(R.id.tv_content, item.getOperateInfo());
         holder.setText(R.id.tv_create_info, item.getCreateTime() + " " + item.getCreateUserName());
-        // The remark label hides when the remark is empty. The content text is written only when
-        // one exists.
+        // The remark label hides when the remark is empty. The content text is cleared when
+        // none exists.
         holder.setGone(R.id.tv_remark_desc, TextUtils.isEmpty(item.getRemark()));
 
         if (!TextUtils.isEmpty(item.getRemark())) {
             holder.setText(R.id.tv_remark_content, item.getRemark());
+        } else {
+            holder.setText(R.id.tv_remark_content, "");
         }
         // 1 is cash and 2 is WeChat. Any other pay type, including 0, falls back to "other".
         if (item.getPayType() == 1) {

@@ -28,9 +28,11 @@ public class DrabeRioMonthHolder  extends RecyclerView.ViewHolder  {
         monthText.setText(bean.getMonth());
 
         String count = bean.getCount();
-        // When count is null or empty the text is left unchanged. Otherwise "3" becomes "共发起3次".
+        // When count is null or empty the text is cleared. Otherwise "3" becomes "共发起3次".
         if (!TextUtils.isEmpty(count)) {
             countText.setText("共发起" + count + "次");
+        } else {
+            countText.setText("");
         }
     }
 

@@ -343,8 +343,8 @@ public class AddOrEditPresenter extends BasePresenter<ProfileView> {
 
     String headImgUrl = photoBean.getHeadImgUrl();
     houseKeeperInfo.setHeadImg(headImgUrl);
-    // From here these fields refer to photoBean's own lists, so the addAll calls in the upload
-    // callbacks add to those lists.
+    // From here these fields refer to photoBean's own lists; the upload callbacks add to copies,
+    // so a second submit starts from the same kept URLs.
     medicalReportUrls = photoBean.getMedicalReportList();
     houseKeeperInfo.setReportList(medicalReportUrls);
     creditAuthUrls = photoBean.getCreditAuthorizationImgUrl();
@@ -488,6 +488,7 @@ public class AddOrEditPresenter extends BasePresenter<ProfileView> {
         if (baseBean.isSuccess()) {
           // Appends to the existing URLs, so kept photos and new ones are saved together; say 2
           // kept plus 3 uploaded gives 5.
+          photoUrls = new ArrayList<>(photoUrls);
           photoUrls.addAll(baseBean.getData());
           houseKeeperInfo.setPhotoList(photoUrls);
 
@@ -529,6 +530,7 @@ public class AddOrEditPresenter extends BasePresenter<ProfileView> {
         Log.i("AddOrEditPresenter", "baseModel==========" + baseBean.toString());
         if (baseBean.isSuccess()) {
           // Same append as for life photos: kept reports plus new ones.
+          medicalReportUrls = new ArrayList<>(medicalReportUrls);
           medicalReportUrls.addAll(baseBean.getData());
           houseKeeperInfo.setReportList(medicalReportUrls);
 
@@ -596,6 +598,7 @@ public class AddOrEditPresenter extends BasePresenter<ProfileView> {
       public void onSuccess(UploadFileBean baseBean) {
         Log.i("AddOrEditPresenter", "baseModel==========" + baseBean.toString());
         if (baseBean.isSuccess()) {
+          questionnaireUrls = new ArrayList<>(questionnaireUrls);
           questionnaireUrls.addAll(baseBean.getData());
           houseKeeperInfo.setQuestionList(questionnaireUrls);
 

@@ -27,7 +27,7 @@ public class UploadPresenter extends BasePresenter<UploadView> {
       @Override
       public void onFailure(Exception e) {
         view.hideLoading();
-        Log.e("上传失败****", e.getMessage());
+        Log.e("上传失败****", String.valueOf(e.getMessage()));
       }
 
       @Override

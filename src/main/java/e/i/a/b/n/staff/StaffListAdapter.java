@@ -34,6 +34,8 @@ public class StaffListAdapter extends BaseQuickAdapter<StaffListItemBean, BaseVi
         }
         if (!TextUtils.isEmpty(bean.getName())) {
             holder.setText(R.id.tv_staff_name, bean.getName());
+        } else {
+            holder.setText(R.id.tv_staff_name, "");
         }
 
         int status = bean.getStatus();

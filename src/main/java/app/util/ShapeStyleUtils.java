@@ -32,7 +32,7 @@ public class ShapeStyleUtils{
             logError("调用setShapeBackground颜色属性无效");
         } else {
             int color = Color.parseColor(colorInt);
-                GradientDrawable drawable = (GradientDrawable) v.getBackground();
+                GradientDrawable drawable = (GradientDrawable) v.getBackground().mutate();
                 drawable.setColor(color);
         }
     }
@@ -43,7 +43,7 @@ public class ShapeStyleUtils{
             logError("调用setShapeStyle颜色属性无效");
         } else {
             int color = Color.parseColor(colorInt);
-            GradientDrawable drawable = (GradientDrawable) v.getBackground();
+            GradientDrawable drawable = (GradientDrawable) v.getBackground().mutate();
             drawable.setStroke(linesize,color);
         }
     }

@@ -102,12 +102,14 @@ public class WorkTypeAdapter extends  BaseInflaterAdapter<WorkTypeAdapter.WorkTy
         public void bind(Context context, WorkTypeItemBean item, final int position) {
             if (!TextUtils.isEmpty(item.getName())) {
                 nameText.setText(item.getName());
+            } else {
+                nameText.setText("");
             }
             String priceString = item.getPriceUnit();
             Number priceNumber = item.getDoorPrice();
             // The price row is shown only when there is also a price unit. For example, 50 with
             // unit "hour" shows "50元/hour".
-            if (!TextUtils.isEmpty(String.valueOf(priceNumber)) && !TextUtils.isEmpty(priceString)) {
+            if (priceNumber != null && !TextUtils.isEmpty(priceString)) {
                 priceText.setVisibility(View.VISIBLE);
                 priceText.setText(priceNumber + "元/" + priceString);
             } else {
@@ -126,13 +128,16 @@ public class WorkTypeAdapter extends  BaseInflaterAdapter<WorkTypeAdapter.WorkTy
                 // The row background must be a GradientDrawable or this cast throws.
                 // Color.parseColor throws IllegalArgumentException on a colour string it cannot
                 // read.
-                GradientDrawable drawable = (GradientDrawable) container.getBackground();
+                GradientDrawable drawable = (GradientDrawable) container.getBackground().mutate();
                 drawable.setColor(Color.parseColor(productImageBg));
             }
 
             String productImageUrl = item.getProductIcon();
             if (!TextUtils.isEmpty(productImageUrl)) {
                 Glide.with(context).load(productImageUrl).into(productImage);
+            } else {
+                Glide.with(context).clear(productImage);
+                productImage.setImageDrawable(null);
             }
 
             Integer status = item.getStatus();

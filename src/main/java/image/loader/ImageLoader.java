@@ -246,11 +246,13 @@ public class ImageLoader {
     public ShapeBitmapDrawable getViewDrawable(Context context, ImageView imageView, int radius) {
 
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
-        ShapeBitmapDrawable drawable = cache.get(getDefaultResId() + "w=" + lp.width + "h=" + lp.height);
+        ShapeBitmapDrawable drawable = cache.get(getDefaultResId() + "w=" + lp.width + "h=" + lp.height + "r=" + radius);
         if (drawable == null) {
 
-            drawable = new ShapeBitmapDrawable(context, getDefaultResId(), lp.width, lp.height);
-            cache.put(getDefaultResId() + "w=" + lp.width + "h=" + lp.height, drawable);
+            drawable = (lp.width < 0 || lp.height < 0)
+                    ? new ShapeBitmapDrawable(context, getDefaultResId())
+                    : new ShapeBitmapDrawable(context, getDefaultResId(), lp.width, lp.height);
+            cache.put(getDefaultResId() + "w=" + lp.width + "h=" + lp.height + "r=" + radius, drawable);
         }
         drawable.setCornerRadius(radius);
         // 圆角矩形
@@ -261,11 +263,13 @@ public class ImageLoader {
     public ShapeBitmapDrawable getViewDrawableSized(Context context, ImageView imageView, int radius, int resourceId) {
 
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
-        ShapeBitmapDrawable drawable = cache.get(resourceId + "w=" + lp.width + "h=" + lp.height);
+        ShapeBitmapDrawable drawable = cache.get(resourceId + "w=" + lp.width + "h=" + lp.height + "r=" + radius);
         if (drawable == null) {
 
-            drawable = new ShapeBitmapDrawable(context, resourceId, lp.width, lp.height);
-            cache.put(resourceId + "w=" + lp.width + "h=" + lp.height, drawable);
+            drawable = (lp.width < 0 || lp.height < 0)
+                    ? new ShapeBitmapDrawable(context, resourceId)
+                    : new ShapeBitmapDrawable(context, resourceId, lp.width, lp.height);
+            cache.put(resourceId + "w=" + lp.width + "h=" + lp.height + "r=" + radius, drawable);
         }
         drawable.setCornerRadius(radius);
         drawable.setShape(1);
@@ -277,10 +281,10 @@ public class ImageLoader {
      */
     public ShapeBitmapDrawable getResourceDrawable(Context context, int radius) {
 
-        ShapeBitmapDrawable drawable = cache.get(getDefaultResId() + "");
+        ShapeBitmapDrawable drawable = cache.get(getDefaultResId() + "r=" + radius);
         if (drawable == null) {
             drawable = new ShapeBitmapDrawable(context, getDefaultResId());
-            cache.put(getDefaultResId() + "", drawable);
+            cache.put(getDefaultResId() + "r=" + radius, drawable);
         }
         drawable.setCornerRadius(radius);
         drawable.setShape(1);

@@ -50,7 +50,7 @@ public class ChooseItemAdapter extends BaseQuickAdapter<ChooseItemBean, BaseView
     helper.setBackgroundResource(R.id.m_show_tv,item.isSelect()? R.drawable.tv_r_20_selected: R.drawable.tv_r_20);
     helper.setTextColor(R.id.m_show_tv,item.isSelect()?getContext().getResources().getColor(R.color.app_color):getContext().getResources().getColor(R.color.app_color_bg_d2_color));
     // Binding an item already flagged as selected records its index. A preselection in the data is
-    // then cleared by the next setSelectedPosition, but only once that item has been bound.
+    // then cleared by the next setSelectedPosition, whether or not that item has been bound.
     if (item.isSelect()) {
       selectedIndex = getItemPosition(item);
       LogUtil.i("currentSelectedIndex====================" + selectedIndex);
@@ -64,6 +64,9 @@ public class ChooseItemAdapter extends BaseQuickAdapter<ChooseItemBean, BaseView
     if (selectedIndex >= 0) {
       // 取消上一个选中项
       getData().get(selectedIndex).setSelect(false);
+    }
+    for (ChooseItemBean bean : getData()) {
+      bean.setSelect(false);
     }
     selectedIndex=position;
     getData().get(selectedIndex).setSelect(true);

@@ -75,6 +75,7 @@ public class PhotoAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
                 helper.setGone(R.id.m_show_pic, true);
                 helper.setGone(R.id.m_show_pic_delete, true);
             } else {
+                helper.setGone(R.id.m_show_pic, false);
                 ImageLoader.getInstance().loadUrlSized(getContext(), "", ivPhoto, 8, R.mipmap.holder_default_);
                 helper.setGone(R.id.m_show_pic_delete, true);
             }
@@ -91,6 +92,7 @@ public class PhotoAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
             } else {
                 // Only entries loaded from filePath show the delete button.
                 helper.setVisible(R.id.m_show_pic_delete, true);
+                helper.setGone(R.id.m_show_pic, false);
                 //加载圆角图片
                 Glide.with(context).load(filePath)
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivPhoto);

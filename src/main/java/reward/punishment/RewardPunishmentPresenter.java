@@ -74,12 +74,15 @@ public class RewardPunishmentPresenter extends BasePresenter<RewardPunishmentVie
                 if (data.isSuccess()) {
                     List<String> paths = data.getData();
                     // The save runs only when at least one path comes back. With zero paths
-                    // nothing further happens.
+                    // the loading indicator is hidden and nothing is saved.
                     if (paths.size() > 0) {
                         rewardPunishmentBean.setPhotoList(paths);
                         saveRewardPunishment();
+                    } else {
+                        view.hideLoading();
                     }
                 } else {
+                    view.hideLoading();
                     view.showMessage(data.getMessage());
                 }
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ShapeStyleUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -96,9 +97,14 @@ public class TalkListAdapter extends BaseQuickAdapter<TalkListBean.TalkListBeanI
             if(!TextUtils.isEmpty(item.getUserHead())) {
                 ImageLoader.getInstance().loadUrl(imageView.getContext(),
                         item.getUserHead(), imageView);
+            } else {
+                Glide.with(imageView).clear(imageView);
+                helper.setImageResource(R.id.head_image, R.mipmap.head_img);
             }
             if(!TextUtils.isEmpty(item.getUserName())) {
                 helper.setText(R.id.name, item.getUserName());
+            } else {
+                helper.setText(R.id.name, "");
             }
         }
         rb1.setRating(item.getWorkSkill());
@@ -111,6 +117,20 @@ public class TalkListAdapter extends BaseQuickAdapter<TalkListBean.TalkListBeanI
         // Drops the last three characters, e.g. a time ending "12:30:45" shows as "12:30".
         // createTime needs at least three characters, or substring throws.
         helper.setText(R.id.tv_comment_time, item.getCreateTime().substring(0, item.getCreateTime().length() - 3));
+        helper.setGone(R.id.tv_work_skill,false);
+        helper.setGone(R.id.rb1,false);
+        helper.setGone(R.id.tv_work_attitude,false);
+        helper.setGone(R.id.rb2,false);
+        helper.setGone(R.id.tv_responsibility,false);
+        helper.setGone(R.id.rb3,false);
+        helper.setGone(R.id.tv_moral,false);
+        helper.setGone(R.id.rb4,false);
+        helper.setGone(R.id.tv_negative_tag1,true);
+        helper.setGone(R.id.tv_negative_tag2,true);
+        if(textView2.getTag() == null) {
+            textView2.setTag(textView2.getText());
+        }
+        helper.setText(R.id.tv_remark_label, (CharSequence) textView2.getTag());
 
         // The null check must come first, since comparing a null Integer with 1 would unbox and
         // throw. Flag 2 hides the four rating rows and shows complaint tags instead.

@@ -39,6 +39,7 @@ public class CommentPresenter extends BasePresenter<TalkWarningView> {
             @Override
             public void onFailure(Exception e) {
                 setLoading(false);
+                ToastUtils.showShortToast("评价提交失败，请重新提交");
             }
 
             @Override

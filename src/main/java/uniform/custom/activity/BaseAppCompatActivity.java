@@ -115,6 +115,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
                 }
                 contentRootLayout.addView(netErrorView);
             }
+            netErrorView.setVisibility(View.VISIBLE);
             // Retry reruns the whole check; once online, the branch below initializes views and
             // loads data.
             netErrorView.getRetryBtn().setOnClickListener(new View.OnClickListener() {
@@ -127,6 +128,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
             // Every successful check reruns initViews, handleIntent and initData, so recovering
             // from offline loads data the same way a first start does.
             contentView.setVisibility(View.VISIBLE);
+            if (netErrorView != null) {
+                netErrorView.setVisibility(View.GONE);
+            }
             initViews();
             Intent intent = getIntent();
             handleIntent(intent);

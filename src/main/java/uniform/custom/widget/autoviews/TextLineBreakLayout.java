@@ -84,7 +84,7 @@ public class TextLineBreakLayout extends ViewGroup {
             // verticalSpace 10 and row 2, bottom is 40 + 80 + 20 = 140 and top is 100.
             childBottom = childViewHeight + childViewHeight * row + verticalSpace * row;
             // 换行判断
-            if (childRight > r - horizontalSpace) {
+            if (childRight > r - l - horizontalSpace) {
                 row = row + 1;
                 // 位置回到行首
                 childRight = childViewWidth;
@@ -125,7 +125,7 @@ public class TextLineBreakLayout extends ViewGroup {
                     int childViewWidth = childView.getMeasuredWidth();
                     Log.v("TAG", "标签宽度:" + childViewWidth + " 行数：" + line + "  剩余宽度：" + remainWidth);
                     // 剩余宽度大于子孔宽度
-                    if (remainWidth >= childViewWidth) {
+                    if (remainWidth - horizontalSpace >= childViewWidth) {
                         remainWidth = remainWidth - childViewWidth;
                     } else {
                         // 行数+1

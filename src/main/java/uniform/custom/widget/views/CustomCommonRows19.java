@@ -131,6 +131,7 @@ public class CustomCommonRows19 extends BaseRelativeLayout {
             bigTitle.setText(viewAttribute.getHeaderName());
             //显示更多文本
             if (viewAttribute.isShowHeaderMore()) {
+                titleMore.setVisibility(VISIBLE);
             } else {
                 titleMore.setVisibility(GONE);
             }
@@ -173,16 +174,22 @@ public class CustomCommonRows19 extends BaseRelativeLayout {
         text1View.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewAttribute.getTextSize1());
         text2View.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewAttribute.getTextSize2());
 
-        // Medium styling is only applied, never removed, so rebinding with the flag false leaves
-        // an earlier medium style in place.
+        // Medium styling is applied when the flag is set, and rebinding with the flag false
+        // restores the plain fill style.
         if (viewAttribute.isMediumText0()) {
             setTextMedium(text0View);
+        } else {
+            text0View.getPaint().setStyle(Paint.Style.FILL);
         }
         if (viewAttribute.isMediumText1()) {
             setTextMedium(text1View);
+        } else {
+            text1View.getPaint().setStyle(Paint.Style.FILL);
         }
         if (viewAttribute.isMediumText2()) {
             setTextMedium(text2View);
+        } else {
+            text2View.getPaint().setStyle(Paint.Style.FILL);
         }
 
         // A null or empty tag hides the tag view.

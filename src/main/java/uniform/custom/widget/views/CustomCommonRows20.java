@@ -114,10 +114,11 @@ public class CustomCommonRows20 extends BaseRelativeLayout {
         if (viewAttribute.isShowHeader()) {
             headerView.setVisibility(VISIBLE);
             bigTitle.setText(viewAttribute.getHeaderName());
-            // titleMore is hidden here but never made visible again. Turning showHeaderMore back
-            // on does not bring the label back.
+            // titleMore follows showHeaderMore on every refresh.
             if (!viewAttribute.isShowHeaderMore()) {
                 titleMore.setVisibility(GONE);
+            } else {
+                titleMore.setVisibility(VISIBLE);
             }
         } else {
             headerView.setVisibility(GONE);
@@ -190,20 +191,28 @@ public class CustomCommonRows20 extends BaseRelativeLayout {
         tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewAttribute.getTv2TextSize());
         tv3.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewAttribute.getTv3TextSize());
 
-        // The medium style is only ever applied, never removed. Clearing a flag and calling
-        // refreshViews again leaves the view as it was.
+        // The medium style is applied when a flag is set. Clearing a flag and calling
+        // refreshViews again removes the stroke.
         if(viewAttribute.isMediumTv0()){
             setTextMedium(tv0);
+        }else{
+            tv0.getPaint().setStyle(Paint.Style.FILL);
         }
         if(viewAttribute.isMediumTv1()){
             setTextMedium(tv1);
+        }else{
+            tv1.getPaint().setStyle(Paint.Style.FILL);
         }
         if(viewAttribute.isMediumTv2()){
             setTextMedium(tv2);
+        }else{
+            tv2.getPaint().setStyle(Paint.Style.FILL);
         }
         // mediumTv3 has no XML attribute, so it can only be set through the public field.
         if(viewAttribute.isMediumTv3()){
             setTextMedium(tv3);
+        }else{
+            tv3.getPaint().setStyle(Paint.Style.FILL);
         }
 
         if (TextUtils.isEmpty(viewAttribute.getTvTg1Text())){

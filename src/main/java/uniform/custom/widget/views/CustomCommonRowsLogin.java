@@ -46,6 +46,21 @@ public class CustomCommonRowsLogin extends BaseRelativeLayout {
      * touches tvSendCode after bindViews() has assigned it.
      */
     public final CodeCountDownTimer countDownTimer = new CodeCountDownTimer(60000L, 1000L);
+    private boolean codeCountingDown = false;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (codeCountingDown) {
+            countDownTimer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        countDownTimer.cancel();
+        super.onDetachedFromWindow();
+    }
 
     public CustomCommonRowsLogin(Context context) {
         super(context);
@@ -101,6 +116,9 @@ public class CustomCommonRowsLogin extends BaseRelativeLayout {
                 // 验证码登录
                 loginMode = 1;
                 refreshLoginModeViews();
+                if (!codeCountingDown && etAccountOrCode.getText().toString().length() > 0) {
+                    enableSendCodeState();
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -120,7 +138,7 @@ public class CustomCommonRowsLogin extends BaseRelativeLayout {
                 // 刷新状态
                 refreshLoginButtonState();
                 // 获取验证码按钮状态
-                if (loginMode == 1 && s.toString().length() > 0) {   // 验证码登录模式下开启
+                if (loginMode == 1 && !codeCountingDown && s.toString().length() > 0) {   // 验证码登录模式下开启
                     enableSendCodeState();
                 } else {
                     disableSendCodeState();
@@ -140,9 +158,10 @@ public class CustomCommonRowsLogin extends BaseRelativeLayout {
             @Override
             public void afterTextChanged(Editable s) {
                 // 禁止粘贴特殊字符
-                int index = etPwd.getSelectionStart() - 1;
-                if (index > -1 && isUnsupportedChar(s.charAt(index))) {
-                    etPwd.getText().delete(index, index + 1);
+                for (int index = s.length() - 1; index >= 0; index--) {
+                    if (index < s.length() && isUnsupportedChar(s.charAt(index))) {
+                        etPwd.getText().delete(index, index + 1);
+                    }
                 }
 
                 // 按钮显示、隐藏
@@ -205,6 +224,7 @@ public class CustomCommonRowsLogin extends BaseRelativeLayout {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // 倒计时
+                codeCountingDown = true;
                 countDownTimer.start();
 
                 if (eventListener != null) {
@@ -272,6 +292,8 @@ public class CustomCommonRowsLogin extends BaseRelativeLayout {
             etPwd.setText(savedPwd);
             etPwd.setHint(getResources().getString(R.string.tv_login_et_pwd_hint));
             etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            ivPwdEyeState.setBackgroundResource(R.mipmap.ic_pwd_eye_close);
+            ivPwdEyeState.setTag(R.mipmap.ic_pwd_eye_close);
             if (etPwd.getText().toString().trim().length() > 0) {
                 ivPwdClear.setVisibility(VISIBLE);
             } else {
@@ -333,6 +355,7 @@ public class CustomCommonRowsLogin extends BaseRelativeLayout {
         public void onTick(long millisUntilFinished) {
             // The count is shown in whole seconds. For example, 59400 ms left shows "59s…". The
             // button stays disabled for every tick.
+            codeCountingDown = true;
             if (tvSendCode != null) {
 
                 tvSendCode.setText(millisUntilFinished / 1000 + "s后重新获取");
@@ -342,12 +365,15 @@ public class CustomCommonRowsLogin extends BaseRelativeLayout {
 
         @Override
         public void onFinish() {
+            codeCountingDown = false;
             if (tvSendCode != null) {
 
                 tvSendCode.setText(getResources().getString(R.string.get_verify_code));
-                // The button is re-enabled when the countdown ends, whatever the mode or account
-                // text is at that moment.
-                enableSendCodeState();
+                // The button is re-enabled when the countdown ends, only in code mode with an
+                // account entered at that moment.
+                if (loginMode == 1 && etAccountOrCode.getText().toString().length() > 0) {
+                    enableSendCodeState();
+                }
             }
         }
 

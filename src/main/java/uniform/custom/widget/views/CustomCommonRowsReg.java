@@ -192,8 +192,8 @@ public class CustomCommonRowsReg extends BaseRelativeLayout {
             @Override
             public void afterTextChanged(Editable s) {
                 refreshRegButton();
-                // Any non-empty text enables sending, with no format check.
-                if (s.toString().length() > 0) {
+                // Any non-empty text enables sending, with no format check, once no countdown runs.
+                if (!verifyCodeCounting && s.toString().length() > 0) {
                     enableSendCode();
                 } else {
                     disableSendCode();
@@ -261,6 +261,7 @@ public class CustomCommonRowsReg extends BaseRelativeLayout {
             public void onClick(View v) {
                 // The countdown starts before the listener runs. Its ticks keep the button
                 // unclickable for 60 seconds.
+                verifyCodeCounting = true;
                 verifyCodeTimer.start();
                 if (eventListener != null) {
                     // Passes the phone or email field's text, the field that enables sending.
@@ -383,6 +384,22 @@ public class CustomCommonRowsReg extends BaseRelativeLayout {
      */
     public final VerifyCodeTimer verifyCodeTimer = new VerifyCodeTimer(60000, 1000);
 
+    private boolean verifyCodeCounting = false;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (verifyCodeCounting) {
+            verifyCodeTimer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        verifyCodeTimer.cancel();
+        super.onDetachedFromWindow();
+    }
+
     public class VerifyCodeTimer extends CountDownTimer {
 
         public VerifyCodeTimer(long millisInFuture, long countDownInterval) {
@@ -392,9 +409,14 @@ public class CustomCommonRowsReg extends BaseRelativeLayout {
         @Override
         public void onFinish() {
             if (sendCodeButton != null) {
-                // Resets the label and re-enables sending whatever the phone or email field holds.
+                // Resets the label and re-enables sending if the phone or email field holds text.
+                verifyCodeCounting = false;
                 sendCodeButton.setText(getResources().getString(R.string.get_verify_code));
-                enableSendCode();
+                if (phoneOrEmailEt.getText().toString().length() > 0) {
+                    enableSendCode();
+                } else {
+                    disableSendCode();
+                }
             }
         }
 

@@ -54,7 +54,7 @@ public class IdentityPresenter extends BasePresenter<IdentityView> {
     public void recognizeIdCard(String image) {
         HashMap<String, String> params = new HashMap<>();
         params.put("front", image);
-        view.detachView();
+        view.showLoading();
         identityApi.getIdcardDiscern(params, new ApiCallback<BaseBean<IdCardDiscernResponseBean>>() {
             @Override
             public void onFailure(Exception e) {
@@ -127,7 +127,7 @@ public class IdentityPresenter extends BasePresenter<IdentityView> {
         param.put("phone", phone);
         param.put("name", name);
 
-        view.detachView();
+        view.showLoading();
         identityApi.sendActivatePhoneCode(param, new ApiCallback<BaseBean>() {
             @Override
             public void onFailure(Exception e) {

@@ -13,7 +13,7 @@ public interface IdentityView extends MvpView {
 
     void onActivateCodeSent();
 
-    void detachView();
+    void showLoading();
 
     void onDiscernFailed();
 

@@ -559,7 +559,7 @@ public class IdentityFragment extends LazyLoadFragment<IdentityPresenter> implem
     }
 
     @Override
-    public void detachView() {
+    public void showLoading() {
         LoadingDialog.show2(getActivity());
 
     }

@@ -376,7 +376,7 @@ public class PhotoFragment extends LazyLoadFragment<UploadPresenter> implements 
     }
 
     @Override
-    public void detachView() {
+    public void showLoading() {
         LoadingDialog.show2(getActivity());
     }
 

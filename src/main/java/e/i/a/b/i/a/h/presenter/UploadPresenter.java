@@ -21,7 +21,7 @@ public class UploadPresenter extends BasePresenter<UploadView> {
    * The view is detached before the request starts, and both callbacks still use it afterwards.
    */
   public void uploadImages(List<LocalMedia> images) {
-    view.detachView();
+    view.showLoading();
     fileUploader.uploadFiles(images, new ApiCallback<UploadFileBean>() {
 
       @Override

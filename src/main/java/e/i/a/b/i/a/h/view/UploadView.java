@@ -13,5 +13,5 @@ public interface UploadView extends MvpView {
 
   void showUploadResult(List<String> images);
 
-  void detachView();
+  void showLoading();
 }

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 2, job 3: ApiRequest reaches the stubs/ server through the setting; ApiCallback's paths. */
+/** ApiRequest reaches the stubs/ server through the setting; ApiCallback's paths. */
 public class ApiRequestTest extends AppTestBase {
     private final AtomicReference<BaseBean<Object>> answer = new AtomicReference<>();
     private final AtomicReference<Exception> failure = new AtomicReference<>();

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, job 4: forgotten password, from the login screen. */
+/** Forgotten password, from the login screen. */
 public class ForgetPasswordTest extends AppTestBase {
 
     private ForgetPwdActivity reset(NewLoginActivity login, String phone, boolean rightCode, String password) {

@@ -18,7 +18,7 @@ import stubs.server.Sessions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3, job 8: the screens that nothing in the app starts still work when started. */
+/** The screens that nothing in the app starts still work when started. */
 public class OlderScreensTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, job 1: password login, and the rules it rests on. */
+/** Password login, and the rules it rests on. */
 public class PasswordLoginTest extends AppTestBase {
 
     @Test

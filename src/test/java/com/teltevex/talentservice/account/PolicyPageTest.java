@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, job 5: the agreement links of the login and register screens open the policy pages. */
+/** The agreement links of the login and register screens open the policy pages. */
 public class PolicyPageTest extends AppTestBase {
 
     /** Taps the n-th link of the agreement text and opens the page it starts. */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3, job 3: company registration from the login screen; the new account then logs in. */
+/** Company registration from the login screen; the new account then logs in. */
 public class RegisterCompanyTest extends AppTestBase {
 
     private static NewRegisterActivity openRegister(NewLoginActivity login) {

@@ -16,7 +16,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3, job 6: log out from the settings screen. */
+/** Log out from the settings screen. */
 public class SettingLogoutTest extends AppTestBase {
 
     private static boolean empty(String value) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, job 7: version check, update dialog, download and hand-over to the installer. */
+/** Version check, update dialog, download and hand-over to the installer. */
 public class VersionUpdateTest extends AppTestBase {
 
     @Test

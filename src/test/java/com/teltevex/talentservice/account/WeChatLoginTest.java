@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, job 2: WeChat login; an unbound WeChat account binds a phone first. */
+/** WeChat login; an unbound WeChat account binds a phone first. */
 public class WeChatLoginTest extends AppTestBase {
 
     /**

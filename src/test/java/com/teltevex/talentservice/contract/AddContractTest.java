@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 2: a new contract from the customer detail, an edit from the detail, and the checks of the form. */
+/** A new contract from the customer detail, an edit from the detail, and the checks of the form. */
 public class AddContractTest extends ContractTestBase {
 
     /** Opens the add screen as the customer detail does, with the customer filled in. */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, job 6: a customer's income record from the detail, with its income mark. */
+/** A customer's income record from the detail, with its income mark. */
 public class ChargingTest extends ContractTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 7: a complaint about the contract's housekeeper, from the detail's service menu. */
+/** A complaint about the contract's housekeeper, from the detail's service menu. */
 public class ComplaintTest extends ContractTestBase {
 
     @Test

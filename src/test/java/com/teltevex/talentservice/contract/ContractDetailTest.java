@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 3 and 4: the detail with its people, costs and photos; status, log and delete. */
+/** The detail with its people, costs and photos; status, log and delete. */
 public class ContractDetailTest extends ContractTestBase {
     private JsonObject keeper;
     private JsonObject contract;

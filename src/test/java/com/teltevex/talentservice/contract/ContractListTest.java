@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 1: the contract list with its tabs and filters, paging, name search, and a row's detail. */
+/** The contract list with its tabs and filters, paging, name search, and a row's detail. */
 public class ContractListTest extends ContractTestBase {
 
     /** Opens the list as the home menu's 合同管理 does. */

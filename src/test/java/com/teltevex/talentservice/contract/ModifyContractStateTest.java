@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 4: the status form for "start service" sends the new status and its date; the detail shows it. */
+/** The status form for "start service" sends the new status and its date; the detail shows it. */
 public class ModifyContractStateTest extends ContractTestBase {
 
     @Test

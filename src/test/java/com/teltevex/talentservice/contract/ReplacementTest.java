@@ -18,7 +18,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 5: a new housekeeper takes over a contract from a start date inside its term. */
+/** A new housekeeper takes over a contract from a start date inside its term. */
 public class ReplacementTest extends ContractTestBase {
 
     @Test

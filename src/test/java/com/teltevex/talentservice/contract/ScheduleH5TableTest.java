@@ -13,7 +13,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, job 8: the schedule page, and the native screens its script opens; issue 20: that detail's actions. */
+/** The schedule page, and the native screens its script opens; that detail's actions. */
 public class ScheduleH5TableTest extends ContractTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 8, job 8: the native schedule table shows each housekeeper's own service days. */
+/** The native schedule table shows each housekeeper's own service days. */
 public class ScheduleTableTest extends ContractTestBase {
 
     @Test

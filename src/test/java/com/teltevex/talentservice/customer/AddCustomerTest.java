@@ -17,7 +17,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5, job 3: adding a customer from the list and editing it from its detail; the phone rule. */
+/** Adding a customer from the list and editing it from its detail; the phone rule. */
 public class AddCustomerTest extends CustomerTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, job 4: the customer detail with its records; dial, follow up, status, contract, delete. */
+/** The customer detail with its records; dial, follow up, status, contract, delete. */
 public class CustomerDetailTest extends CustomerTestBase {
 
     /** A contract of the customer with one housekeeper, as the contract screens would have saved it. */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, job 1: the customer tab (status tabs with counts, sort, paging, refresh, row buttons). */
+/** The customer tab (status tabs with counts, sort, paging, refresh, row buttons). */
 public class CustomerListTest extends CustomerTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 5, job 2: searching customers by name or phone. */
+/** Searching customers by name or phone. */
 public class CustomerSearchTest extends CustomerTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, jobs 3 and 5: each menu entry opens its own screen or page, gated by role and permissions. */
+/** Each menu entry opens its own screen or page, gated by role and permissions. */
 public class HomeMenuTest extends HomeTestBase {
 
     @Test

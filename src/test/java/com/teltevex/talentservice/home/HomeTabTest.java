@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, jobs 2 to 4: start-up data, the home tab's banners, cards and refresh, the banner and message pages. */
+/** Start-up data, the home tab's banners, cards and refresh, the banner and message pages. */
 public class HomeTabTest extends HomeTestBase {
 
     @Test

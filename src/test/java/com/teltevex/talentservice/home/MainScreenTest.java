@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4, job 1: the main screen's tabs and leaving with back (logging out: SettingLogoutTest). */
+/** The main screen's tabs and leaving with back (logging out: SettingLogoutTest). */
 public class MainScreenTest extends HomeTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, job 4: the five-step add wizard, and the rules of its steps. */
+/** The five-step add wizard, and the rules of its steps. */
 public class AddHousekeeperTest extends HousekeeperTestBase {
     static final String ID_CARD = "110101199003071234";
 

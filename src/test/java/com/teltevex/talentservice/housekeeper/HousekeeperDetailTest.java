@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 3: the housekeeper's resume and its actions. */
+/** The housekeeper's resume and its actions. */
 public class HousekeeperDetailTest extends HousekeeperTestBase {
 
     private JsonObject resume() {

@@ -21,7 +21,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 1 and 2: the housekeeper tab (tabs, counts, filters, paging) and the search. */
+/** The housekeeper tab (tabs, counts, filters, paging) and the search. */
 public class HousekeeperListTest extends HousekeeperTestBase {
 
     /** The main screen with a saved sign-in, then its 家政员 tab. */

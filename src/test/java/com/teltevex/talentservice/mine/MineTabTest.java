@@ -26,7 +26,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, jobs 1 and 10: the Mine tab, switching store, its entries and the version screen. */
+/** The Mine tab, switching store, its entries and the version screen. */
 public class MineTabTest extends MineTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, jobs 2 and 3: personal settings (head image, nickname) and changing the password. */
+/** Personal settings (head image, nickname) and changing the password. */
 public class ProfileTest extends MineTestBase {
 
     @Test

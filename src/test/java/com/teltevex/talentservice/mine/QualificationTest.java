@@ -17,7 +17,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, job 4: the enterprise qualification, its licence upload and review states. */
+/** The enterprise qualification, its licence upload and review states. */
 public class QualificationTest extends MineTestBase {
     private static final String CREDIT_CODE = "91440101MA5ABCDE1X";
 

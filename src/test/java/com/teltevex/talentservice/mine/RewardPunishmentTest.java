@@ -23,7 +23,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, job 9: rewards and punishments from the home menu: list with paging, add with photos, detail. */
+/** Rewards and punishments from the home menu: list with paging, add with photos, detail. */
 public class RewardPunishmentTest extends MineTestBase {
 
     /** The home tab's 奖惩管理 entry (open to a company under review). */

@@ -17,7 +17,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, job 7: the service items, reordered by drag and switched on or off, saved on leaving. */
+/** The service items, reordered by drag and switched on or off, saved on leaving. */
 public class ServiceItemsTest extends MineTestBase {
 
     private ServiceItemsActivity openServiceItems() {

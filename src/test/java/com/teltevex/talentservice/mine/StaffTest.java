@@ -20,7 +20,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, job 5: the staff list, adding and editing staff with their stores and permissions. */
+/** The staff list, adding and editing staff with their stores and permissions. */
 public class StaffTest extends MineTestBase {
 
     private StaffManagerActivity openStaff(MainActivity main) {

@@ -18,7 +18,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10, job 6: the company's stores, adding one and editing it. */
+/** The company's stores, adding one and editing it. */
 public class StoreTest extends MineTestBase {
 
     @Test

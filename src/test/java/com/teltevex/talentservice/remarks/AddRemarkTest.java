@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7, job 2: a teacher's remark (ratings, work-risk tags, text, photos) is saved and listed. */
+/** A teacher's remark (ratings, work-risk tags, text, photos) is saved and listed. */
 public class AddRemarkTest extends RemarksTestBase {
 
     @Test

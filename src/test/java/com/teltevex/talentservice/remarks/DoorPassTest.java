@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7, job 4: door passes of the company's housekeepers: apply for the selected ones, share the study page, search. */
+/** Door passes of the company's housekeepers: apply for the selected ones, share the study page, search. */
 public class DoorPassTest extends RemarksTestBase {
 
     private static String name(RecyclerView list, int position) {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7, job 1: a housekeeper's stored remarks, deleting one, and inviting the customer to evaluate. */
+/** A housekeeper's stored remarks, deleting one, and inviting the customer to evaluate. */
 public class RemarksListTest extends RemarksTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7, job 3: the staff member's interview room, entered through the WeChat mini program, and disbanded. */
+/** The staff member's interview room, entered through the WeChat mini program, and disbanded. */
 public class RemoteInterviewTest extends RemarksTestBase {
 
     @Before

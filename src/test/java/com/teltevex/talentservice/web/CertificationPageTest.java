@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9, job 4: the e-contract settings page asks for the company's certification; its page
+ * The e-contract settings page asks for the company's certification; its page
  * gets a photo from the camera or a new video through the file chooser, and returns when done.
  */
 public class CertificationPageTest extends WebTestBase {

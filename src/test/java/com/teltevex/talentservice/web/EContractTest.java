@@ -18,7 +18,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9, jobs 2 and 6: an e-contract, its signing links shared to WeChat, and its deletion. */
+/** An e-contract, its signing links shared to WeChat, and its deletion. */
 public class EContractTest extends WebTestBase {
     private JsonObject contract;
     private JsonObject online;

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, job 3: the company's contract shares, their records by month, and the payment page. */
+/** The company's contract shares, their records by month, and the payment page. */
 public class SharesTest extends WebTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9, job 1: the template lists, a template's preview, and an e-contract made from one. */
+/** The template lists, a template's preview, and an e-contract made from one. */
 public class TemplateTest extends WebTestBase {
 
     private ContractTemplateActivity openTemplates(JsonObject contract) {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9, job 5: a web page calls the SignJSBright bridge of BaseWebviewActivity, and each call
+ * A web page calls the SignJSBright bridge of BaseWebviewActivity, and each call
  * reaches its native action: screens, photo and video pickers with their uploads, the text check.
  */
 public class WebPageBridgeTest extends WebTestBase {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, jobs 5 and 6: pages share to WeChat (a link, an image) and save an image. */
+/** Pages share to WeChat (a link, an image) and save an image. */
 public class WebShareTest extends WebTestBase {
     private String imageUrl;
 

@@ -17,7 +17,7 @@ import stubs.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5, job 3: adding a customer from the list and editing it from its detail; the phone rule. */
+/** Adding a customer from the list and editing it from its detail; the phone rule. */
 public class AddCustomerTest extends CustomerTestBase {
 
     @Test
@@ -93,5 +93,15 @@ public class AddCustomerTest extends CustomerTestBase {
         tap(submit);
         assertEquals("未选择用工地区", toast());
         assertTrue(rows("customers", "companyId", organ).isEmpty());
+    }
+
+    @Test
+    public void aPastedRemarkOverTheLimitKeepsItsFirst200Characters() {
+        CustomerFragment list = openCustomers();
+        tap(list.contentView.findViewById(R.id.add));
+        AddCustomerActivity add = follow(list.getActivity(), AddCustomerActivity.class);
+        String remark = new String(new char[200]).replace('\0', '好');
+        type(add.evMarks, remark + "多出来的字");
+        assertEquals(remark, add.evMarks.getText().toString());
     }
 }

@@ -11,12 +11,14 @@ import com.teltevex.talentservice.module.main.view.MainActivity;
 import com.teltevex.talentservice.module.mine.MineFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4, job 1: the main screen's tabs and leaving with back (logging out: SettingLogoutTest). */
+/** The main screen's tabs and leaving with back (logging out: SettingLogoutTest). */
 public class MainScreenTest extends HomeTestBase {
 
     @Test
@@ -71,6 +73,24 @@ public class MainScreenTest extends HomeTestBase {
     }
 
     /** The interval is measured on the wall clock (System.currentTimeMillis). */
+    @Test
+    public void aRecreatedMainScreenKeepsOneFragmentPerTab() {
+        openMain();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(controller.get().findViewById(R.id.btn_domestic));
+        controller.recreate();
+        MainActivity main = controller.get();
+        int home = 0;
+        int domestic = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            home += "home".equals(fragment.getTag()) ? 1 : 0;
+            domestic += "domestic".equals(fragment.getTag()) ? 1 : 0;
+        }
+        assertEquals(1, home);
+        assertEquals(1, domestic);
+        assertTrue(shownTab(main) instanceof HomeFragment);
+    }
+
     private static void sleep(long millis) {
         try {
             Thread.sleep(millis);

@@ -116,6 +116,7 @@ public class IdentityFragment extends LazyLoadFragment<IdentityPresenter> implem
 
     public Integer houseHolderId;
     public static String identityPath;
+    private boolean identityPathIsCopy;
     public Integer activationState;
 
     public static List<LocalMedia> selectList = new ArrayList<>();
@@ -487,7 +488,7 @@ public class IdentityFragment extends LazyLoadFragment<IdentityPresenter> implem
 
     @Override
     public void showDiscernResult(IdCardDiscernResponseBean data) {
-        if (!TextUtils.isEmpty(identityPath)) {
+        if (!TextUtils.isEmpty(identityPath) && identityPathIsCopy) {
             StorageUtils.deleteFile(identityPath);
         }
         LogUtil.i("data=====" + data);
@@ -552,13 +553,13 @@ public class IdentityFragment extends LazyLoadFragment<IdentityPresenter> implem
 
     @Override
     public void onDiscernFailed() {
-        if (!TextUtils.isEmpty(identityPath)) {
+        if (!TextUtils.isEmpty(identityPath) && identityPathIsCopy) {
             StorageUtils.deleteFile(identityPath);
         }
     }
 
     @Override
-    public void detachView() {
+    public void showLoading() {
         LoadingDialog.show2(getActivity());
 
     }
@@ -631,7 +632,9 @@ public class IdentityFragment extends LazyLoadFragment<IdentityPresenter> implem
                     birthday = DateUtils.toDashedDate(sunStr);
 
                 } else if (previousText.length() > 18) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int excess = s.length() - 18;
+                    int deleteStart = selectionEnd >= excess ? selectionEnd - excess : 18;
+                    s.delete(deleteStart, deleteStart + excess);
                     mIdNoEt.setText(s);
                     mIdNoEt.setSelection(s.length());
                 } else {
@@ -666,6 +669,7 @@ public class IdentityFragment extends LazyLoadFragment<IdentityPresenter> implem
                 if (localMedia.isCompressed()) {
                     identityPath = localMedia.getCompressPath();
                 }
+                identityPathIsCopy = localMedia.isCut() || localMedia.isCompressed();
                 LogUtil.i("mIdentityPath========" + identityPath);
 
                 String base64Str = FileBase64Encoder.fileToBase64(identityPath);

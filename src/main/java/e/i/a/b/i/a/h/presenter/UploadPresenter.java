@@ -21,13 +21,13 @@ public class UploadPresenter extends BasePresenter<UploadView> {
    * The view is detached before the request starts, and both callbacks still use it afterwards.
    */
   public void uploadImages(List<LocalMedia> images) {
-    view.detachView();
+    view.showLoading();
     fileUploader.uploadFiles(images, new ApiCallback<UploadFileBean>() {
 
       @Override
       public void onFailure(Exception e) {
         view.hideLoading();
-        Log.e("上传失败****", e.getMessage());
+        Log.e("上传失败****", String.valueOf(e.getMessage()));
       }
 
       @Override

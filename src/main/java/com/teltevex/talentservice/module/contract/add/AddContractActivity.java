@@ -190,7 +190,6 @@ public class AddContractActivity extends BaseMVPActivity<ContractPresenter> impl
                 int number1 = s.length();
                 // Shows the count as typed against the limit, for example "37/200".
                 marksLeftNum.setText(s.length() + "/" + maxMarkLength);
-                int editStart = mReMarksEt.getSelectionStart();
                 int editEnd = mReMarksEt.getSelectionEnd();
 
                 // onTextChanged runs before afterTextChanged, so temp already holds the current

@@ -198,7 +198,6 @@ public class ChargingActivity extends BaseMVPActivity<BillingPresenter> implemen
                 // The counter shows the raw length against maxLength, e.g. "12/150", before any
                 // trimming.
                 marksLeftNum.setText(s.length() + "/" + maxLength);
-                int editStart = mReMarksEt.getSelectionStart();//光标开始位置
                 int editEnd = mReMarksEt.getSelectionEnd();//光标结束位置
                 // Over the limit, the excess just before the cursor (or at the end) is removed, the text is set
                 // again and the cursor moves to the end.

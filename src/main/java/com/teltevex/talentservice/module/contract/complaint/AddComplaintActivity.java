@@ -152,7 +152,6 @@ public class AddComplaintActivity extends BaseMVPActivity<CommentPresenter> impl
                 // The counter shows used over maximum, e.g. "37/200", and is refreshed on every
                 // edit.
                 marksLeftNum.setText(e.length() + "/" + getMaxLength());
-                int selectionStart = mReMarksEt.getSelectionStart();
                 int selectionEnd = mReMarksEt.getSelectionEnd();
                 // Once the text is over the limit, the excess just before the cursor (or at the end) is removed
                 // and the cursor moves to the end. Typing a 201st character at the end leaves 200.

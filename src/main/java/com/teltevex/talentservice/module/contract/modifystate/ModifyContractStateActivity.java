@@ -271,7 +271,6 @@ public class ModifyContractStateActivity extends BaseMVPActivity<UpdateContractS
                 // Shows the length against the limit, e.g. "37/200".
                 marksLeftNum.setText(String.valueOf(editable.length()) + "/" + maxMarksLength);
                 //监听后的光标位置
-                int editStart = etMarks.getSelectionStart();
                 int editEnd = etMarks.getSelectionEnd();
                 // Over the limit, the excess just before the cursor (or at the end) is removed. For example,
                 // typing a 201st character at the end calls delete(200, 201) and leaves 200.

@@ -128,7 +128,6 @@ public class AddRewardPunishmentInfoActivity extends BaseMVPActivity<RewardPunis
             public void afterTextChanged(Editable s) {
                 // The counter shows the current length before any trimming, e.g. "37/100".
                 mDetailLeftNumTv.setText(s.length() + "/" + maxDetailLength);
-                int selectionStart = mRewardPunishmentDetailEt.getSelectionStart();
                 int selectionEnd = mRewardPunishmentDetailEt.getSelectionEnd();
                 // onTextChanged runs before afterTextChanged for each edit, so lastText holds the
                 // text after this edit. With max 100, typing the 101st character with the cursor

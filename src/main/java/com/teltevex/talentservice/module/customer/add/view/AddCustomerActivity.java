@@ -121,7 +121,6 @@ public class AddCustomerActivity extends BaseMVPActivity<CustomerPresenter> impl
             @Override
             public void afterTextChanged(Editable s) {
                 marksLeftNum.setText(s.length() + "/"+maxMarksLength);
-                int selectionStart = evMarks.getSelectionStart();
                 int selectionEnd = evMarks.getSelectionEnd();
                 // When over the limit, removes the excess characters before the cursor (or the tail
                 // if the cursor is too near the start) and moves the cursor to the end; setText here

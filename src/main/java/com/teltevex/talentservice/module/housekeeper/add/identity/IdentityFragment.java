@@ -623,7 +623,6 @@ public class IdentityFragment extends LazyLoadFragment<IdentityPresenter> implem
             @SuppressLint("SetTextI18n")
             @Override
             public void afterTextChanged(Editable s) {
-                int selectionStart = mIdNoEt.getSelectionStart();
                 int selectionEnd = mIdNoEt.getSelectionEnd();
                 if (previousText.length() == 18) {
                     LogUtil.i("idno=============" + s);

@@ -143,7 +143,7 @@ public class MineRoutes {
             return list;
         });
 
-        // 员工详情：姓名、手机、状态和所属门店
+        // 员工详情：姓名、手机、状态、所属门店和权限
         server.route(B + "storePerson/findByUserId", r -> {
             JsonObject staff = Rows.ownWhere(store, "staff", AccountRoutes.staffOf(r), "userId", r.require("userId", "员工不存在"), "员工不存在");
             JsonObject detail = new JsonObject();
@@ -158,6 +158,7 @@ public class MineRoutes {
                 stores.add(item);
             }
             detail.add("companyIdAndNameDtoList", stores);
+            detail.add("permissions", staff.has("permissions") ? staff.get("permissions") : new JsonArray());
             return detail;
         });
 

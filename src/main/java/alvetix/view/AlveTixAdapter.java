@@ -121,6 +121,9 @@ public class AlveTixAdapter extends BaseQuickAdapter<AlveTixItemBean, BaseViewHo
             case 3:
                 holder.setGone(R.id.iv_door_pass_status_select, true);
                 holder.setGone(R.id.tv_door_pass_status, false);
+                // No label of its own: clear what a recycled row showed for status 1 or 2.
+                holder.findView(R.id.tv_door_pass_status).setBackground(null);
+                holder.setText(R.id.tv_door_pass_status, "");
                 holder.setGone(R.id.tv_door_pass_status_warning, item.getElseCompaniesCertificate() == null || item.getElseCompaniesCertificate() != 1);
                 break;
         }

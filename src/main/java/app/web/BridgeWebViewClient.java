@@ -2,6 +2,7 @@ package app.web;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebResourceError;
@@ -44,6 +45,20 @@ public class BridgeWebViewClient extends WebViewClient {
             injectUserInfo(view.getContext(),url);
         }
         LoadingDialog.show2(webView.getContext());
+    }
+
+    /**
+     * Links to other sites open in the browser, so only pages of the first page's host get the
+     * view's JavaScript bridges.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Uri uri = Uri.parse(url);
+        if (url.startsWith("http") && mTrustedHost != null && !mTrustedHost.equalsIgnoreCase(uri.getHost())) {
+            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -11,6 +11,7 @@ public class StaffDetailBean {
     public String phone;
     public int status;//1 正常 0 禁用
     public List<StaffStore> companyIdAndNameDtoList;//员工所属门店
+    public List<PermissionBean> permissions;//员工权限
 
     public List<StaffStore> getCompanyIdAndNameDtoList() {
         return companyIdAndNameDtoList;
@@ -28,6 +29,10 @@ public class StaffDetailBean {
         return status;
     }
 
+    public List<PermissionBean> getPermissions() {
+        return permissions;
+    }
+
     /**
      * 员工权限，value 1 有 0 无
      */
@@ -36,6 +41,14 @@ public class StaffDetailBean {
         public String key;
         public String name;
         public int value;
+
+        public String getKey() {
+            return key;
+        }
+
+        public int getValue() {
+            return value;
+        }
 
         public void setKey(String key) {
             this.key = key;

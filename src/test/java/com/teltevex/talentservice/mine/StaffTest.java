@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -92,7 +93,9 @@ public class StaffTest extends MineTestBase {
     public void editKeepsPermissionsAndLetsAPreselectedStoreGo() {
         adminOf(3);
         JsonObject second = store("辛家政二店");
-        staff("赵五", "13912340000", branch, second);
+        JsonObject zhao = staff("赵五", "13912340000", branch, second);
+        // store management granted and insurance withheld, the opposite of a new member's switches
+        zhao.add("permissions", new Gson().fromJson("[{key:ifStoreManagement,value:1},{key:ifUseInsurance,value:0}]", JsonArray.class));
         MainActivity main = openMine();
         StaffManagerActivity list = openStaff(main);
         RecyclerView rows = list.findViewById(R.id.staff_list_rv);
@@ -121,6 +124,8 @@ public class StaffTest extends MineTestBase {
         assertEquals("[\"" + Store.str(second, "id") + "\"]", ids.toString());
         assertEquals("0", Store.str(staff, "status"));
         assertEquals(8, staff.getAsJsonArray("permissions").size());
+        assertEquals(1, permission(staff, "ifStoreManagement"));
+        assertEquals(0, permission(staff, "ifUseInsurance"));
         // 赵五 no longer works in the current store
         assertEquals(1, rows.getAdapter().getItemCount());
     }

@@ -72,6 +72,13 @@ public class DoorPassTest extends RemarksTestBase {
         String company = Store.str(server.store.byId("companies", organ), "companyName");
         assertEquals(company + "邀请您学习领取居家上门服务证，点击进入", req.message.description);
         assertEquals("https://h5.example/doorPassStudy?organ=" + organ, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+
+        // status 3 has no label of its own: the row that showed 申请中 keeps none of it
+        requested.get(0).addProperty("status", 3);
+        tap(screen.findViewById(R.id.mNotApplied_aTS_v));
+        tap(screen.findViewById(R.id.mAlreadyApplied_aTS_v));
+        assertEquals("王阿姨", name(screen.mListRv, 0));
+        assertEquals("", text(row(screen.mListRv, 0), R.id.tv_door_pass_status));
     }
 
     @Test

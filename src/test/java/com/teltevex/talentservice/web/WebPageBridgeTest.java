@@ -1,6 +1,9 @@
 package com.teltevex.talentservice.web;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -15,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -76,6 +80,29 @@ public class WebPageBridgeTest extends WebTestBase {
         bridge.close();
         ShadowLooper.idleMainLooper();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensOutsideThePageAndItsBridge() {
+        BaseWebviewActivity page = open();
+        WebViewClient client = shadowOf(page.mainWebview).getWebViewClient();
+        // the web view reports the first page's load, which makes its host the trusted one
+        client.onPageStarted(page.mainWebview, PAGE, null);
+        client.onPageFinished(page.mainWebview, PAGE);
+        client.shouldOverrideUrlLoading(page.mainWebview, request("https://h5.example/article?id=7"));
+        assertEquals("https://h5.example/article?id=7", page(page.mainWebview));
+
+        client.shouldOverrideUrlLoading(page.mainWebview, request("https://other.example/"));
+        assertEquals("https://h5.example/article?id=7", page(page.mainWebview));
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example/", browser.getDataString());
+    }
+
+    /** A main-frame navigation to this address, as the web view reports it. */
+    private static WebResourceRequest request(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> "getUrl".equals(method.getName()) ? Uri.parse(url) : null);
     }
 
     @Test

@@ -948,7 +948,7 @@ public class BaseWebviewActivity extends BaseMVPActivity<MediaUploadPresenter> i
                 Uri uri = request.getUrl();
                 if (uri.toString().startsWith("tel:")) {
                     startActivity(new Intent(Intent.ACTION_DIAL, uri));
-                } else {
+                } else if (!super.shouldOverrideUrlLoading(view, request)) {
                     String url = uri.toString();
                     view.loadUrl(url);
                     SensorsDataAutoTrackHelper.loadUrl2(view, url);

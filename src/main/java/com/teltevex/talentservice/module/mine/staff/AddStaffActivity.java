@@ -436,6 +436,16 @@ public class AddStaffActivity extends BaseMVPActivity<StaffEditPresenter> implem
         selectedBranchIds = extractStoreBranchIds(bean.getCompanyIdAndNameDtoList());
         showOwnedStores(bean.getCompanyIdAndNameDtoList());
 
+        // The stored permissions set the switches, so saving without touching them keeps them.
+        for (StaffDetailBean.PermissionBean permission : bean.getPermissions()) {
+            for (WorkTypeItemBean item : workTypes) {
+                if (item.getNameKey().equals(permission.getKey())) {
+                    item.setSelect(permission.getValue() == 1);
+                }
+            }
+        }
+        workTypeAdapter.notifyDataSetChanged();
+
     }
 
 
